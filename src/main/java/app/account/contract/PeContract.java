@@ -1,0 +1,20 @@
+package app.account.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.ui.account.data.PEBean;
+
+import io.reactivex.g0_2;
+
+/**
+ * Contract for the PE screen; the request takes only the user id.
+ */
+public interface PeContract {
+
+    interface Presenter extends BaseView {
+    }
+
+    interface View2 extends BasePresenter<Presenter> {
+        void fetchPe(String userId, g0_2<PEBean> observable);
+    }
+}

@@ -1,0 +1,25 @@
+package app.account.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.ui.account.data.AllRecordBean;
+
+import io.reactivex.g0_2;
+
+import java.util.HashMap;
+
+/**
+ * Contract for the record list screen; RecordView adds nothing beyond BaseView.
+ */
+public interface RecordContract {
+
+    interface RecordView extends BaseView {
+    }
+
+    interface RecordPresenter extends BasePresenter<RecordView> {
+        /**
+         * The caller supplies the observer that receives every record.
+         */
+        void fetchAllRecords(String userId, HashMap<String, Object> map, g0_2<AllRecordBean> observable);
+    }
+}

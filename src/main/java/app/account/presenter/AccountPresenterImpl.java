@@ -1,0 +1,52 @@
+package app.account.presenter;
+
+import android.util.Log;
+
+import app.account.contract.AccountContract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.ui.account.data.GetScenicQRCodeBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import api.ApiClient;
+import api.ApiService;
+
+/**
+ * Each request builds a fresh API proxy and delivers results to the caller's observer on the main
+ * thread.
+ */
+public class AccountPresenterImpl extends BasePresenter2<AccountContract.Presenter> implements AccountContract.AccountPresenter {
+
+    @Override
+    public void attachView(AccountContract.Presenter view) {
+        // Adds nothing beyond the base class's attach logic.
+        super.attachView(view);
+    }
+
+    @Override
+    public void fetchScenicQrCode(String userId,
+                                  HashMap<String, Object> map, g0_2<GetScenicQRCodeBean> observable) {
+        // Logs a fixed marker on every call, before the request is built.
+        Log.i("getCode", ".....");
+        ApiClient.create(ApiService.class)
+                .fetchScenicQrCode(userId, map)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
+    }
+
+    @Override
+    public void deleteScenicQr(String id, g0_2<BaseResp> observable) {
+        ApiClient.create(ApiService.class)
+                .deleteScenicQr(id)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
+    }
+}

@@ -1,0 +1,35 @@
+package app.account.presenter;
+
+import app.account.contract.AgentGoodsContract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.ui.account.data.AgentGoodsBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import api.ApiClient;
+import api.ApiService;
+
+/**
+ * Loads agent goods for the user id and the given map, building a new API proxy on each call.
+ */
+public class AgentGoodsPresenter extends BasePresenter2<AgentGoodsContract.Presenter> implements AgentGoodsContract.View2 {
+
+    @Override
+    public void attachView(AgentGoodsContract.Presenter view) {
+        super.attachView(view);
+    }
+
+    @Override
+    public void fetchAgentGoods(String userId, HashMap<String, Object> map, g0_2<AgentGoodsBean> observable) {
+        ApiClient.create(ApiService.class)
+                .fetchAgentGoods(userId, map)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
+    }
+}

@@ -1,0 +1,33 @@
+package app.account.presenter;
+
+import app.account.contract.OperationContract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import api.ApiClient;
+import api.ApiService;
+
+/**
+ * Cancels an operation for a user id, building a new API proxy on each call.
+ */
+public class OperationPresenter extends BasePresenter2<OperationContract.Presenter> implements OperationContract.View2 {
+
+    @Override
+    public void attachView(OperationContract.Presenter view) {
+        super.attachView(view);
+    }
+
+    @Override
+    public void cancelOperation(String userId, g0_2<BaseResp> observable) {
+        ApiClient.create(ApiService.class)
+                .cancelOperation(userId)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
+    }
+}

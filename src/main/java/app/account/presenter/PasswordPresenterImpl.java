@@ -1,0 +1,29 @@
+package app.account.presenter;
+
+import app.account.contract.PasswordContract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import api.ApiClient;
+import api.ApiService;
+
+/**
+ * Does not override attachView, so the base class handles attaching.
+ */
+public class PasswordPresenterImpl extends BasePresenter2<PasswordContract.Presenter> implements PasswordContract.CancelContract {
+
+
+    @Override
+    public void submit(String code, String mobile, String userId,  g0_2<BaseResp> observable) {
+        ApiClient.create(ApiService.class)
+                .submitPassword(code, userId, mobile)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
+    }
+}

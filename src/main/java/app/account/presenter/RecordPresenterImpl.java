@@ -1,0 +1,35 @@
+package app.account.presenter;
+
+import app.account.contract.RecordContract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.ui.account.data.AllRecordBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import api.ApiClient;
+import api.ApiService;
+
+/**
+ * Loads all records for a user, building a new API proxy on each call.
+ */
+public class RecordPresenterImpl extends BasePresenter2<RecordContract.RecordView> implements RecordContract.RecordPresenter {
+    @Override
+    public void attachView(RecordContract.RecordView view) {
+        super.attachView(view);
+    }
+
+    @Override
+    public void fetchAllRecords(String userId,
+                                HashMap<String, Object> map, g0_2<AllRecordBean> observable) {
+        ApiClient.create(ApiService.class)
+                .fetchAllRecords(userId, map)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
+    }
+}

@@ -1,0 +1,19 @@
+package app.bicycle.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
+
+import io.reactivex.g0_2;
+
+public interface BicycleBillContract {
+    interface BicycleBillView extends BaseView {
+    }
+
+    interface BicycleBillPresenter extends BasePresenter<BicycleBillView> {
+        /**
+         * startTime and endTime are plain strings, and nothing here checks their format.
+         */
+        void getBicycleBill(String token, String startTime, String endTime, String billType, g0_2<BicycleBillInfo> observer);
+    }
+}

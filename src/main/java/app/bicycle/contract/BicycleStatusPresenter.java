@@ -1,0 +1,25 @@
+package app.bicycle.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
+
+import io.reactivex.g0_2;
+
+public interface BicycleStatusPresenter {
+
+    interface View2 extends BaseView {
+
+    }
+
+    /**
+     * Bound to this file's View2, not the like-named View2 in BicycleContract.
+     */
+    interface Presenter extends BasePresenter<BicycleStatusPresenter.View2> {
+        void getAllBicycleSite(String token, String type, g0_2<AllBicycleSite> observer);
+
+        void changeSite(String token, String bicycleNo, String siteId, String remark, g0_2<BaseResp> observer);
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.bicycle.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfoByPage;
+
+import contract3.BicycleSearchContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import network2.BicycleApiService;
+import network2.LegacyRetrofitManager;
+
+import java.util.Map;
+
+/**
+ * Presenter for listing and updating bikes, both as a full list and page by page.
+ */
+public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.ApiListener> implements BicycleSearchContract.BikeApiCallback {
+    /**
+     * getType chooses the kind of listing; this code sends it without interpreting the value.
+     */
+    @Override
+    public void getAllBicycleInfo(String getType, String agentId, String verifyCode, String siteId, g0_2<AllBicycleInfo> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .getAllBicycleInfo(getType, agentId, verifyCode, siteId)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * Paging keys sit inside the params map, so this method has no page arithmetic of its own.
+     */
+    @Override
+    public void getAllBicycleInfoByPage(String agentId, Map<String, Object> params, g0_2<AllBicycleInfoByPage> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .getAllBicycleInfoByPage(agentId, params)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * The update parameter order, status then urlCode then bikeId, differs from other calls, so
+     * take care when calling positionally.
+     */
+    @Override
+    public void updateBicycleInfo(String agentId, String dependStatus, String dependUrlCode, String bikeId, g0_2<BaseResp> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .updateBicycleInfo(agentId, dependStatus, dependUrlCode, bikeId)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void attachView(BicycleSearchContract.ApiListener view) {
+        super.attachView(view);
+    }
+}

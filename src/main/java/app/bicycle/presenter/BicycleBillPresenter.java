@@ -1,0 +1,40 @@
+package app.bicycle.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
+
+import contract3.BicycleBillContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import network2.BicycleApiService;
+import network2.LegacyRetrofitManager;
+
+/**
+ * Presenter for bike bill queries; it only builds the request and leaves every response and error
+ * to the observer.
+ */
+public class BicycleBillPresenter extends BasePresenter2<BicycleBillContract.BicycleBillView> implements BicycleBillContract.BicycleBillPresenter {
+    /**
+     * Runs the request off the main thread and delivers results on the main thread, so the
+     * observer may touch views; the time range strings go to the service unchanged.
+     */
+    @Override
+    public void getBicycleBills(String agentId, String bikeId, String beginTime, String endTime, g0_2<BicycleBillInfo> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .getBicycleBill(agentId, bikeId, beginTime, endTime)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * Override adds nothing beyond the base attach.
+     */
+    @Override
+    public void attachView(BicycleBillContract.BicycleBillView view) {
+        super.attachView(view);
+    }
+}

@@ -1,0 +1,65 @@
+package app.bicycle.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDetailInfo;
+
+import contract3.RefundContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import network2.BicycleApiService;
+import network2.LegacyRetrofitManager;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for creating, updating and reading bicycle orders; results arrive on the main thread
+ * through the caller's observer.
+ */
+public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDetailView> implements RefundContract.OrderDetailPresenter {
+    /**
+     * The params map is forwarded without copying, so changing it before the request is built
+     * alters what gets sent.
+     */
+    @Override
+    public void submitOrder(String agentId, HashMap<String, Object> params, g0_2<BaseResp> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .submitOrder(agentId, params)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * Uses the same map convention as submitOrder; the presenter does not check which fields are
+     * present.
+     */
+    @Override
+    public void updateOrder(String agentId, HashMap<String, Object> params, g0_2<BaseResp> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .updateOrder(agentId, params)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * Single-order lookup by id; a missing order is reported only through the observer.
+     */
+    @Override
+    public void getOrderDetail(String agentId, String orderId, g0_2<BicycleOrderDetailInfo> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .getOrderDetail(agentId, orderId)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void attachView(RefundContract.OrderDetailView view) {
+        super.attachView(view);
+    }
+}

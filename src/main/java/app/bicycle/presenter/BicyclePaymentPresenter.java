@@ -1,0 +1,46 @@
+package app.bicycle.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import contract3.BicyclePaymentContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import network2.BicycleApiService;
+import network2.LegacyRetrofitManager;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+/**
+ * Presenter for payment calls. It does not override attachView, so the base attach behaviour
+ * applies.
+ */
+public class BicyclePaymentPresenter extends BasePresenter2<BicyclePaymentContract.View2> implements BicyclePaymentContract.Presenter {
+    /**
+     * Using BigDecimal keeps the amount exact; floating-point rounding would distort money values.
+     */
+    @Override
+    public void payDeposit(String agentId, String orderId, BigDecimal payAmt, g0_2<BaseResp> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .payDeposit(agentId, orderId, payAmt)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * The payment fields travel in a loose map, and nothing here checks them.
+     */
+    @Override
+    public void submitPayment(String agentId, HashMap<String, Object> params, g0_2<BaseResp> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .submitPayment(agentId, params)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,49 @@
+package app.bicycle.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
+
+import contract3.BicycleStatusPresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import network2.BicycleApiService;
+import network2.LegacyRetrofitManager;
+
+/**
+ * Presenter for bike sites. Creating a site sends no agentId, unlike the other calls here.
+ */
+public class BicycleSitePresenter extends BasePresenter2<BicycleStatusPresenter.View2> implements BicycleStatusPresenter.Presenter {
+    /**
+     * Coordinates travel as strings, so formatting and precision are up to the caller.
+     */
+    @Override
+    public void addBicycleSite(String siteName, String address, String longitude, String latitude, g0_2<BaseResp> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .addBicycleSite(siteName, address, longitude, latitude)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * The siteName filter is forwarded unchanged; how an empty name is treated depends on the
+     * service.
+     */
+    @Override
+    public void getAllBicycleSites(String agentId, String siteName, g0_2<AllBicycleSite> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .getAllBicycleSites(agentId, siteName)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void attachView(BicycleStatusPresenter.View2 view) {
+        super.attachView(view);
+    }
+}

@@ -1,0 +1,33 @@
+package app.bicycle.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
+
+import contract3.ElectricOweContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+import network2.BicycleApiService;
+import network2.LegacyRetrofitManager;
+
+import java.util.HashMap;
+
+/**
+ * Presenter that fetches the list of outstanding amounts owed.
+ */
+public class OweListPresenter extends BasePresenter2<ElectricOweContract.View2> implements ElectricOweContract.Presenter {
+
+    /**
+     * The arguments map is sent unchanged, and it also carries any paging or filter fields.
+     */
+    @Override
+    public void getOweList(String agentId, HashMap<String, Object> arguments, g0_2<OweListData> observer) {
+        LegacyRetrofitManager.createService(BicycleApiService.class)
+                .getOweList(agentId, arguments)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,33 @@
+package app.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.workManager.visit.bean.VisitRefundRecordInfo;
+
+import io.reactivex.g0_2;
+
+import java.util.HashMap;
+
+/**
+ * 退单记录相关的协议接口
+ */
+public interface RefundRecordContract {
+
+    /**
+     * 退单记录页面视图接口
+     */
+    interface RefundRecordView extends BaseView {
+        // 继承BaseView的方法
+    }
+
+    /**
+     * 退单记录Presenter接口
+     */
+    interface RefundRecordPresenter extends BasePresenter<RefundRecordView> {
+        /**
+         * countPass is sent as the query map, so each key becomes a query parameter.
+         */
+        void requestRefundRecords(String token, HashMap<String, Object> countPass, g0_2<VisitRefundRecordInfo> observer);
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.rx.function;
+
+import app.rx.annotation.Nullable;
+
+/**
+ * A functional interface that computes a value based on six input values.
+ * 根据6个输入值计算一个值
+ *
+ * @param <T1> the first input type
+ * @param <T2> the second input type
+ * @param <T3> the third input type
+ * @param <T4> the fourth input type
+ * @param <T5> the fifth input type
+ * @param <T6> the sixth input type
+ * @param <R>  the result type
+ */
+public interface Function6<T1, T2, T3, T4, T5, T6, R> {
+
+    /**
+     * Calculate the output based on the parameters.
+     * <p>
+     * 输出基于全部参数
+     *
+     * @param t1 first parameter
+     * @param t2 second parameter
+     * @param t3 third parameter
+     * @param t4 the forth parameter
+     * @param t5 the fifth parameter
+     * @param t6 the sixth parameter
+     * @return the output
+     * @throws Exception on error
+     */
+    @Nullable
+    R apply(@Nullable T1 t1, @Nullable T2 t2, @Nullable T3 t3, @Nullable T4 t4, @Nullable T5 t5, @Nullable T6 t6) throws Exception;
+}

@@ -1,0 +1,40 @@
+package app.rx.function;
+
+import app.rx.annotation.Nullable;
+
+/**
+ * A functional interface that computes a value based on nine input values.
+ * <p>
+ * 计算一个值根据9个传入值
+ *
+ * @param <T1> the first input type
+ * @param <T2> the second input type
+ * @param <T3> the third input type
+ * @param <T4> the fourth input type
+ * @param <T5> the fifth input type
+ * @param <T6> the sixth input type
+ * @param <T7> the seventh input type
+ * @param <T8> the eighth input type
+ * @param <T9> the ninth input type
+ * @param <R>  the result type
+ */
+public interface Function9<T1, T2, T3, T4, T5, T6, T7, T8, T9, R> {
+
+    /**
+     * Calculate the output based on the parameters.
+     *
+     * @param t1 first parameter
+     * @param t2 second parameter
+     * @param t3 third parameter
+     * @param t4 the forth parameter
+     * @param t5 the fifth parameter
+     * @param t6 the sixth parameter
+     * @param t7 the seventh parameter
+     * @param t8 the eighth parameter
+     * @param t9 the ninth parameter
+     * @return the output
+     * @throws Exception on error
+     */
+    @Nullable
+    R apply(@Nullable T1 t1, @Nullable T2 t2, @Nullable T3 t3, @Nullable T4 t4, @Nullable T5 t5, @Nullable T6 t6, @Nullable T7 t7, @Nullable T8 t8, @Nullable T9 t9) throws Exception;
+}

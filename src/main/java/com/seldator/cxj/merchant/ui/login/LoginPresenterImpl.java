@@ -1,0 +1,69 @@
+package com.seldator.cxj.merchant.ui.login;
+
+import android.util.Log;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.UserInfo;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+/**
+ * Sends the login request off the main thread and delivers the reply to the view on the main
+ * thread.
+ */
+public class LoginPresenterImpl extends BasePresenter2<LoginContract.LoginView> implements LoginContract.LoginPresenter {
+    LoginContract.LoginView view;
+
+    public LoginPresenterImpl(LoginContract.LoginView view) {
+        this.view = view;
+    }
+
+    //登录
+    @Override
+    public void login(String name, String pass) {
+        // The subscription is not kept, so a reply that arrives after the screen closes still
+        // reaches the view.
+        api.ApiClient.create(api.ApiService.class)
+                .login(name, pass)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<UserInfo>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Response<UserInfo> response) {
+                        Log.i("onNext", "login....ok");
+                        // The body may be null on an HTTP error response, and onLoginResult
+                        // dereferences it without a check.
+                        view.onLoginResult(response.body());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors without a message are dropped, so the user sees nothing in that
+                        // case.
+                        if (e.getMessage()!=null){
+                            view.showError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.i("onComplete", "onComplete");
+                    }
+                });
+    }
+
+    @Override
+    public void attachView(LoginContract.LoginView loginView) {
+        super.attachView(loginView);
+    }
+}

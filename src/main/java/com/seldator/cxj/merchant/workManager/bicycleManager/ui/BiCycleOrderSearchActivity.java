@@ -1,0 +1,26 @@
+package com.seldator.cxj.merchant.workManager.bicycleManager.ui;
+
+import com.seldator.cxj.merchant.base.BaseActivity;
+
+//订单搜索
+public class BiCycleOrderSearchActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+}

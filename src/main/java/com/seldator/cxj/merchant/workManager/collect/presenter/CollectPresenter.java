@@ -1,0 +1,141 @@
+package com.seldator.cxj.merchant.workManager.collect.presenter;
+
+import android.util.Log;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
+import com.seldator.cxj.merchant.workManager.collect.data.ScenicMessageData;
+import com.seldator.cxj.merchant.workManager.collect.model.ApiClient;
+import com.seldator.cxj.merchant.workManager.collect.model.GeogApi;
+
+import contract.CollectContract;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import okhttp3.i0_2;
+
+/**
+ * Presenter for the collect screen: each query builds a GeogApi client, runs the request off the
+ * main thread and hands the result or error message back to the view on the main thread.
+ */
+public class CollectPresenter extends BasePresenter2<CollectContract.View> implements CollectContract.Presenter{
+
+    /**
+     * Held separately from the view passed to attachView; all callbacks below report to this
+     * constructor-supplied view.
+     */
+    CollectContract.View view;
+
+    public CollectPresenter(CollectContract.View view){
+        this.view = view;
+    }
+    @Override
+    public void queryResponse(String deleteModels,HashMap<String, Object> deleteList){
+        // The first argument is passed straight through to the API call along with the map; both
+        // reach the view only as a ResponseData or an error message.
+        ApiClient.create3(GeogApi.class).deleteImage(deleteModels,deleteList)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // The log calls in this method mark when each stage of the stream arrives,
+                        // for timing the delete request.
+                        Log.i("-----onSubscribe------","time" + System.currentTimeMillis());
+                    }
+
+                    @Override
+                    public void onNext(ResponseData responseData) {
+                        // Runs on the main thread because of observeOn, so the view may touch
+                        // widgets here.
+                        view.showResponse(responseData);
+                        Log.i("-----onNext------","time" + System.currentTimeMillis());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Only the throwable's message reaches the view; it may be null when the
+                        // exception carries no message.
+                        view.showError(e.getMessage());
+                        Log.i("-----onError------","time" + System.currentTimeMillis());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.i("-----onComplete------","time" + System.currentTimeMillis());
+                    }
+                });
+    }
+    @Override
+    public void queryScenicMessage(String deleteModels, int id) {
+        // Same thread setup as queryResponse: subscribe on the Schedulers pool, observe on the
+        // main thread.
+        ApiClient.create3(GeogApi.class).getScenicById(deleteModels,id)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ScenicMessageData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ScenicMessageData scenicMessageData) {
+                        view.showScenicMessage(scenicMessageData);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void uploadImage(String cookie, int id, String scenicId, i0_2 image) {
+        // The image part is sent as is with the cookie and both ids; the view gets the raw
+        // ResponseData without any code check.
+        ApiClient.create3(GeogApi.class).updateScenic(cookie,id,scenicId,image)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ResponseData responseData) {
+                        view.showUploadResult(responseData);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    @Override
+    public void attachView(CollectContract.View view) {
+        // Only forwards to the base class, so the base copy of the view is set here while the
+        // callbacks above keep using the field.
+        super.attachView(view);
+    }
+}

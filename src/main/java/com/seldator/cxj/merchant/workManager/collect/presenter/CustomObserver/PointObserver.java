@@ -1,0 +1,39 @@
+package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
+
+import com.seldator.cxj.merchant.workManager.collect.data.PointData;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Passes PointData straight to onSuccess with no code check; only stream errors reach onFailure.
+ */
+public class PointObserver extends d_2<PointData> {
+
+    private PointListener listener;
+
+    @Override
+    public void onNext(PointData routeData) {
+        // A PointData whose code signals failure still arrives here as success.
+        listener.onSuccess(routeData);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The message may be null when the exception has none.
+        listener.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public void setListener(PointListener listener) {
+        this.listener = listener;
+    }
+
+    public interface PointListener{
+        void onSuccess(PointData routeData);
+        void onFailure(String msg);
+    }
+}

@@ -1,0 +1,41 @@
+package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
+
+import com.seldator.cxj.merchant.workManager.collect.data.PolylineData;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Routes PolylineData to onSuccess when the code is 1, otherwise sends its message to onFailure.
+ */
+public class PolylineObserver extends d_2<PolylineData> {
+    private PolylineListener listener;
+
+    @Override
+    public void onNext(PolylineData routeData) {
+        // Comparison is exact, so any other code value, even a positive one, is treated as
+        // failure.
+        if(routeData.getCode() == 1)
+            listener.onSuccess(routeData);
+        else listener.onFailure(routeData.getMsg());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only the exception message is passed on; it may be null.
+        listener.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public void setListener(PolylineListener listener) {
+        this.listener = listener;
+    }
+
+    public interface PolylineListener{
+        void onSuccess(PolylineData routeData);
+        void onFailure(String msg);
+    }
+}

@@ -1,0 +1,40 @@
+package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
+
+import com.seldator.cxj.merchant.workManager.collect.data.ScenicInformation;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Sends every ScenicInformation to onSuccess unchecked; onFailure is reached only from stream
+ * errors.
+ */
+public class ScenicInformationObserver extends d_2<ScenicInformation> {
+
+    private ScenicInformationListener listener;
+
+    @Override
+    public void onNext(ScenicInformation routeData) {
+        // No code check, so the listener must check the content of the data itself.
+        listener.onSuccess(routeData);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Listener must be set before subscribing, or this throws on a null listener.
+        listener.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public void setListener(ScenicInformationListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ScenicInformationListener{
+        void onSuccess(ScenicInformation routeData);
+        void onFailure(String msg);
+    }
+}

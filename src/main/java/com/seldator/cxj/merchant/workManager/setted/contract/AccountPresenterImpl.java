@@ -1,0 +1,66 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.AccountListBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+import network.BicycleApiService;
+import network.LegacyRetrofitManager;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for account list, create, edit and status change.
+ */
+public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.AccountView> implements
+    SettledAccountContract.AccountPresenter {
+
+  /**
+   * Parameters are named userid and state here but token and status in the contract; the value is
+   * passed through unchanged.
+   */
+  @Override
+  public void updateAccountStatus(String userid, long state, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .updateAccountStatus(userid, state)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  /**
+   * The map is handed over as built; the presenter adds and checks no keys.
+   */
+  @Override
+  public void saveAccount(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .saveAccount(token, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void updateAccount(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .updateAccount(token, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  /**
+   * Query parameters such as paging come only from the map the caller builds.
+   */
+  @Override
+  public void queryAccountList(String token, HashMap<String, Object> map, g0_2<AccountListBean> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .queryAccountList(token, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+}

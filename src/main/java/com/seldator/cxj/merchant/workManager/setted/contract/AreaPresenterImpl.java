@@ -1,0 +1,54 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.AreaPolygonInfo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+import network.BicycleApiService;
+import network.LegacyRetrofitManager;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for area requests; the userId argument is passed first to the service.
+ */
+public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaView> implements
+    SettledAreaContract.AreaPresenter {
+
+
+  /**
+   * Update and save take the same shape; only the service endpoint differs.
+   */
+  @Override
+  public void updateArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .updateArea(userId, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void saveArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .saveArea(userId, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  /**
+   * Queries the polygons for the given token; the result goes to AreaObserver-style callbacks.
+   */
+  @Override
+  public void queryAreaPolygon(String token, g0_2<AreaPolygonInfo> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .queryAreaPolygon(token)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+}

@@ -1,0 +1,57 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.workManager.setted.data.AllDeviceLocationInfo;
+import com.seldator.cxj.merchant.workManager.setted.data.ScenicPolygonOpenInfo;
+import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+import network.BicycleApiService;
+import network.LegacyRetrofitManager;
+
+/**
+ * Every request is built fresh through LegacyRetrofitManager, runs off the main thread and is
+ * delivered on the Android main thread.
+ */
+public class LocationPresenterImpl extends BasePresenter2<SettledLocationContract.LocationView> implements
+    SettledLocationContract.LocationPresenter {
+
+  @Override
+  public void queryDeviceLocation(String userid, String token, String longitude, g0_2<AllDeviceLocationInfo> observer) {
+    // Subscribing starts the request at once; the observer is the only place that sees the result
+    // or the error.
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .queryDeviceLocation(userid, token, longitude)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void queryPolygonOpen(String resource, g0_2<ScenicPolygonOpenInfo> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .queryPolygonOpen(resource)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void queryScenicSite(String userid, String token, g0_2<ScenicSiteInfo> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .queryScenicSite(userid, token)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  /**
+   * Only forwards to the base class; kept as an override point for this view type.
+   */
+  @Override
+  public void attachView(SettledLocationContract.LocationView view) {
+    super.attachView(view);
+  }
+}

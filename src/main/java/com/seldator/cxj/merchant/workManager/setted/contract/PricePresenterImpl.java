@@ -1,0 +1,41 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.ScenicPriceInfo;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+import network.BicycleApiService;
+import network.LegacyRetrofitManager;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for price requests, with background network work and main-thread delivery.
+ */
+public class PricePresenterImpl extends BasePresenter2<SettledPriceContract.PriceView> implements
+    SettledPriceContract.PricePresenter {
+
+  @Override
+  public void queryScenicPrice(String token, g0_2<ScenicPriceInfo> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .queryScenicPrice(token)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  /**
+   * Named token in the contract and userId here; passed through unchanged.
+   */
+  @Override
+  public void saveScenicPrice(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .saveScenicPrice(userId, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+}

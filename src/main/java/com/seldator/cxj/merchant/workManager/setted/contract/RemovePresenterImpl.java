@@ -1,0 +1,46 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+import network.BicycleApiService;
+import network.LegacyRetrofitManager;
+
+/**
+ * Every delete sends only the id; nothing is checked or confirmed on the client before the request
+ * goes out.
+ */
+public class RemovePresenterImpl extends BasePresenter2<SettledRemoveContract.RemoveView> implements
+    SettledRemoveContract.RemovePresenter {
+
+  @Override
+  public void deleteAccount(String id, g0_2<BaseResp> observer) {
+    // The request is made the moment this is called; dispose the observer to drop a late result.
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .deleteAccount(id)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void deleteRole(String id, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .deleteRole(id)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void deleteArea(String id, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .deleteArea(id)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+}

@@ -1,0 +1,52 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.RoleListBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+import network.BicycleApiService;
+import network.LegacyRetrofitManager;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for role requests, with the same threading as the others.
+ */
+public class RolePresenterImpl extends BasePresenter2<SettledRoleContract.RoleView> implements
+    SettledRoleContract.RolePresenter {
+
+
+  /**
+   * The first argument is named userid in the contract and token here; it is passed through
+   * unchanged.
+   */
+  @Override
+  public void queryRoleList(String token, HashMap<String, Object> map, g0_2<RoleListBean> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .queryRoleList(token, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void bindRole(String userid, String token, String roleid, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .bindRole(userid, token, roleid)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void saveRole(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .saveRole(token, map)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+}

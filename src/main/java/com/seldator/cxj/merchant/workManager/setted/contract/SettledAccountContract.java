@@ -1,0 +1,42 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.AccountListBean;
+
+import io.reactivex.g0_2;
+
+import java.util.HashMap;
+
+/**
+ * 账号信息接口
+ */
+public interface SettledAccountContract {
+
+  /**
+   * Account requests; map-based calls send whatever keys the caller puts in the map.
+   */
+  interface AccountPresenter extends BasePresenter<AccountView> {
+
+    void queryAccountList(String token, HashMap<String,Object> map, g0_2<AccountListBean> observer);
+
+    void updateAccount(String token, HashMap<String,Object> map, g0_2<BaseResp> observer);
+
+    void saveAccount(String token, HashMap<String,Object> map, g0_2<BaseResp> observer);
+
+    /**
+     * The implementation names the first parameter userid and passes it straight to the service,
+     * so callers must supply the value the service expects here.
+     */
+    void updateAccountStatus(String token, long status, g0_2<BaseResp> observer);
+  }
+
+  /**
+   * Declares no callbacks; account results arrive through the observers passed in.
+   */
+  interface AccountView extends BaseView {
+
+
+  }
+}

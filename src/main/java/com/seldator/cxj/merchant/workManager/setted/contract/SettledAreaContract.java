@@ -1,0 +1,35 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.AreaPolygonInfo;
+
+import io.reactivex.g0_2;
+
+import java.util.HashMap;
+
+/**
+ * 区域信息
+ */
+public interface SettledAreaContract {
+
+  /**
+   * Area polygons: query plus create and update, with fields taken from the map.
+   */
+  interface AreaPresenter extends BasePresenter<AreaView> {
+
+    void queryAreaPolygon(String token, g0_2<AreaPolygonInfo> observer);
+
+    void saveArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer);
+
+    void updateArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer);
+  }
+
+  /**
+   * Declares no callbacks; area results arrive through the observers passed in.
+   */
+  interface AreaView extends BaseView {
+
+  }
+}

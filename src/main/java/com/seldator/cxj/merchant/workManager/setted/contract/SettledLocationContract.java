@@ -1,0 +1,36 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.workManager.setted.data.AllDeviceLocationInfo;
+import com.seldator.cxj.merchant.workManager.setted.data.ScenicPolygonOpenInfo;
+import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
+
+import io.reactivex.g0_2;
+
+/**
+ * 定位信息
+ */
+public interface SettledLocationContract {
+
+  /**
+   * Presenter for the location screen; every call hands its result to the caller's observer rather
+   * than to the attached view.
+   */
+  interface LocationPresenter extends BasePresenter<LocationView> {
+
+    void queryScenicSite(String userid, String token, g0_2<ScenicSiteInfo> observer);
+
+    void queryPolygonOpen(String resource, g0_2<ScenicPolygonOpenInfo> observer);
+
+    void queryDeviceLocation(String userid, String token, String longitude, g0_2<AllDeviceLocationInfo> observer);
+  }
+
+  /**
+   * Declares no callbacks of its own; results reach the screen only through the observers passed
+   * in.
+   */
+  interface LocationView extends BaseView {
+
+  }
+}

@@ -1,0 +1,35 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.g0_2;
+
+/**
+ * 删除接口
+ */
+public interface SettledRemoveContract {
+
+  /**
+   * Delete operations, each keyed by a single id string.
+   */
+  interface RemovePresenter extends BasePresenter<RemoveView> {
+
+    void deleteAccount(String id, g0_2<BaseResp> observer);
+
+    void deleteRole(String id, g0_2<BaseResp> observer);
+
+    void deleteArea(String id, g0_2<BaseResp> observer);
+
+  }
+
+  /**
+   * Declares no callbacks; delete results arrive through the observers passed in.
+   */
+  interface RemoveView extends BaseView {
+
+
+  }
+
+}

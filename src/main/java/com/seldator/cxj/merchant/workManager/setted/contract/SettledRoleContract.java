@@ -1,0 +1,38 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.RoleListBean;
+
+import io.reactivex.g0_2;
+
+import java.util.HashMap;
+
+/**
+ * 角色信息
+ */
+public interface SettledRoleContract {
+
+  /**
+   * Role list, binding a role to a user, and saving a role.
+   */
+  interface RolePresenter  extends BasePresenter<RoleView> {
+
+    void queryRoleList(String userid, HashMap<String, Object> map, g0_2<RoleListBean> observer);
+
+    /**
+     * Three separate strings in a fixed order; swapping them still compiles.
+     */
+    void bindRole(String userid, String token, String roleid, g0_2<BaseResp> observer);
+
+    void saveRole(String token, HashMap<String, Object> map, g0_2<BaseResp> observer);
+
+  }
+
+  interface RoleView extends BaseView {
+
+
+  }
+
+}

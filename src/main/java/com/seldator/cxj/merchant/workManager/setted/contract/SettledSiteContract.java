@@ -1,0 +1,36 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
+
+import io.reactivex.g0_2;
+
+import java.util.HashMap;
+
+/**
+ * 站点信息接口
+ */
+public interface SettledSiteContract {
+
+  /**
+   * Site query, save, and binding of a station number.
+   */
+  interface SitePresenter extends BasePresenter<SiteView> {
+
+    void querySiteInfo(String token, g0_2<ScenicSiteInfo> observer);
+
+    void saveSite(String token, HashMap<String,Object> map, g0_2<BaseResp> observer);
+
+    void bindSite(String token, String stationNo, g0_2<BaseResp> observer);
+  }
+
+  /**
+   * Declares no callbacks; site results arrive through the observers passed in.
+   */
+  interface SiteView extends BaseView {
+
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.g0_2;
+
+/**
+ * 信息提交
+ */
+public interface SettledSubmitContract {
+
+  /**
+   * Presenter for submitting the scenic-spot auth image and status.
+   */
+  interface SubmitPresenter extends BasePresenter<SubmitView> {
+
+    void submitScenicInfo(String userid, String token, String authImage, String authStatus, g0_2<BaseResp> observer);
+
+  }
+
+  /**
+   * Declares no callbacks; the submit result arrives through the observer passed in.
+   */
+  interface SubmitView extends BaseView {
+
+
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.seldator.cxj.merchant.workManager.setted.contract;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+import network.BicycleApiService;
+import network.LegacyRetrofitManager;
+
+/**
+ * Same threading as the other presenters here: network work in the background, result on the main
+ * thread.
+ */
+public class SubmitPresenterImpl extends BasePresenter2<SettledSubmitContract.SubmitView> implements
+    SettledSubmitContract.SubmitPresenter {
+
+  @Override
+  public void submitScenicInfo(String userid, String token, String authImage, String authStatus, g0_2<BaseResp> observer) {
+    // Arguments go to the service in the order they are declared; swapping authImage and
+    // authStatus would compile but send the wrong fields.
+    LegacyRetrofitManager.create(BicycleApiService.class)
+        .submitScenicInfo(userid, token, authImage, authStatus)
+        .subscribeOn(Schedulers.d())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
+  }
+
+  @Override
+  public void attachView(SettledSubmitContract.SubmitView view) {
+    super.attachView(view);
+  }
+}

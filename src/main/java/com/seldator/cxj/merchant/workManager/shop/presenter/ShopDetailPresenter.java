@@ -1,0 +1,49 @@
+package com.seldator.cxj.merchant.workManager.shop.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.shop.bean.ShopDetailInfo;
+
+import shop.contract.ShopDetailContract;
+import io.reactivex.g0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import network.ApiService;
+import network.RetrofitManager;
+import network2.LegacyRetrofitManager;
+
+import java.util.Map;
+
+import okhttp3.i0_2;
+
+/**
+ * Loads and submits shop detail; both calls do their network work off the main thread and deliver
+ * results on it.
+ */
+public class ShopDetailPresenter extends BasePresenter2<ShopDetailContract.ShopDetailView> implements ShopDetailContract.ShopDetailPresenter {
+
+    @Override
+    public void loadShopDetail(String token, String id, g0_2<ShopDetailInfo> observer) {
+        ApiService api = RetrofitManager.create(ApiService.class);
+        api.shopDetail(token, id)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void submitShopDetail(String token, Map<String, Object> editOption, i0_2 file, i0_2 body, g0_2<BaseResp> observer) {
+        // Submission goes through LegacyRetrofitManager, not RetrofitManager as the load does, so
+        // the two calls may use different client settings.
+        ApiService api = LegacyRetrofitManager.create(ApiService.class);
+        api.submit(token, editOption, file, body)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void attachView(ShopDetailContract.ShopDetailView view) {
+        super.attachView(view);
+    }
+}

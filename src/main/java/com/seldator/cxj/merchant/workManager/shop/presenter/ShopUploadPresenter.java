@@ -1,0 +1,37 @@
+package com.seldator.cxj.merchant.workManager.shop.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import shop.contract.UploadContract;
+import io.reactivex.g0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import network.ApiService;
+import network.RetrofitManager;
+
+import java.util.Map;
+
+import okhttp3.i0_2;
+
+/**
+ * Sends a multipart upload; the request runs on the Schedulers.d() pool and the observer is called
+ * on the Android main thread.
+ */
+public class ShopUploadPresenter extends BasePresenter2<UploadContract.UploadView> implements UploadContract.UploadPresenter {
+    @Override
+    public void uploadFiles(String token, Map<String, Object> data, i0_2 file, i0_2 body, g0_2<BaseResp> observer) {
+        ApiService api = RetrofitManager.create(ApiService.class);
+        // Nothing is kept from subscribe, so the call cannot be cancelled from here and the
+        // observer must handle a destroyed view.
+        api.upload(token, data, file, body)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void attachView(UploadContract.UploadView view) {
+        super.attachView(view);
+    }
+}

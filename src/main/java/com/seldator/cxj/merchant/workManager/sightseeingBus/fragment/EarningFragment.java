@@ -1,0 +1,107 @@
+package com.seldator.cxj.merchant.workManager.sightseeingBus.fragment;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.seldator.cxj.merchant.R;
+import com.seldator.cxj.merchant.base.BaseFragment;
+import com.seldator.ble.merchant.utils.SessionUtils;
+import com.seldator.ble.merchant.utils.SpUtils;
+import com.seldator.cxj.merchant.workManager.sightseeingBus.adapter.CarNumAdapter;
+import com.seldator.cxj.merchant.workManager.sightseeingBus.data.MasterCarInfoList;
+import com.seldator.cxj.merchant.workManager.sightseeingBus.presenter.MasterCarPresenter;
+import com.seldator.cxj.merchant.workManager.sightseeingBus.presenter.observer.MasterCarInfoObserver;
+import com.seldator.cxj.merchant.workManager.widget.MyContentLinearLayoutManager;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import sightseeing.contract.MasterCarInfoContract;
+
+/**
+ * Same screen as CarNumberFragment but requests the list with flag "2".
+ */
+public class EarningFragment extends BaseFragment implements MasterCarInfoContract.MasterCarInfoView {
+    /**
+     * Shared with the adapter by reference; change it in place and never reassign it.
+     */
+    List<MasterCarInfoList.DataBean> masterCars = new ArrayList<>();
+    @BindView(R.id.recyclerView_fragment_carNumber)
+    RecyclerView recyclerView;
+    CarNumAdapter carAdapter;
+
+    MasterCarInfoContract.MasterCarInfoPresenter presenter;
+    /**
+     * Code 1 replaces the rows, code -1 ends the session, and any other code keeps the current
+     * rows.
+     */
+    MasterCarInfoObserver.MasterCarInfoCallback observer = new MasterCarInfoObserver.MasterCarInfoCallback() {
+        @Override
+        public void onSuccess(MasterCarInfoList masterCarInfoList) {
+            if (masterCarInfoList.getCode() == 1) {
+                // Clearing first makes a reload replace the rows instead of appending duplicates.
+                masterCars.clear();
+                masterCars.addAll(masterCarInfoList.getData());
+                carAdapter.notifyDataSetChanged();
+            } else if (masterCarInfoList.getCode() == -1) {
+                //token过期重新登入
+                SessionUtils.handleExpired(getActivity());
+            }
+        }
+
+        // Failures are ignored, so the last successful list stays on screen.
+        @Override
+        public void onFailure(String err) {
+
+        }
+    };
+    /**
+     * Created in initView. This class does not override onDestroyView to dispose it.
+     */
+    CompositeDisposable disposable;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sightseeing_car;
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    protected void loadData() {
+        // The host intent must carry a "siteId" extra; a missing extras bundle makes getExtras()
+        // return null and this line throw.
+        Intent intent = getActivity().getIntent();
+        String siteId = (String) intent.getExtras().get("siteId");
+        String token = (String) SpUtils.get("token", "");
+        String masterId = (String) SpUtils.get("cxStationmasterId", "");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("masterId", masterId);
+        params.put("flag", "2");
+        params.put("siteId", siteId);
+        MasterCarInfoObserver masterCarInfoObserver = new MasterCarInfoObserver();
+        // Added before the request so the observer can be disposed together with the others.
+        disposable.b(masterCarInfoObserver);
+        // Set the callback before subscribing, or the result cannot reach the list.
+        masterCarInfoObserver.setCallback(observer);
+        presenter.loadMasterCarInfoList(token, params, masterCarInfoObserver);
+    }
+
+    @Override
+    protected void initView() {
+        presenter = new MasterCarPresenter(this);
+        recyclerView.setLayoutManager(new MyContentLinearLayoutManager(getContext()));
+        carAdapter = new CarNumAdapter(getContext(), masterCars);
+        recyclerView.setAdapter(carAdapter);
+        disposable = new CompositeDisposable();
+    }
+}

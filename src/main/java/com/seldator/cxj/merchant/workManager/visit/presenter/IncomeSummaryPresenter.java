@@ -1,0 +1,27 @@
+package com.seldator.cxj.merchant.workManager.visit.presenter;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.workManager.visit.bean.DayIncome;
+
+import app.contract.DayIncomeContract;
+import app.network.CarService;
+import app.network.RetrofitClient;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.g0_2;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Income summary over a date range; it uses the same getDayIncome endpoint as DayIncomePresenter.
+ */
+public class IncomeSummaryPresenter extends BasePresenter2<DayIncomeContract.DayIncomeView> implements DayIncomeContract.DayIncomePresenter {
+    @Override
+    public void requestDayIncome(String token, String date, String date1, g0_2<DayIncome> observer) {
+        // The two dates are passed in order as the start and end of the range.
+        RetrofitClient.createService(CarService.class)
+                .getDayIncome(token, date, date1)
+                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

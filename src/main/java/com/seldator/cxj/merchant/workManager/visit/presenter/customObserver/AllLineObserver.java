@@ -1,0 +1,39 @@
+package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
+
+import com.seldator.cxj.merchant.workManager.visit.bean.AllLineInfo;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Passes the line list straight through to the listener; a listener must be set before any event
+ * is delivered.
+ */
+public class AllLineObserver extends d_2<AllLineInfo> {
+    AllLineListener listener;
+
+    @Override
+    public void onNext(AllLineInfo allLineInfo) {
+        listener.onSuccess(allLineInfo);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // A null message is possible when the Throwable was created without one.
+        listener.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public void setListener(AllLineListener listener) {
+        this.listener = listener;
+    }
+
+    public interface AllLineListener {
+        void onSuccess(AllLineInfo allLineInfo);
+
+        void onFailure(String msg);
+    }
+}

@@ -1,0 +1,38 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfo;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Forwards the bicycle result to a callback that has to be set before the first event.
+ */
+public class AllBicycleObserver extends d_2<AllBicycleInfo> {
+
+    AllBicycleCallback callback;
+
+    public void setCallback(AllBicycleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(AllBicycleInfo bicycleInfo) {
+        callback.onSuccess(bicycleInfo);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only the message is passed on, and it can be null for exceptions without one.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface AllBicycleCallback {
+        void onSuccess(AllBicycleInfo info);
+        void onFailure(String message);
+    }
+}

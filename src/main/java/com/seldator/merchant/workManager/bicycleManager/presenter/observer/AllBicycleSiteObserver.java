@@ -1,0 +1,39 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Forwards site results to a callback that must be set first, since the field starts null.
+ */
+public class AllBicycleSiteObserver extends d_2<AllBicycleSite> {
+
+    AllBicycleSiteCallback callback;
+
+    public void setCallback(AllBicycleSiteCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(AllBicycleSite allBicycleSite) {
+        callback.onSuccess(allBicycleSite);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only the message crosses over, and it may be null when the exception has none.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface AllBicycleSiteCallback {
+        void onSuccess(AllBicycleSite info);
+        void onFailure(String message);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleLocationInfo;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Forwards location results to its callback. Events that arrive before setCallback hit a null
+ * field.
+ */
+public class BicycleLocationObserver extends d_2<BicycleLocationInfo> {
+
+    BicycleLocationCallback callback;
+
+    public void setCallback(BicycleLocationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(BicycleLocationInfo locationInfo) {
+        callback.onSuccess(locationInfo);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // getMessage may return null, so onFailure can receive null and should not assume text.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface BicycleLocationCallback {
+        void onSuccess(BicycleLocationInfo info);
+        void onFailure(String message);
+    }
+}

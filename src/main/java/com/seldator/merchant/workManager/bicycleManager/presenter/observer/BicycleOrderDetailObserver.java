@@ -1,0 +1,39 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDetailInfo;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Forwards an order-detail result to its callback, which must be set before the first event or the
+ * null field throws.
+ */
+public class BicycleOrderDetailObserver extends d_2<BicycleOrderDetailInfo> {
+
+    BicycleOrderDetailCallback callback;
+
+    public void setCallback(BicycleOrderDetailCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(BicycleOrderDetailInfo orderDetailInfo) {
+        callback.onSuccess(orderDetailInfo);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The callback sees only the message. Exceptions without one deliver null.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface BicycleOrderDetailCallback {
+        void onSuccess(BicycleOrderDetailInfo info);
+        void onFailure(String message);
+    }
+}

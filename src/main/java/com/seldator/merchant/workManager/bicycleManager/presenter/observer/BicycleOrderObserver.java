@@ -1,0 +1,38 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderInfo;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Forwards order results to its callback. Any event before setCallback hits a null field.
+ */
+public class BicycleOrderObserver extends d_2<BicycleOrderInfo> {
+
+    BicycleOrderCallback callback;
+
+    public void setCallback(BicycleOrderCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(BicycleOrderInfo bicycleOrderInfo) {
+        callback.onSuccess(bicycleOrderInfo);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // getMessage can be null, so onFailure should handle a null message.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface BicycleOrderCallback {
+        void onSuccess(BicycleOrderInfo info);
+        void onFailure(String message);
+    }
+}

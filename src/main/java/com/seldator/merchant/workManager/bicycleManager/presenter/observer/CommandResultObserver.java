@@ -1,0 +1,38 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.observers.d_2;
+
+public class CommandResultObserver extends d_2<BaseResp> {
+
+    CommandResultCallback callback;
+
+    /**
+     * Call before any event. The callback starts null, so onNext and onError would throw.
+     */
+    public void setCallback(CommandResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(BaseResp baseResp) {
+        callback.onSuccess(baseResp);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The exception is reduced to its message, which can be null.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface CommandResultCallback {
+        void onSuccess(BaseResp info);
+        void onFailure(String message);
+    }
+}

@@ -1,0 +1,38 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.observers.d_2;
+
+public class OperationResultObserver extends d_2<BaseResp> {
+
+    OperationResultCallback callback;
+
+    /**
+     * Must be set before the observer receives events, or the null callback throws.
+     */
+    public void setCallback(OperationResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(BaseResp baseResp) {
+        callback.onSuccess(baseResp);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only the message, possibly null, is passed on, and the exception type is lost.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface OperationResultCallback {
+        void onSuccess(BaseResp info);
+        void onFailure(String message);
+    }
+}

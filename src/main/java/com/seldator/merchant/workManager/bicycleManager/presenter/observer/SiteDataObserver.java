@@ -1,0 +1,39 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.data.GetSiteDataBean;
+
+import io.reactivex.observers.d_2;
+
+/**
+ * Forwards site data to its callback. Events before setCallback throw on the null field.
+ */
+public class SiteDataObserver extends d_2<GetSiteDataBean> {
+
+    SiteDataCallback callback;
+
+    public void setCallback(SiteDataCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(GetSiteDataBean siteData) {
+        callback.onSuccess(siteData);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only the message reaches the callback, and it may be null.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface SiteDataCallback {
+        void onSuccess(GetSiteDataBean info);
+        void onFailure(String message);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
+
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+
+import io.reactivex.observers.d_2;
+
+public class StatusResultObserver extends d_2<BaseResp> {
+
+    StatusResultCallback callback;
+
+    /**
+     * Assign before any event arrives. The field starts null, so onNext and onError would throw.
+     */
+    public void setCallback(StatusResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNext(BaseResp baseResp) {
+        callback.onSuccess(baseResp);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only the message is forwarded, which may be null, and the exception itself is dropped.
+        callback.onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public interface StatusResultCallback {
+        void onSuccess(BaseResp info);
+        void onFailure(String message);
+    }
+}

@@ -1,0 +1,30 @@
+package contract2;
+
+import com.seldator.cxj.merchant.base.contract.BasePresenter;
+import com.seldator.cxj.merchant.base.contract.BaseView;
+import com.seldator.cxj.merchant.workManager.data.ApplyInfo;
+
+import io.reactivex.g0_2;
+
+import okhttp3.i0_2;
+
+public interface ApplyContract {
+    interface ApplyPresenter extends BasePresenter<ApplyView> {
+        /**
+         * Arguments are the same fields that ApiService.submitScenicJoin sends; path is the file
+         * body, and the result goes to response.
+         */
+        void submitApply(String username,
+                         String phone,
+                         String company,
+                         String station,
+                         String mail,
+                         String partnerCode,
+                         String fromWay,
+                         i0_2 path,
+                         g0_2<ApplyInfo> response);
+    }
+
+    interface ApplyView extends BaseView {
+    }
+}

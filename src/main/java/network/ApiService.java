@@ -1,0 +1,94 @@
+package network;
+
+import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.data.ApplyInfo;
+import com.seldator.cxj.merchant.workManager.data.FeedBackInfo;
+import com.seldator.cxj.merchant.workManager.data.GetOrderByPhoneInfo;
+import com.seldator.cxj.merchant.workManager.data.MainDataInfo;
+import com.seldator.cxj.merchant.workManager.data.UserInfo;
+
+import io.reactivex.z_2;
+
+import java.util.HashMap;
+
+import okhttp3.i0_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit endpoint definitions; the paths are relative to the base URL set in RetrofitClient, and
+ * every call except login and submitScenicJoin sends the session token in the "token" header.
+ */
+public interface ApiService {
+
+    @GET("car/appmaster/getTicketNum")
+    z_2<MainDataInfo> fetchTicketCount(@Header("token") String token);
+
+    @GET("car/appmaster/getSuggest")
+    z_2<FeedBackInfo> fetchSuggests(@Header("token") String token,
+                                    @QueryMap HashMap<String, Object> params);
+
+    /**
+     * Form-encoded, so id goes in the request body and not in the query string.
+     */
+    @FormUrlEncoded
+    @POST("car/appmaster/updateSuggestIgnore")
+    z_2<BaseResp> ignoreSuggest(@Header("token") String token,
+                                    @Field("id") int id);
+
+
+    @GET("car/appmaster/getSuggestCount")
+    z_2<BaseResp> fetchSuggestCount(@Header("token") String token);
+
+    // 登录接口
+    @FormUrlEncoded
+    @POST("car/appmaster/login")
+    z_2<UserInfo> login(@Field("username") String username,
+                                 @Field("password") String password);
+
+    /**
+     * Multipart, but id and replyContent travel as query parameters, and only the files go into
+     * the body part "replyFiles".
+     */
+    @Multipart
+    @POST("car/appmaster/updateSuggestStatus")
+    z_2<BaseResp> replySuggest(@Header("token") String token,
+                               @Query("id") int id,
+                               @Query("replyContent") String replyContent,
+                               @Part("replyFiles") i0_2 replyFiles);
+
+    /**
+     * The date strings are passed on exactly as given; no format is applied to them here.
+     */
+    @GET("car/appBike/getOrderByPhone")
+    z_2<GetOrderByPhoneInfo> fetchOrdersByPhone(@Header("token") String token,
+                                                @Query("phone") String phone,
+                                                @Query("startDate") String startDate,
+                                                @Query("endDate") String endDate);
+
+    /**
+     * Has no token header; every applicant field goes in the query string and only the file goes
+     * in the multipart body.
+     */
+    @Multipart
+    @POST("cxj/wxWeb/scenicJoin")
+    z_2<ApplyInfo> submitScenicJoin(@Query("username") String username,
+                                    @Query("phone") String phone,
+                                    @Query("company") String company,
+                                    @Query("station") String station,
+                                    @Query("mail") String mail,
+                                    @Query("partnerCode") String partnerCode,
+                                    @Query("fromWay") String fromWay,
+                                    @Part("file") i0_2 file
+    );
+
+
+}
