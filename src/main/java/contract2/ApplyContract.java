@@ -4,9 +4,9 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.data.ApplyInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
-import okhttp3.i0_2;
+import okhttp3.RequestBody;
 
 public interface ApplyContract {
     interface ApplyPresenter extends BasePresenter<ApplyView> {
@@ -21,8 +21,8 @@ public interface ApplyContract {
                          String mail,
                          String partnerCode,
                          String fromWay,
-                         i0_2 path,
-                         g0_2<ApplyInfo> response);
+                         RequestBody path,
+                         Observer<ApplyInfo> response);
     }
 
     interface ApplyView extends BaseView {

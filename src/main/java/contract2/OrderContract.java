@@ -5,9 +5,9 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.data.GetOrderByPhoneInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
-import okhttp3.i0_2;
+import okhttp3.RequestBody;
 
 public interface OrderContract {
     interface OrderPresenter extends BasePresenter<OrderView> {
@@ -15,14 +15,14 @@ public interface OrderContract {
          * Sends a reply to suggestion id with any attached files; the body comes back as BaseResp.
          */
         void replySuggest(final String token, final int id, final String content,
-                          final i0_2 replyFiles,
-                          final g0_2<BaseResp> baseRespObserver);
+                          final RequestBody replyFiles,
+                          final Observer<BaseResp> baseRespObserver);
         /**
          * start and end are passed on as strings to getOrderByPhone.
          */
         void fetchOrdersByPhone(final String token, final String phone,
                                 final String start, final String end,
-                                final g0_2<GetOrderByPhoneInfo> observer);
+                                final Observer<GetOrderByPhoneInfo> observer);
     }
 
     interface OrderView extends BaseView {

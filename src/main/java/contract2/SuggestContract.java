@@ -5,21 +5,21 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.data.FeedBackInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
 public interface SuggestContract {
 
     interface SuggestPresenter extends BasePresenter<SuggestView> {
-        void fetchSuggestCount(final String token, final g0_2<BaseResp> baseRespObserver);
-        void ignoreSuggest(final String token, final int id, final g0_2<BaseResp> baseRespObserver);
+        void fetchSuggestCount(final String token, final Observer<BaseResp> baseRespObserver);
+        void ignoreSuggest(final String token, final int id, final Observer<BaseResp> baseRespObserver);
         /**
          * The map is sent as query parameters to getSuggest.
          */
         void fetchSuggests(final String token,
                            final HashMap<String, Object> map,
-                           final g0_2<FeedBackInfo> onFeedBackSubscriber);
+                           final Observer<FeedBackInfo> onFeedBackSubscriber);
 
     }
 

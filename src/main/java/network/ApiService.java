@@ -1,17 +1,18 @@
 package network;
 
 import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.data.bean.ScenicFlowBean;
 import com.seldator.cxj.merchant.workManager.data.ApplyInfo;
 import com.seldator.cxj.merchant.workManager.data.FeedBackInfo;
 import com.seldator.cxj.merchant.workManager.data.GetOrderByPhoneInfo;
 import com.seldator.cxj.merchant.workManager.data.MainDataInfo;
 import com.seldator.cxj.merchant.workManager.data.UserInfo;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import okhttp3.i0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -30,10 +31,10 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @GET("car/appmaster/getTicketNum")
-    z_2<MainDataInfo> fetchTicketCount(@Header("token") String token);
+    Observable<MainDataInfo> fetchTicketCount(@Header("token") String token);
 
     @GET("car/appmaster/getSuggest")
-    z_2<FeedBackInfo> fetchSuggests(@Header("token") String token,
+    Observable<FeedBackInfo> fetchSuggests(@Header("token") String token,
                                     @QueryMap HashMap<String, Object> params);
 
     /**
@@ -41,17 +42,23 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("car/appmaster/updateSuggestIgnore")
-    z_2<BaseResp> ignoreSuggest(@Header("token") String token,
+    Observable<BaseResp> ignoreSuggest(@Header("token") String token,
                                     @Field("id") int id);
 
 
     @GET("car/appmaster/getSuggestCount")
-    z_2<BaseResp> fetchSuggestCount(@Header("token") String token);
+    Observable<BaseResp> fetchSuggestCount(@Header("token") String token);
+
+    /**
+     * Visitor counts of the last 7 days, keyed by day as yyyyMMdd.
+     */
+    @GET("car/appmaster/getScenicFlow")
+    Observable<ScenicFlowBean> fetchScenicFlow(@Header("token") String token);
 
     // 登录接口
     @FormUrlEncoded
     @POST("car/appmaster/login")
-    z_2<UserInfo> login(@Field("username") String username,
+    Observable<UserInfo> login(@Field("username") String username,
                                  @Field("password") String password);
 
     /**
@@ -60,16 +67,16 @@ public interface ApiService {
      */
     @Multipart
     @POST("car/appmaster/updateSuggestStatus")
-    z_2<BaseResp> replySuggest(@Header("token") String token,
+    Observable<BaseResp> replySuggest(@Header("token") String token,
                                @Query("id") int id,
                                @Query("replyContent") String replyContent,
-                               @Part("replyFiles") i0_2 replyFiles);
+                               @Part("replyFiles") RequestBody replyFiles);
 
     /**
      * The date strings are passed on exactly as given; no format is applied to them here.
      */
     @GET("car/appBike/getOrderByPhone")
-    z_2<GetOrderByPhoneInfo> fetchOrdersByPhone(@Header("token") String token,
+    Observable<GetOrderByPhoneInfo> fetchOrdersByPhone(@Header("token") String token,
                                                 @Query("phone") String phone,
                                                 @Query("startDate") String startDate,
                                                 @Query("endDate") String endDate);
@@ -80,14 +87,14 @@ public interface ApiService {
      */
     @Multipart
     @POST("cxj/wxWeb/scenicJoin")
-    z_2<ApplyInfo> submitScenicJoin(@Query("username") String username,
+    Observable<ApplyInfo> submitScenicJoin(@Query("username") String username,
                                     @Query("phone") String phone,
                                     @Query("company") String company,
                                     @Query("station") String station,
                                     @Query("mail") String mail,
                                     @Query("partnerCode") String partnerCode,
                                     @Query("fromWay") String fromWay,
-                                    @Part("file") i0_2 file
+                                    @Part("file") RequestBody file
     );
 
 

@@ -1,7 +1,6 @@
 package network;
 
 import com.seldator.cxj.merchant.base.MyApplication;
-import com.seldator.ble.merchant.utils.GsonConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -9,8 +8,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import com.seldator.cxj.merchant.workManager.collect.model.LoggingInterceptor;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
     private static Retrofit retrofit;
@@ -26,13 +28,13 @@ public class RetrofitClient {
                 .setDateFormat("yyyy.MM.dd HH:mm:ss")
                 .create();
 
-        // Every request passes through RequestInterceptor, and three 60-second timeouts are set on
+        // Every request passes through LoggingInterceptor, and three 60-second timeouts are set on
         // the client.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(new interceptor.RequestInterceptor())
-                .i(60L, TimeUnit.SECONDS)
-                .I(60L, TimeUnit.SECONDS)
-                .C(60L, TimeUnit.SECONDS);
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS);
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(MyApplication.baseUrl)

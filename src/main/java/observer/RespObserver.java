@@ -2,13 +2,13 @@ package observer;
 
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards each response and error to the callback set through setCallback; the callback must be
  * set before the first event arrives.
  */
-public class RespObserver extends d_2<BaseResp> {
+public class RespObserver extends DisposableObserver<BaseResp> {
     private ResultCallback callback;
 
     @Override

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitCarLocation;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 当前位置信息相关的协议接口
@@ -25,6 +25,6 @@ public interface CarLocationContract {
         /**
          * A boxed Long id is passed straight through as the "id" query parameter.
          */
-        void requestCarLocation(String token, Long id, g0_2<VisitCarLocation> observer);
+        void requestCarLocation(String token, Long id, Observer<VisitCarLocation> observer);
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitCarManagerInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public interface CarManagerContract {
         /**
          * The map becomes query parameters for the car information lookup.
          */
-        void requestCarManagerInfo(String token, HashMap<String, Object> map, g0_2<VisitCarManagerInfo> observer);
+        void requestCarManagerInfo(String token, HashMap<String, Object> map, Observer<VisitCarManagerInfo> observer);
 
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.DayIncome;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 收入功能相关的协议接口
@@ -25,6 +25,6 @@ public interface IncomeContract {
         /**
          * Start and end strings are passed to the service unchanged.
          */
-        void requestDayIncome(String token, String startTime, String endTime, g0_2<DayIncome> observer);
+        void requestDayIncome(String token, String startTime, String endTime, Observer<DayIncome> observer);
     }
 }

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.visit.bean.AllLineInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.LineWaitNumInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.TourCarLocationInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 线路相关的协议接口
@@ -29,19 +29,19 @@ public interface LineContract {
          * 请求车辆位置信息
          * @param token   用户令牌
          */
-        void requestTourCarLocation(String token, g0_2<TourCarLocationInfo> observer);
+        void requestTourCarLocation(String token, Observer<TourCarLocationInfo> observer);
 
         /**
          * 请求线路等待人数
          * @param token   用户令牌
          * @param lineId  线路ID
          */
-        void requestLineWaitNum(String token, int lineId, g0_2<LineWaitNumInfo> observer);
+        void requestLineWaitNum(String token, int lineId, Observer<LineWaitNumInfo> observer);
 
         /**
          * Fetches the full list of lines in operation, separate from the per-line waiting count.
          */
-        void requestPlayLineList(String token, g0_2<AllLineInfo> observer);
+        void requestPlayLineList(String token, Observer<AllLineInfo> observer);
 
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.PassengerData;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 乘客数据相关的协议接口
@@ -25,6 +25,6 @@ public interface PassengerContract {
         /**
          * The start and end dates become the startDate and endDate query parameters.
          */
-        void requestPassengerData(String token, String startDate, String endDate, g0_2<PassengerData> observer);
+        void requestPassengerData(String token, String startDate, String endDate, Observer<PassengerData> observer);
     }
 }

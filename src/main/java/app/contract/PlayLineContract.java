@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitLine;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 营业中路线相关的协议接口
@@ -24,9 +24,9 @@ public interface PlayLineContract {
      */
     interface PlayLinePresenter extends BasePresenter<PlayLineView> {
         // 请求营业路线
-        void requestPlayLine(String token, g0_2<VisitLine> observer);
+        void requestPlayLine(String token, Observer<VisitLine> observer);
 
         // 请求停业某一条线路
-        void updatePlayLineStatus(String token, int lineId, String status, g0_2<BaseResp> observer);
+        void updatePlayLineStatus(String token, int lineId, String status, Observer<BaseResp> observer);
     }
 }

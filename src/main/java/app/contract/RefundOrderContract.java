@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitOrderInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -28,11 +28,11 @@ public interface RefundOrderContract {
         /**
          * start and count feed the order query's page number and page size.
          */
-        void requestOrderInfo(String token, String orderNum, int start, int count, g0_2<VisitOrderInfo> observer);
+        void requestOrderInfo(String token, String orderNum, int start, int count, Observer<VisitOrderInfo> observer);
 
         /**
          * The map is sent as form fields, so its keys must match the server's refund field names.
          */
-        void refundOrder(String token, HashMap<String, Object> map, g0_2<BaseResp> observer);
+        void refundOrder(String token, HashMap<String, Object> map, Observer<BaseResp> observer);
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitRefundRecordInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public interface RefundRecordContract {
         /**
          * countPass is sent as the query map, so each key becomes a query parameter.
          */
-        void requestRefundRecords(String token, HashMap<String, Object> countPass, g0_2<VisitRefundRecordInfo> observer);
+        void requestRefundRecords(String token, HashMap<String, Object> countPass, Observer<VisitRefundRecordInfo> observer);
 
     }
 }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketListInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketTypeInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 门票列表相关的协议接口
@@ -26,8 +26,8 @@ public interface TicketListContract {
         /**
          * Gets the ticket list; ticket types come from a separate price-template call.
          */
-        void requestTicketList(String token, g0_2<TicketListInfo> observer);
+        void requestTicketList(String token, Observer<TicketListInfo> observer);
         // 请求票种
-        void requestTicketTypes(String token, g0_2<TicketTypeInfo> observer);
+        void requestTicketTypes(String token, Observer<TicketTypeInfo> observer);
     }
 }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.PrintDayTotalData;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketPrintData;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -28,10 +28,10 @@ public interface TicketPrintContract {
         /**
          * Takes only the token; the server picks which day's print total to return.
          */
-        void requestPrintDayTotal(String token, g0_2<PrintDayTotalData> observer);
+        void requestPrintDayTotal(String token, Observer<PrintDayTotalData> observer);
         /**
          * Each map entry becomes a form field on the print request.
          */
-        void printTicket(String token, HashMap<String, Object> map, g0_2<TicketPrintData> observer);
+        void printTicket(String token, HashMap<String, Object> map, Observer<TicketPrintData> observer);
     }
 }

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.visit.bean.DayIncome;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketByNum;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketRecord;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -29,18 +29,18 @@ public interface TicketRecordContract {
         /**
          * The map goes out as query parameters, so its keys must match what the server expects.
          */
-        void requestTicketRecords(String token, HashMap<String, Object> map, g0_2<VisitTicketRecord> observer);
+        void requestTicketRecords(String token, HashMap<String, Object> map, Observer<VisitTicketRecord> observer);
 
         /**
          * value is used as the order number for the lookup.
          */
-        void requestTicketByNum(String token, String value, g0_2<VisitTicketByNum> observer);
+        void requestTicketByNum(String token, String value, Observer<VisitTicketByNum> observer);
 
         /**
          * The day-income request is also exposed here so this page can show income next to its
          * records.
          */
-        void requestDayIncome(String token, String startTime, String endTime, g0_2<DayIncome> observer);
+        void requestDayIncome(String token, String startTime, String endTime, Observer<DayIncome> observer);
 
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -27,6 +27,6 @@ public interface TicketStatusContract {
         /**
          * The map is sent as form fields to update the car's operating status.
          */
-        void updateCarStatus(String token, HashMap<String, Object> map, g0_2<ResponseData> observer);
+        void updateCarStatus(String token, HashMap<String, Object> map, Observer<ResponseData> observer);
     }
 }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.visit.bean.VerifyTicketInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketVerifyInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 门票核销相关的协议接口
@@ -26,11 +26,11 @@ public interface TicketVerifyContract {
         /**
          * ticketToken is sent as the form field "token", separate from the login token header.
          */
-        void verifyTicket(String token, String ticketToken, g0_2<VisitTicketVerifyInfo> observer);
+        void verifyTicket(String token, String ticketToken, Observer<VisitTicketVerifyInfo> observer);
 
         /**
          * ticketToken is sent as the query parameter "token"; the login token goes in the header.
          */
-        void requestVerifyTicketInfo(String token, String ticketToken, g0_2<VerifyTicketInfo> observer);
+        void requestVerifyTicketInfo(String token, String ticketToken, Observer<VerifyTicketInfo> observer);
     }
 }

@@ -21,7 +21,7 @@ import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketByNum;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketRecord;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketVerifyInfo;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public interface CarService {
      */
 
     @GET("car/appmaster/getVerifyCount")
-    z_2<PassengerData> getVerifyCount(@Header("token") String token, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    Observable<PassengerData> getVerifyCount(@Header("token") String token, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
 
 
@@ -52,19 +52,19 @@ public interface CarService {
      * Needs only the token header; unlike getVerifyCount there is no date range.
      */
     @GET("car/appmaster/getTourCarList")
-    z_2<TourCarLocationInfo> getTourCarList(@Header("token") String token);
+    Observable<TourCarLocationInfo> getTourCarList(@Header("token") String token);
 
     /**
      * 查询参观车信息
      */
     @GET("car/appmaster/getTourCar")
-    z_2<VisitCarManagerInfo> getTourCar(@Header("token") String token, @QueryMap HashMap<String, Object> map);
+    Observable<VisitCarManagerInfo> getTourCar(@Header("token") String token, @QueryMap HashMap<String, Object> map);
 
     /**
      * 根据路线ID查询当前路线下各个状态车辆及等待人数
      */
     @GET("car/appmaster/getLineWaitNum")
-    z_2<LineWaitNumInfo> getLineWaitNum(@Header("token") String token, @Query("lineId") int lineId);
+    Observable<LineWaitNumInfo> getLineWaitNum(@Header("token") String token, @Query("lineId") int lineId);
 
 
     /**
@@ -72,34 +72,34 @@ public interface CarService {
      */
     @GET("car/appmaster/getPlayLine")
 
-    z_2<VisitLine> getPlayLine(@Header("token") String token);
+    Observable<VisitLine> getPlayLine(@Header("token") String token);
 
     /**
      * 营业中路线停业
      */
     @FormUrlEncoded
     @POST("car/appmaster/offPlayLine")
-    z_2<BaseResp> offPlayLine(@Header("token") String token, @Field("lineId") int lineId,
+    Observable<BaseResp> offPlayLine(@Header("token") String token, @Field("lineId") int lineId,
                                       @Field("status") String status);
 
     /**
      * 根据车辆ID查询参观车位置
      */
     @GET("car/appmaster/getTourCarLocation")
-    z_2<VisitCarLocation> getTourCarLocation(@Header("token") String token, @Query("id") Long id);
+    Observable<VisitCarLocation> getTourCarLocation(@Header("token") String token, @Query("id") Long id);
 
     /**
      * 修改参观车的运营状态
      */
     @FormUrlEncoded
     @POST("car/appmaster/updateTourCarStatus")
-    z_2<ResponseData> updateTourCarStatus(@Header("token") String token, @FieldMap HashMap<String, Object> map);
+    Observable<ResponseData> updateTourCarStatus(@Header("token") String token, @FieldMap HashMap<String, Object> map);
 
     /**
      * 根据订单查询核销记录
      */
     @GET("car/appmaster/getVerifyRecordByNum")
-    z_2<VisitTicketByNum> getVerifyRecordByNum(@Header("token") String token, @Query("orderNum") String orderNum);
+    Observable<VisitTicketByNum> getVerifyRecordByNum(@Header("token") String token, @Query("orderNum") String orderNum);
 
 
     /**
@@ -108,39 +108,39 @@ public interface CarService {
 
     @FormUrlEncoded
     @POST("car/appTourCarOrder/refundTourCarOrder")
-    z_2<BaseResp> refundTourCarOrder(@Header("token") String token, @FieldMap HashMap<String, Object> map);
+    Observable<BaseResp> refundTourCarOrder(@Header("token") String token, @FieldMap HashMap<String, Object> map);
 
     /**
      * 获取退款的记录
      */
 
     @GET("car/appTourCarOrder/getTourCarOrderRefund")
-    z_2<VisitRefundRecordInfo> getTourCarOrderRefund(@Header("token") String token, @QueryMap HashMap<String, Object> map);
+    Observable<VisitRefundRecordInfo> getTourCarOrderRefund(@Header("token") String token, @QueryMap HashMap<String, Object> map);
 
     /**
      * Form-encoded POST, so every map entry is sent as a form field named by its key.
      */
     @FormUrlEncoded
     @POST("car/appmaster/printTourCarTicket")
-    z_2<TicketPrintData> printTourCarTicket(@Header("token") String token, @FieldMap HashMap<String, Object> map);
+    Observable<TicketPrintData> printTourCarTicket(@Header("token") String token, @FieldMap HashMap<String, Object> map);
 
     /**
      * Token header only; the price template comes back as TicketTypeInfo.
      */
     @GET("car/appmaster/getTourCarPriceTemplate")
-    z_2<TicketTypeInfo> getTourCarPriceTemplate(@Header("token") String token);
+    Observable<TicketTypeInfo> getTourCarPriceTemplate(@Header("token") String token);
 
     /**
      * startTime and endTime go out as query strings unchanged; their format is left to the caller.
      */
     @GET("car/appmaster/getDayIncome")
-    z_2<DayIncome> getDayIncome(@Header("token") String token, @Query("startTime") String startTime, @Query("endTime") String endTime);
+    Observable<DayIncome> getDayIncome(@Header("token") String token, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
     /**
      * Token header only, so the server decides which day is totalled.
      */
     @GET("car/appmaster/getPrintDayTotal")
-    z_2<PrintDayTotalData> getPrintDayTotal(@Header("token") String token);
+    Observable<PrintDayTotalData> getPrintDayTotal(@Header("token") String token);
 
 
     /**
@@ -148,38 +148,38 @@ public interface CarService {
      * in the header.
      */
     @GET("car/appmaster/getVerifyTicket")
-    z_2<VerifyTicketInfo> getVerifyTicket(@Header("token") String token, @Query("token") String id);
+    Observable<VerifyTicketInfo> getVerifyTicket(@Header("token") String token, @Query("token") String id);
 
     /**
      * The form field "token" holds the ticket id; the header holds the login token.
      */
     @FormUrlEncoded
     @POST("car/appmaster/verifyTicket")
-    z_2<VisitTicketVerifyInfo> verifyTicket(@Header("token") String token, @Field("token") String id);
+    Observable<VisitTicketVerifyInfo> verifyTicket(@Header("token") String token, @Field("token") String id);
 
     /**
      * Paged lookup by order number; pageNum and pageSize are sent as given.
      */
     @GET("car/appTourCarOrder/getTourCarOrderInfo")
-    z_2<VisitOrderInfo> getTourCarOrderInfo(@Header("token") String token, @Query("orderNum") String orderNum,
+    Observable<VisitOrderInfo> getTourCarOrderInfo(@Header("token") String token, @Query("orderNum") String orderNum,
                                                       @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
     /**
      * 门票列表
      */
     @GET("car/appmaster/getTourCarTicket")
-    z_2<TicketListInfo> getTourCarTicket(@Header("token") String token);
+    Observable<TicketListInfo> getTourCarTicket(@Header("token") String token);
 
     /**
      * 获取营业中路线列表
      */
     @GET("car/appmaster/getPlayLineList")
-    z_2<AllLineInfo> getPlayLineList(@Header("token") String token);
+    Observable<AllLineInfo> getPlayLineList(@Header("token") String token);
 
     /**
      * 核销记录
      */
     @GET("car/appmaster/getVerifyRecord")
-    z_2<VisitTicketRecord> getVerifyRecord(@Header("token") String token, @QueryMap HashMap<String, Object> map);
+    Observable<VisitTicketRecord> getVerifyRecord(@Header("token") String token, @QueryMap HashMap<String, Object> map);
 
 
 }

@@ -1,9 +1,8 @@
 package app.network;
 
-import app.interceptor.HttpInterceptor;
+import com.seldator.cxj.merchant.workManager.collect.model.LoggingInterceptor;
 
 import com.seldator.cxj.merchant.base.MyApplication;
-import com.seldator.ble.merchant.utils.CustomGsonConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -13,6 +12,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit客户端管理类
@@ -49,16 +49,16 @@ public class RetrofitClient {
 
         // 配置OkHttpClient
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(new HttpInterceptor())  // 添加拦截器
-                .i(60, TimeUnit.SECONDS)  // 超时：60秒
-                .I(60, TimeUnit.SECONDS)  // 超时：60秒
-                .C(60, TimeUnit.SECONDS); // 超时：60秒
+                .addInterceptor(new LoggingInterceptor())  // 添加拦截器
+                .connectTimeout(60, TimeUnit.SECONDS)  // 超时：60秒
+                .readTimeout(60, TimeUnit.SECONDS)  // 超时：60秒
+                .writeTimeout(60, TimeUnit.SECONDS); // 超时：60秒
 
         // 构建Retrofit实例
         retrofit = new Retrofit.Builder()
                 .baseUrl(MyApplication.baseUrl)  // 设置基础URL
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())  // 添加RxJava2适配器
-                .addConverterFactory(CustomGsonConverterFactory.create(gson))  // 添加Gson转换器
+                .addConverterFactory(GsonConverterFactory.create(gson))  // 添加Gson转换器
                 .client(builder.build())  // 设置OkHttpClient
                 .build();
     }

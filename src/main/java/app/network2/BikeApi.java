@@ -7,7 +7,7 @@ import com.seldator.cxj.merchant.workManager.boat.data.CruiseBoatQueueNextInfo;
 import com.seldator.cxj.merchant.workManager.boat.data.CruiseBoatQueueNumInfo;
 import com.seldator.cxj.merchant.workManager.boat.data.CruiseBoatQueueStationInfo;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,25 +23,25 @@ import retrofit2.http.Query;
 public interface BikeApi {
 
     @GET("car/appBike/getOrderByNum")
-    z_2<CrashOrderInfo> getOrderByNum(@Header("token") String token, @Query("orderNum") String orderNum);
+    Observable<CrashOrderInfo> getOrderByNum(@Header("token") String token, @Query("orderNum") String orderNum);
 
     @GET("car/appCall/getMenuItemId")
-    z_2<CruiseBoatQueueMenuInfo> getMenuItemId(@Header("token") String token, @Query("id") long id);
+    Observable<CruiseBoatQueueMenuInfo> getMenuItemId(@Header("token") String token, @Query("id") long id);
 
     @FormUrlEncoded
     @POST("car/appBike/startOrder")
-    z_2<BaseResp> startOrder(@Header("token") String token, @Field("id") String id, @Field("licensePlate") String licensePlate);
+    Observable<BaseResp> startOrder(@Header("token") String token, @Field("id") String id, @Field("licensePlate") String licensePlate);
 
     @GET("car/appCall/getCallNum")
-    z_2<CruiseBoatQueueNumInfo> getCallNum(@Header("token") String token, @Query("siteId") int siteId, @Query("itemId") String itemId);
+    Observable<CruiseBoatQueueNumInfo> getCallNum(@Header("token") String token, @Query("siteId") int siteId, @Query("itemId") String itemId);
 
     @GET("car/appCall/getCallSite")
-    z_2<CruiseBoatQueueStationInfo> getCallSite(@Header("token") String token);
+    Observable<CruiseBoatQueueStationInfo> getCallSite(@Header("token") String token);
 
     /**
      * Form body with three fields. siteId and callId are numeric, while itemInfoId stays a string.
      */
     @FormUrlEncoded
     @POST("car/appCall/nextCall")
-    z_2<CruiseBoatQueueNextInfo> nextCall(@Header("token") String token, @Field("siteId") int siteId, @Field("callId") long callId, @Field("itemInfoId") String itemInfoId);
+    Observable<CruiseBoatQueueNextInfo> nextCall(@Header("token") String token, @Field("siteId") int siteId, @Field("callId") long callId, @Field("itemInfoId") String itemInfoId);
 }

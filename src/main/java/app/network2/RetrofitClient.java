@@ -1,18 +1,18 @@
 package app.network2;
 
 import com.seldator.cxj.merchant.base.MyApplication;
-import com.seldator.ble.merchant.utils.GsonConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import interceptor.HttpInterceptor;
+import com.seldator.cxj.merchant.workManager.collect.model.LoggingInterceptor;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -32,11 +32,11 @@ public class RetrofitClient {
                 .setDateFormat("yyyy.MM.dd HH:mm:ss")
                 .create();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new HttpInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
         // three 60-second timeouts on the client
-        builder.i(60L, TimeUnit.SECONDS);
-        builder.I(60L, TimeUnit.SECONDS);
-        builder.C(60L, TimeUnit.SECONDS);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(MyApplication.baseUrl)

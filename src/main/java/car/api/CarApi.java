@@ -13,7 +13,7 @@ import com.seldator.cxj.merchant.workManager.sightseeingBus.data.ShelveBean;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.StationInformation;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.YearAmountBean;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -33,31 +33,31 @@ public interface CarApi {
     // 车辆定位接口
     @FormUrlEncoded
     @POST("car/master/appGetCarGps")
-    z_2<LocationInfo> fetchCarGps(
+    Observable<LocationInfo> fetchCarGps(
             @Header("token") String token,
             @FieldMap HashMap<String, Object> params
     );
 
     // 景区收入接口
     @GET("car/master/getScenicIncome")
-    z_2<ScenicIncomeInfo> fetchScenicIncome(@Header("token") String token, @Query("masterId") String masterId);
+    Observable<ScenicIncomeInfo> fetchScenicIncome(@Header("token") String token, @Query("masterId") String masterId);
 
     // 锁车/开锁接口
     @FormUrlEncoded
     @POST("car/master/appMasterLockOrUnlock")
-    z_2<LockStatusBean> lockOrUnlockCar(
+    Observable<LockStatusBean> lockOrUnlockCar(
             @Header("token") String token,
             @FieldMap HashMap<String, Object> params
     );
 
     // 日订单信息接口
     @GET("car/master/getScenicDayTotal")
-    z_2<DayTotalAmountInfo> fetchScenicDayTotal(@Header("token") String token, @QueryMap HashMap<String, Object> params);
+    Observable<DayTotalAmountInfo> fetchScenicDayTotal(@Header("token") String token, @QueryMap HashMap<String, Object> params);
 
     // 车辆上架接口
     @FormUrlEncoded
     @POST("car/master/appCarShelves")
-    z_2<ShelveBean> fetchCarShelves(
+    Observable<ShelveBean> fetchCarShelves(
             @Header("token") String token,
             @FieldMap HashMap<String, Object> params
     );
@@ -65,22 +65,22 @@ public interface CarApi {
     // 锁车/开锁接口
     @FormUrlEncoded
     @POST("car/master/appMasterLockOrUnlock")
-    z_2<LockStatusBean> lockOrUnlockCarByMaster(
+    Observable<LockStatusBean> lockOrUnlockCarByMaster(
             @Header("token") String token,
             @FieldMap HashMap<String, Object> params
     );
 
     // 年订单信息接口
     @GET("car/master/getScenicYearTotal")
-    z_2<YearAmountBean> fetchScenicYearTotal(@Header("token") String token, @QueryMap HashMap<String, Object> params);
+    Observable<YearAmountBean> fetchScenicYearTotal(@Header("token") String token, @QueryMap HashMap<String, Object> params);
 
     // 车辆管理首页信息接口
     @GET("car/master/getMasterIndexCarInfo")
-    z_2<MasterCarInfoList> fetchMasterIndexCarInfo(@Header("token") String token, @QueryMap HashMap<String, Object> params);
+    Observable<MasterCarInfoList> fetchMasterIndexCarInfo(@Header("token") String token, @QueryMap HashMap<String, Object> params);
 
     // 站点收益接口
     @GET("car/master/getSiteInfoIncome")
-    z_2<StationInformation> fetchSiteIncome(
+    Observable<StationInformation> fetchSiteIncome(
             @Header("token") String token,
             @Query("masterId") String masterId,
             @Query("siteId") String siteId
@@ -88,19 +88,19 @@ public interface CarApi {
 
     // 景区首页景区，站点信息接口
     @GET("car/master/getScenicIndex")
-    z_2<ScenicStationListInfo> fetchScenicIndex(@Header("token") String token, @Query("masterId") String masterId);
+    Observable<ScenicStationListInfo> fetchScenicIndex(@Header("token") String token, @Query("masterId") String masterId);
 
     // 根据订单编号搜索订单接口
     @GET("car/master/getOrderByNum")
-    z_2<OrderSearchInfo> fetchOrderByNum(@Header("token") String token, @QueryMap HashMap<String, Object> params);
+    Observable<OrderSearchInfo> fetchOrderByNum(@Header("token") String token, @QueryMap HashMap<String, Object> params);
 
     // 车辆详细信息接口
     @GET("car/master/getMasterCarInfo")
-    z_2<DetailCarInformation> fetchMasterCarInfo(@Header("token") String token, @QueryMap HashMap<String, Object> params);
+    Observable<DetailCarInformation> fetchMasterCarInfo(@Header("token") String token, @QueryMap HashMap<String, Object> params);
 
     // 订单记录详情接口
     @GET("car/master/getOrderDetail")
-    z_2<RecordDetailInfo> fetchOrderDetail(@Header("token") String token,
+    Observable<RecordDetailInfo> fetchOrderDetail(@Header("token") String token,
                                          @Query("masterId") String masterId,
                                          @Query("orderId") String orderId);
 }

@@ -1,18 +1,18 @@
 package car.api;
 
 import com.seldator.cxj.merchant.base.MyApplication;
-import com.seldator.ble.merchant.utils.GsonConverters;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import interceptor.RequestInterceptor;
+import com.seldator.cxj.merchant.workManager.collect.model.LoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.f0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a single shared Retrofit instance for the whole app when the class first loads.
@@ -33,17 +33,17 @@ public class RetrofitClient {
                 .create();
 
         // 配置 OkHttpClient：添加拦截器并设置 60 秒超时
-        f0_2.b_2 clientBuilder = new f0_2.b_2()
-                .a(new RequestInterceptor())
-                .i(60L, TimeUnit.SECONDS)
-                .I(60L, TimeUnit.SECONDS)
-                .C(60L, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS);
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(MyApplication.baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverters.create(gson))
-                .client(clientBuilder.d())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(clientBuilder.build())
                 .build();
     }
 

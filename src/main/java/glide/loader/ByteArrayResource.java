@@ -3,7 +3,7 @@ package glide.loader;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.util.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource that wraps a byte array; recycle does nothing, so its memory is freed by normal garbage
@@ -14,7 +14,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        this.bytes = j_2.d(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @NonNull

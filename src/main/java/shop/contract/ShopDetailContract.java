@@ -5,11 +5,11 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopDetailInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.Map;
 
-import okhttp3.i0_2;
+import okhttp3.RequestBody;
 
 /**
  * Contract for reading and submitting shop details; both results are delivered through observers
@@ -23,12 +23,12 @@ public interface ShopDetailContract {
 
     interface ShopDetailPresenter extends BasePresenter<ShopDetailView> {
 
-        void loadShopDetail(String token,String shopId,g0_2<ShopDetailInfo> observer);
+        void loadShopDetail(String token,String shopId,Observer<ShopDetailInfo> observer);
 
         /**
          * Sends the form fields together with two file bodies, the business licence and the food
          * licence, in one submission.
          */
-        void submitShopDetail(String token, Map<String,Object> params, i0_2 businessLicense, i0_2 foodLicense, g0_2<BaseResp> observer);
+        void submitShopDetail(String token, Map<String,Object> params, RequestBody businessLicense, RequestBody foodLicense, Observer<BaseResp> observer);
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopManagerInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -22,6 +22,6 @@ public interface ShopManagerContract {
          * Params are passed through as a HashMap of query or form values; the token is carried
          * separately.
          */
-        void loadShopManager(String token, HashMap<String, Object> params, g0_2<ShopManagerInfo> callback);
+        void loadShopManager(String token, HashMap<String, Object> params, Observer<ShopManagerInfo> callback);
     }
 }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordBean;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordInfoByNum;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -22,8 +22,8 @@ public interface ShopRecordContract {
          * The list filters arrive as a HashMap, while the single lookup takes only the order
          * number.
          */
-        void loadShopRecord(String token, HashMap<String, Object> params, g0_2<ShopRecordBean> callback);
+        void loadShopRecord(String token, HashMap<String, Object> params, Observer<ShopRecordBean> callback);
 
-        void loadShopRecordByNum(String token, String orderNum, g0_2<ShopRecordInfoByNum> callback);
+        void loadShopRecordByNum(String token, String orderNum, Observer<ShopRecordInfoByNum> callback);
     }
 }

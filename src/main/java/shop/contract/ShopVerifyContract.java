@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyBean;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyInfoBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * Contract for shop verification; the status and the verification details are two separate loads
@@ -23,8 +23,8 @@ public interface ShopVerifyContract {
          * Both loads take the same token and shop id and differ only in the result type they
          * deliver.
          */
-        void loadShopVerify(String token, String shopId,g0_2<ShopVerifyBean> observer);
+        void loadShopVerify(String token, String shopId,Observer<ShopVerifyBean> observer);
 
-        void loadShopVerifyInfo(String token, String shopId,g0_2<ShopVerifyInfoBean> observer);
+        void loadShopVerifyInfo(String token, String shopId,Observer<ShopVerifyInfoBean> observer);
     }
 }

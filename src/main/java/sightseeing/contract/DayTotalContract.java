@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.DayTotalAmountInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -20,6 +20,6 @@ public interface DayTotalContract {
         /**
          * The day and filter values in params are sent as query values.
          */
-        void loadDayTotal(String token, HashMap<String, Object> params, g0_2<DayTotalAmountInfo> observer);
+        void loadDayTotal(String token, HashMap<String, Object> params, Observer<DayTotalAmountInfo> observer);
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.MasterCarInfoList;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -19,6 +19,6 @@ public interface MasterCarInfoContract {
         /**
          * The filter and paging values in params are sent unchanged as query values.
          */
-        void loadMasterCarInfoList(String token, HashMap<String, Object> params, g0_2<MasterCarInfoList> observer);
+        void loadMasterCarInfoList(String token, HashMap<String, Object> params, Observer<MasterCarInfoList> observer);
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.OrderSearchInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -19,6 +19,6 @@ public interface OrderSearchContract {
         /**
          * The order number and other filters are carried inside params.
          */
-        void loadOrderSearch(String token, HashMap<String, Object> params, g0_2<OrderSearchInfo> observer);
+        void loadOrderSearch(String token, HashMap<String, Object> params, Observer<OrderSearchInfo> observer);
     }
 }

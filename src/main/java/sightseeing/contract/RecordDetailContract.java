@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.RecordDetailInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * Contract for a single order record; both masterId and orderId are needed to identify it.
@@ -17,6 +17,6 @@ public interface RecordDetailContract {
         /**
          * The result is delivered only through the given observer.
          */
-        void loadRecordDetail(String token, String masterId, String orderId, g0_2<RecordDetailInfo> observer);
+        void loadRecordDetail(String token, String masterId, String orderId, Observer<RecordDetailInfo> observer);
     }
 }

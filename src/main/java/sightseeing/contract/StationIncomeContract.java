@@ -3,7 +3,7 @@ package sightseeing.contract;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.StationInformation;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * Unlike the other contracts, the loader here does not extend BasePresenter.
@@ -17,6 +17,6 @@ public interface StationIncomeContract {
          * All three identifiers are required, and the result is delivered only through the
          * observer.
          */
-        void loadStationIncome(String token, String masterId, String siteId, g0_2<StationInformation> observer);
+        void loadStationIncome(String token, String masterId, String siteId, Observer<StationInformation> observer);
     }
 }

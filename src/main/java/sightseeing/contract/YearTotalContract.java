@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.YearAmountBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -19,6 +19,6 @@ public interface YearTotalContract {
         /**
          * The year filter values in params are passed through as query values unchanged.
          */
-        void loadYearTotal(String token, HashMap<String, Object> params, g0_2<YearAmountBean> observer);
+        void loadYearTotal(String token, HashMap<String, Object> params, Observer<YearAmountBean> observer);
     }
 }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.ui.account.data.GetScenicQRCodeBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -21,9 +21,9 @@ public interface AccountContract {
         /**
          * Results arrive through the caller's observer, not a return value.
          */
-        void fetchScenicQrCode(String userId, HashMap<String, Object> map, g0_2<GetScenicQRCodeBean> observable);
+        void fetchScenicQrCode(String userId, HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observable);
 
-        void deleteScenicQr(String id, g0_2<BaseResp> observable);
+        void deleteScenicQr(String id, Observer<BaseResp> observable);
     }
 
 }

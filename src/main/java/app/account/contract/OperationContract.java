@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * Contract for cancelling an operation; the response is a plain BaseResp.
@@ -15,6 +15,6 @@ public interface OperationContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void cancelOperation(String userId, g0_2<BaseResp> observable);
+        void cancelOperation(String userId, Observer<BaseResp> observable);
     }
 }

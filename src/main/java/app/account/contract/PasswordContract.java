@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * Contract for the password form; both interfaces inherit everything from the base types.
@@ -14,6 +14,6 @@ public interface PasswordContract {
     }
 
     interface CancelContract extends BasePresenter<Presenter> {
-        void submit(String userId, String code, String mobile, g0_2<BaseResp> observable);
+        void submit(String userId, String code, String mobile, Observer<BaseResp> observable);
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.ui.account.data.PEBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * Contract for the PE screen; the request takes only the user id.
@@ -15,6 +15,6 @@ public interface PeContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void fetchPe(String userId, g0_2<PEBean> observable);
+        void fetchPe(String userId, Observer<PEBean> observable);
     }
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.ui.account.data.StatementsBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -20,6 +20,6 @@ public interface StatementsContract {
         /**
          * The caller supplies the observer that receives the statements.
          */
-        void fetchStatements(String userId, HashMap<String, Object> map, g0_2<StatementsBean> observable);
+        void fetchStatements(String userId, HashMap<String, Object> map, Observer<StatementsBean> observable);
     }
 }

@@ -9,12 +9,12 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.ui.account.data.GetScenicQRCodeBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import api.ApiClient;
+import network.RetrofitClient;
 import api.ApiService;
 
 /**
@@ -31,21 +31,21 @@ public class AccountPresenterImpl extends BasePresenter2<AccountContract.Present
 
     @Override
     public void fetchScenicQrCode(String userId,
-                                  HashMap<String, Object> map, g0_2<GetScenicQRCodeBean> observable) {
+                                  HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observable) {
         // Logs a fixed marker on every call, before the request is built.
         Log.i("getCode", ".....");
-        ApiClient.create(ApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .fetchScenicQrCode(userId, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }
 
     @Override
-    public void deleteScenicQr(String id, g0_2<BaseResp> observable) {
-        ApiClient.create(ApiService.class)
+    public void deleteScenicQr(String id, Observer<BaseResp> observable) {
+        RetrofitClient.create(ApiService.class)
                 .deleteScenicQr(id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }

@@ -6,12 +6,12 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.ui.account.data.AgentGoodsBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import api.ApiClient;
+import network.RetrofitClient;
 import api.ApiService;
 
 /**
@@ -25,10 +25,10 @@ public class AgentGoodsPresenter extends BasePresenter2<AgentGoodsContract.Prese
     }
 
     @Override
-    public void fetchAgentGoods(String userId, HashMap<String, Object> map, g0_2<AgentGoodsBean> observable) {
-        ApiClient.create(ApiService.class)
+    public void fetchAgentGoods(String userId, HashMap<String, Object> map, Observer<AgentGoodsBean> observable) {
+        RetrofitClient.create(ApiService.class)
                 .fetchAgentGoods(userId, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }

@@ -6,10 +6,10 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import api.ApiClient;
+import network.RetrofitClient;
 import api.ApiService;
 
 /**
@@ -19,10 +19,10 @@ public class PasswordPresenterImpl extends BasePresenter2<PasswordContract.Prese
 
 
     @Override
-    public void submit(String code, String mobile, String userId,  g0_2<BaseResp> observable) {
-        ApiClient.create(ApiService.class)
+    public void submit(String code, String mobile, String userId,  Observer<BaseResp> observable) {
+        RetrofitClient.create(ApiService.class)
                 .submitPassword(code, userId, mobile)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }

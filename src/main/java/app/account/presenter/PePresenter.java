@@ -6,10 +6,10 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.ui.account.data.PEBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import api.ApiClient;
+import network.RetrofitClient;
 import api.ApiService;
 
 /**
@@ -23,10 +23,10 @@ public class PePresenter extends BasePresenter2<PeContract.Presenter> implements
     }
 
     @Override
-    public void fetchPe(String userId, g0_2<PEBean> observable) {
-        ApiClient.create(ApiService.class)
+    public void fetchPe(String userId, Observer<PEBean> observable) {
+        RetrofitClient.create(ApiService.class)
                 .fetchPe(userId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }

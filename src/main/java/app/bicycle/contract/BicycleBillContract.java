@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 public interface BicycleBillContract {
     interface BicycleBillView extends BaseView {
@@ -14,6 +14,6 @@ public interface BicycleBillContract {
         /**
          * startTime and endTime are plain strings, and nothing here checks their format.
          */
-        void getBicycleBill(String token, String startTime, String endTime, String billType, g0_2<BicycleBillInfo> observer);
+        void getBicycleBill(String token, String startTime, String endTime, String billType, Observer<BicycleBillInfo> observer);
     }
 }

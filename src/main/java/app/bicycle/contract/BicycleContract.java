@@ -8,7 +8,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleDetailIn
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleLocationInfo;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OrderInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -26,26 +26,26 @@ public interface BicycleContract {
         /**
          * The map is sent as built, so its keys and value types are up to the caller.
          */
-        void submitParams(String token, HashMap<String, Object> data, g0_2<BaseResp> observer);
+        void submitParams(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
 
-        void getSiteData(String token, String longitude, g0_2<GetSiteDataBean> observer);
+        void getSiteData(String token, String longitude, Observer<GetSiteDataBean> observer);
 
-        void getOrderInfo(String token, String bicycleId, g0_2<OrderInfo> observer);
+        void getOrderInfo(String token, String bicycleId, Observer<OrderInfo> observer);
 
         /**
          * orderId and type travel with bicycleId, so the detail is asked for within one order.
          */
-        void getBicycleDetail(String token, String bicycleId, String orderId, String type, g0_2<BicycleDetailInfo> observer);
+        void getBicycleDetail(String token, String bicycleId, String orderId, String type, Observer<BicycleDetailInfo> observer);
 
-        void getBicycleLocation(String token, String deviceId, g0_2<BicycleLocationInfo> observer);
+        void getBicycleLocation(String token, String deviceId, Observer<BicycleLocationInfo> observer);
 
-        void unlockBicycle(String token, String orderId, String method, g0_2<BaseResp> observer);
+        void unlockBicycle(String token, String orderId, String method, Observer<BaseResp> observer);
 
-        void lockBicycle(String token, String orderId, String method, g0_2<BaseResp> observer);
+        void lockBicycle(String token, String orderId, String method, Observer<BaseResp> observer);
 
-        void returnBicycle(String token, String orderId, g0_2<BaseResp> observer);
+        void returnBicycle(String token, String orderId, Observer<BaseResp> observer);
 
-        void repairBicycle(String token, String orderId, String siteId, g0_2<BaseResp> observer);
+        void repairBicycle(String token, String orderId, String siteId, Observer<BaseResp> observer);
     }
 
 }

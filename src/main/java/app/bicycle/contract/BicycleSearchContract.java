@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfo;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfoByPage;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.Map;
 
@@ -19,14 +19,14 @@ public interface BicycleSearchContract {
 
     interface BikeApiCallback extends BasePresenter<ApiListener> {
 
-        void getAllBicycleInfo(String token, String bicycleNo, String siteId, String status, g0_2<AllBicycleInfo> observer);
+        void getAllBicycleInfo(String token, String bicycleNo, String siteId, String status, Observer<AllBicycleInfo> observer);
 
-        void editBicycleInfo(String token, String bicycleId, String name, String remark, g0_2<BaseResp> observer);
+        void editBicycleInfo(String token, String bicycleId, String name, String remark, Observer<BaseResp> observer);
 
         /**
          * The paged variant takes an open map of query values instead of fixed arguments.
          */
-        void getAllBicycleInfoByPage(String token, Map<String, Object> data, g0_2<AllBicycleInfoByPage> observer);
+        void getAllBicycleInfoByPage(String token, Map<String, Object> data, Observer<AllBicycleInfoByPage> observer);
 
     }
 }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 public interface BicycleStatusPresenter {
 
@@ -17,9 +17,9 @@ public interface BicycleStatusPresenter {
      * Bound to this file's View2, not the like-named View2 in BicycleContract.
      */
     interface Presenter extends BasePresenter<BicycleStatusPresenter.View2> {
-        void getAllBicycleSite(String token, String type, g0_2<AllBicycleSite> observer);
+        void getAllBicycleSite(String token, String type, Observer<AllBicycleSite> observer);
 
-        void changeSite(String token, String bicycleNo, String siteId, String remark, g0_2<BaseResp> observer);
+        void changeSite(String token, String bicycleNo, String siteId, String remark, Observer<BaseResp> observer);
     }
 
 }

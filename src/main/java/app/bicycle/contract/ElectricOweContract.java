@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public interface ElectricOweContract {
      * Bound to this file's View2, not the View2 of other contracts.
      */
     interface Presenter extends BasePresenter<ElectricOweContract.View2> {
-        void getOweList(String token, HashMap<String, Object> data, g0_2<OweListData> observer);
+        void getOweList(String token, HashMap<String, Object> data, Observer<OweListData> observer);
     }
 
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 public interface OrderSearchContract {
     interface OrderSearchView extends BaseView {
@@ -14,6 +14,6 @@ public interface OrderSearchContract {
         /**
          * The key, both times and orderStatus are all strings whose format is fixed by the caller.
          */
-        void getBicycleOrder(String token, String key, String startTime, String endTime, String orderStatus, g0_2<BicycleOrderInfo> observer);
+        void getBicycleOrder(String token, String key, String startTime, String endTime, String orderStatus, Observer<BicycleOrderInfo> observer);
     }
 }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDetailInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -16,15 +16,15 @@ public interface RefundContract {
     }
 
     interface OrderDetailPresenter extends BasePresenter<OrderDetailView> {
-        void getOrderDetail(String token, String orderId, g0_2<BicycleOrderDetailInfo> observer);
+        void getOrderDetail(String token, String orderId, Observer<BicycleOrderDetailInfo> observer);
 
         /**
          * refundOrder and updateOrderDetail share the same map-based signature. Only the method
          * chosen decides which action is sent.
          */
-        void refundOrder(String token, HashMap<String, Object> data, g0_2<BaseResp> observer);
+        void refundOrder(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
 
-        void updateOrderDetail(String token, HashMap<String, Object> data, g0_2<BaseResp> observer);
+        void updateOrderDetail(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
     }
 
 }

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -19,8 +19,8 @@ public interface WalletContract {
          * The amount is a BigDecimal, so it carries no binary rounding. withdraw takes a free-form
          * map instead.
          */
-        void recharge(String token, String keyId, BigDecimal number, g0_2<BaseResp> observer);
+        void recharge(String token, String keyId, BigDecimal number, Observer<BaseResp> observer);
 
-        void withdraw(String token, HashMap<String, Object> data, g0_2<BaseResp> observer);
+        void withdraw(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
     }
 }

@@ -8,7 +8,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfoB
 import contract3.BicycleSearchContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -24,10 +24,10 @@ public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.Ap
      * getType chooses the kind of listing; this code sends it without interpreting the value.
      */
     @Override
-    public void getAllBicycleInfo(String getType, String agentId, String verifyCode, String siteId, g0_2<AllBicycleInfo> observer) {
+    public void getAllBicycleInfo(String getType, String agentId, String verifyCode, String siteId, Observer<AllBicycleInfo> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getAllBicycleInfo(getType, agentId, verifyCode, siteId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -36,10 +36,10 @@ public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.Ap
      * Paging keys sit inside the params map, so this method has no page arithmetic of its own.
      */
     @Override
-    public void getAllBicycleInfoByPage(String agentId, Map<String, Object> params, g0_2<AllBicycleInfoByPage> observer) {
+    public void getAllBicycleInfoByPage(String agentId, Map<String, Object> params, Observer<AllBicycleInfoByPage> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getAllBicycleInfoByPage(agentId, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -49,10 +49,10 @@ public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.Ap
      * take care when calling positionally.
      */
     @Override
-    public void updateBicycleInfo(String agentId, String dependStatus, String dependUrlCode, String bikeId, g0_2<BaseResp> observer) {
+    public void updateBicycleInfo(String agentId, String dependStatus, String dependUrlCode, String bikeId, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .updateBicycleInfo(agentId, dependStatus, dependUrlCode, bikeId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo
 import contract3.BicycleBillContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -22,10 +22,10 @@ public class BicycleBillPresenter extends BasePresenter2<BicycleBillContract.Bic
      * observer may touch views; the time range strings go to the service unchanged.
      */
     @Override
-    public void getBicycleBills(String agentId, String bikeId, String beginTime, String endTime, g0_2<BicycleBillInfo> observer) {
+    public void getBicycleBills(String agentId, String bikeId, String beginTime, String endTime, Observer<BicycleBillInfo> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getBicycleBill(agentId, bikeId, beginTime, endTime)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -10,7 +10,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.OrderInfo;
 import contract3.BicycleContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -27,10 +27,10 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * Arguments go to the service in the order agentId, bikeId, siteId.
      */
     @Override
-    public void bindBicycle(String agentId, String bikeId, String siteId, g0_2<BaseResp> observer) {
+    public void bindBicycle(String agentId, String bikeId, String siteId, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .bindBicycle(agentId, bikeId, siteId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -40,10 +40,10 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * must not reuse the bind order.
      */
     @Override
-    public void unbindBicycle(String agentId, String siteId, String bikeId, g0_2<BaseResp> observer) {
+    public void unbindBicycle(String agentId, String siteId, String bikeId, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .unbindBicycle(agentId, siteId, bikeId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -53,19 +53,19 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * service.
      */
     @Override
-    public void getBicycleDetail(String agentId, String orderId, String phone, String numberPlat, g0_2<BicycleDetailInfo> observer) {
+    public void getBicycleDetail(String agentId, String orderId, String phone, String numberPlat, Observer<BicycleDetailInfo> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getBicycleDetail(agentId, orderId, phone, numberPlat)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void getBicycleLocation(String agentId, String numberPlat, g0_2<BicycleLocationInfo> observer) {
+    public void getBicycleLocation(String agentId, String numberPlat, Observer<BicycleLocationInfo> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getBicycleLocation(agentId, numberPlat)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -74,10 +74,10 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * The urlCode string is sent as given, with no parsing here.
      */
     @Override
-    public void getOrderInfo(String agentId, String urlCode, g0_2<OrderInfo> observer) {
+    public void getOrderInfo(String agentId, String urlCode, Observer<OrderInfo> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getOrderInfo(agentId, urlCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -86,19 +86,19 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * The params map goes out as is, so keys and value types must match what the service expects.
      */
     @Override
-    public void submitBicycleInfo(String agentId, HashMap<String, Object> params, g0_2<BaseResp> observer) {
+    public void submitBicycleInfo(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .submitBicycleInfo(agentId, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void getSiteData(String agentId, String verifyCode, g0_2<GetSiteDataBean> observer) {
+    public void getSiteData(String agentId, String verifyCode, Observer<GetSiteDataBean> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getSiteData(agentId, verifyCode)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -107,10 +107,10 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * The dependStatus string is passed through without validation.
      */
     @Override
-    public void updateBicycleState(String agentId, String bikeId, String dependStatus, g0_2<BaseResp> observer) {
+    public void updateBicycleState(String agentId, String bikeId, String dependStatus, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .updateBicycleState(agentId, bikeId, dependStatus)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -119,10 +119,10 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * Cancellation uses the bike id, not an order id.
      */
     @Override
-    public void cancelBicycleOrder(String agentId, String bikeId, g0_2<BaseResp> observer) {
+    public void cancelBicycleOrder(String agentId, String bikeId, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .cancelBicycleOrder(agentId, bikeId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderInf
 import contract3.OrderSearchContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -21,10 +21,10 @@ public class BicycleOrderInfoPresenter extends BasePresenter2<OrderSearchContrac
      * is positional.
      */
     @Override
-    public void getBicycleOrderInfo(String agentId, String numberPlat, String phone, String beginTime, String orderStatus, g0_2<BicycleOrderInfo> observer) {
+    public void getBicycleOrderInfo(String agentId, String numberPlat, String phone, String beginTime, String orderStatus, Observer<BicycleOrderInfo> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getBicycleOrderInfo(agentId, numberPlat, phone, beginTime, orderStatus)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

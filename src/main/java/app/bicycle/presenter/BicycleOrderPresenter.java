@@ -7,7 +7,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDet
 import contract3.RefundContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -25,10 +25,10 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      * alters what gets sent.
      */
     @Override
-    public void submitOrder(String agentId, HashMap<String, Object> params, g0_2<BaseResp> observer) {
+    public void submitOrder(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .submitOrder(agentId, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -38,10 +38,10 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      * present.
      */
     @Override
-    public void updateOrder(String agentId, HashMap<String, Object> params, g0_2<BaseResp> observer) {
+    public void updateOrder(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .updateOrder(agentId, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -50,10 +50,10 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      * Single-order lookup by id; a missing order is reported only through the observer.
      */
     @Override
-    public void getOrderDetail(String agentId, String orderId, g0_2<BicycleOrderDetailInfo> observer) {
+    public void getOrderDetail(String agentId, String orderId, Observer<BicycleOrderDetailInfo> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getOrderDetail(agentId, orderId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import contract3.BicyclePaymentContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -24,10 +24,10 @@ public class BicyclePaymentPresenter extends BasePresenter2<BicyclePaymentContra
      * Using BigDecimal keeps the amount exact; floating-point rounding would distort money values.
      */
     @Override
-    public void payDeposit(String agentId, String orderId, BigDecimal payAmt, g0_2<BaseResp> observer) {
+    public void payDeposit(String agentId, String orderId, BigDecimal payAmt, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .payDeposit(agentId, orderId, payAmt)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -36,10 +36,10 @@ public class BicyclePaymentPresenter extends BasePresenter2<BicyclePaymentContra
      * The payment fields travel in a loose map, and nothing here checks them.
      */
     @Override
-    public void submitPayment(String agentId, HashMap<String, Object> params, g0_2<BaseResp> observer) {
+    public void submitPayment(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .submitPayment(agentId, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

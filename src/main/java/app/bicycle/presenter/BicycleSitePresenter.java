@@ -7,7 +7,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
 import contract3.BicycleStatusPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -21,10 +21,10 @@ public class BicycleSitePresenter extends BasePresenter2<BicycleStatusPresenter.
      * Coordinates travel as strings, so formatting and precision are up to the caller.
      */
     @Override
-    public void addBicycleSite(String siteName, String address, String longitude, String latitude, g0_2<BaseResp> observer) {
+    public void addBicycleSite(String siteName, String address, String longitude, String latitude, Observer<BaseResp> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .addBicycleSite(siteName, address, longitude, latitude)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -34,10 +34,10 @@ public class BicycleSitePresenter extends BasePresenter2<BicycleStatusPresenter.
      * service.
      */
     @Override
-    public void getAllBicycleSites(String agentId, String siteName, g0_2<AllBicycleSite> observer) {
+    public void getAllBicycleSites(String agentId, String siteName, Observer<AllBicycleSite> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getAllBicycleSites(agentId, siteName)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

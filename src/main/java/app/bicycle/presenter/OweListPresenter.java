@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
 import contract3.ElectricOweContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import network2.BicycleApiService;
@@ -23,10 +23,10 @@ public class OweListPresenter extends BasePresenter2<ElectricOweContract.View2> 
      * The arguments map is sent unchanged, and it also carries any paging or filter fields.
      */
     @Override
-    public void getOweList(String agentId, HashMap<String, Object> arguments, g0_2<OweListData> observer) {
+    public void getOweList(String agentId, HashMap<String, Object> arguments, Observer<OweListData> observer) {
         LegacyRetrofitManager.createService(BicycleApiService.class)
                 .getOweList(agentId, arguments)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

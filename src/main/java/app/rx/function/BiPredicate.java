@@ -1,6 +1,6 @@
 package app.rx.function;
 
-import app.rx.annotation.Nullable;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Test the two given argument for a condition  two参数，判断是否符合条件

@@ -1,6 +1,6 @@
 package app.rx.function;
 
-import app.rx.annotation.Nullable;
+import io.reactivex.annotations.Nullable;
 
 /**
  * A functional interface that computes a value based on seven input values.

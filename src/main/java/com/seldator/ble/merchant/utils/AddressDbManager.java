@@ -97,16 +97,16 @@ public class AddressDbManager {
         try {
             InputStream ins = mContext.getAssets().open("OUMIbleAddress.xls");
             rwb = Workbook.getWorkbook(ins);
-            rwb.v();
+            rwb.getNumberOfSheets();
             Sheet rs = rwb.getSheet(0);
-            int rows = rs.w();
+            int rows = rs.getRows();
             for (int i = 1; i < rows; i++) {
-                String num = rs.getCell(0, i).N();
-                String pinvalue = rs.getCell(1, i).N();
+                String num = rs.getCell(0, i).getContents();
+                String pinvalue = rs.getCell(1, i).getContents();
                 BleAddress pin = new BleAddress(num, pinvalue);
                 insertAddress(pin);
             }
-            rwb.j();
+            rwb.close();
         } catch (Exception e) {
             Log.e(TAG, EXCEPTION_MESSAGE, e);
         }

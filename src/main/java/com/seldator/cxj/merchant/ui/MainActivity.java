@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
                     // Indexes 0 to 2 must match the order initFragments() adds to the list.
                     switchFragment(0);//0的位置是预订
                     //标题设置
-                    text_toolbar.setText(SpUtils.get("scenicName", "").toString());
+                    text_toolbar.setText(SpUtils.getValue("scenicName", "").toString());
                     return true;
                 case R.id.navigation_message:
                     switchFragment(1);//1的位置是消息
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        BottomNavUtils.configure(navigationView);
+        BottomNavUtils.disableShiftMode(navigationView);
         //设置底部导航的监听
         navigationView.setOnNavigationItemSelectedListener(navigationListener);
     }
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
         //显示第一个fragment
         switchFragment(0);//0的fragment是order
         //初始化标题
-        text_toolbar.setText(SpUtils.get("scenicName", "").toString());
+        text_toolbar.setText(SpUtils.getValue("scenicName", "").toString());
 
     }
 

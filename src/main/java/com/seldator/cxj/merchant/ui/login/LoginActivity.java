@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.seldator.cxj.merchant.R;
 import com.seldator.cxj.merchant.base.BaseActivity;
-import com.seldator.cxj.merchant.data.bean.UserInfo;
+import com.seldator.cxj.merchant.workManager.data.UserInfo;
 import com.seldator.cxj.merchant.ui.MainActivity;
 import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.cxj.merchant.workManager.ui.ApplyCommitActivity;
@@ -91,8 +91,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         if (info.getCode()==1){
             // Token and master id are saved before the main screen starts, so that screen can read
             // them from SpUtils.
-            SpUtils.put("token",info.getData().getToken());
-            SpUtils.put("cxStationmasterId",info.getData().getMasterId());
+            SpUtils.putValue("token",info.getData().getToken());
+            SpUtils.putValue("cxStationmasterId",info.getData().getMasterId());
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             // Finishing removes the login screen from the back stack, so Back from the main screen
             // does not return here.

@@ -2,7 +2,7 @@ package com.seldator.cxj.merchant.ui.login;
 
 import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
-import com.seldator.cxj.merchant.data.bean.UserInfo;
+import com.seldator.cxj.merchant.workManager.data.UserInfo;
 
 /**
  * Pairs the login presenter with its view; the presenter sends the outcome back through

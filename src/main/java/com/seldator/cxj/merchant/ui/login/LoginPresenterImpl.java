@@ -3,14 +3,15 @@ package com.seldator.cxj.merchant.ui.login;
 import android.util.Log;
 
 import com.seldator.cxj.merchant.base.contract.BasePresenter2;
-import com.seldator.cxj.merchant.data.bean.UserInfo;
+import com.seldator.cxj.merchant.workManager.data.UserInfo;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import retrofit2.Response;
+import network.ApiService;
+import network.RetrofitClient;
 
 /**
  * Sends the login request off the main thread and delivers the reply to the view on the main
@@ -28,22 +29,20 @@ public class LoginPresenterImpl extends BasePresenter2<LoginContract.LoginView> 
     public void login(String name, String pass) {
         // The subscription is not kept, so a reply that arrives after the screen closes still
         // reaches the view.
-        api.ApiClient.create(api.ApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .login(name, pass)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Response<UserInfo>>() {
+                .subscribe(new Observer<UserInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Response<UserInfo> response) {
+                    public void onNext(UserInfo response) {
                         Log.i("onNext", "login....ok");
-                        // The body may be null on an HTTP error response, and onLoginResult
-                        // dereferences it without a check.
-                        view.onLoginResult(response.body());
+                        view.onLoginResult(response);
                     }
 
                     @Override

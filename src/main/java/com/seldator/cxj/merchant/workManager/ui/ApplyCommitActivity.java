@@ -167,7 +167,7 @@ public class ApplyCommitActivity extends BaseActivity implements View.OnClickLis
                 disposables.add(observer);
                 observer.setApplyInfoView(commitCallback);
 
-                presenter.commitApply(contactName, companyPhone, viewName, sb.toString(), mail, "cx88888888", "4", builder.build(), observer);
+                presenter.submitApply(contactName, companyPhone, viewName, sb.toString(), mail, "cx88888888", "4", builder.build(), observer);
 
                 // The dialog is shown only after the request starts; it is dismissed by the
                 // success callback or by its own 60 second timeout.

@@ -144,7 +144,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
     resultImgAdapter.setImageActionListener(this);
     // The stored flag becomes "1" once the user has denied the request, so the prompt is skipped
     // from then on.
-    String isCameraPermission = (String) SpUtils.get("CameraPermission", "0");
+    String isCameraPermission = (String) SpUtils.getValue("CameraPermission", "0");
     if (!isCameraPermission.equals("1")) {
       // The request is made if either check is not granted; the non-short-circuit | evaluates both
       // checks.
@@ -176,7 +176,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
 
   //提交反馈结果
   void submitFeedBack(String content) {
-    String token = (String) SpUtils.get("token", "");
+    String token = (String) SpUtils.getValue("token", "");
     MultipartBody.Builder builder = new MultipartBody.Builder();
     // Each reply photo becomes a part named file that keeps its own file name, so the server
     // receives them as repeated file fields.
@@ -206,7 +206,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
   //提交反馈结果回调
   BaseRespObserver.BaseRespView submitCallback = new BaseRespObserver.BaseRespView() {
     // Code 1 means the reply was saved and closes the screen; -1 goes to
-    // SessionUtils.handleTokenInvalid; any other code shows the server's message.
+    // SessionUtils.logoutWithToast; any other code shows the server's message.
     @Override
     public void showResult(BaseResp baseResp) {
       if (countdown != null && countdown.isShowing()) {
@@ -218,7 +218,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
         finish();
       } else {
         if (baseResp.getCode() == -1) {
-          SessionUtils.handleTokenInvalid(FeedBackDetailActivity.this);
+          SessionUtils.logoutWithToast(FeedBackDetailActivity.this);
         } else {
           showToast(baseResp.getMsg());
         }
@@ -342,11 +342,11 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
 
         // Searches from the date SessionUtils gives for offset -6 at 00:00:00 through today at
         // 23:59:59, the span the empty-result dialog calls the last seven days.
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
         OrderByPhoneObserver phoneObserver = new OrderByPhoneObserver();
         disposables.add(phoneObserver);
         phoneObserver.setView(orderQueryCallback);
-        presenter.fetchOrdersByPhone(token, phone, SessionUtils.getDateByOffset(-6) + " 00:00:00", MyApplication.formatDate(new Date()) + " 23:59:59", phoneObserver);
+        presenter.fetchOrdersByPhone(token, phone, SessionUtils.getDateAfterDays(-6) + " 00:00:00", MyApplication.formatDate(new Date()) + " 23:59:59", phoneObserver);
         if (countdown != null) {
           countdown.show();
         }
@@ -380,7 +380,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
     if (requestCode == 11) {
       if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
         Toast.makeText(this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
-        SpUtils.put("CameraPermission", "1");
+        SpUtils.putValue("CameraPermission", "1");
       }
     }
   }
@@ -423,7 +423,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
 
       } else {
         if (getOrderByPhoneInfo.getCode() == -1) {
-          SessionUtils.handleTokenInvalid(FeedBackDetailActivity.this);
+          SessionUtils.logoutWithToast(FeedBackDetailActivity.this);
         } else {
           showToast(getOrderByPhoneInfo.getMsg());
         }

@@ -204,7 +204,7 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
                 // stored.
                 String token = (String) SpUtils.getValue("token", "");
                 OrderByPhoneObserver orderByPhoneObserver = new OrderByPhoneObserver();
-                disposables.b(orderByPhoneObserver);
+                disposables.add(orderByPhoneObserver);
                 // The callback is set before fetchOrdersByPhone starts, so the result has a view
                 // to report to.
                 orderByPhoneObserver.setView(orderByPhoneCallback);
@@ -260,7 +260,7 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
 
                 }
             } else if (info.getCode() == -1) {
-                SessionUtils.handleSessionExpired(FeedBackResultActivity.this);
+                SessionUtils.logoutWithToast(FeedBackResultActivity.this);
             } else {
                 showMessage(info.getMsg());
             }

@@ -68,7 +68,7 @@ public class OverPageActivity extends BaseActivity implements TimeoutProgressDia
         // The request runs whether or not a code was parsed, with deviceCode null when none was.
         String token = (String) SpUtils.getValue("token","");
         BicycleDetailObserver bicycleDetailObserver = new BicycleDetailObserver();
-        disposables.b(bicycleDetailObserver);
+        disposables.add(bicycleDetailObserver);
         bicycleDetailObserver.setCallback(detailCallback);
         // Only the device code is passed; the other two lookup arguments are null.
         bicycleService.getBicycleDetail(token,null,deviceCode,null,bicycleDetailObserver);

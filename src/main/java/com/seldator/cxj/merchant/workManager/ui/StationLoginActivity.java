@@ -131,7 +131,7 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
     protected void initData() {
 
         // 读取历史用户名
-        String userName = (String) SpUtils.get("userName","");
+        String userName = (String) SpUtils.getValue("userName","");
         // Logs at error level and logs the saved user name on every start.
         Log.e("Init","userName:" + userName);
         // 自动填充用户名
@@ -141,7 +141,7 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
         initCloudPush(this.getApplicationContext());
 
         //初始化服务管理
-        AppServiceManager.getInstance().init(getApplicationContext());
+        AppServiceManager.getInstance().bindService(getApplicationContext());
 
         //初始化腾讯Bugly
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
@@ -167,9 +167,9 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_station_login:
                 // 读取用户信息，登陆
                 phone = et_phone.getText().toString();
-                // The result of validate is not used, so the empty checks below are the only rule
-                // the login path keeps.
-                PhoneUtils.validate(phone);
+                // The result of isPhoneValid is not used, so the empty checks below are the only
+                // rule the login path keeps.
+                PhoneUtils.isPhoneValid(phone);
                 password = et_pass.getText().toString();
                 // An empty field shows a toast and leaves the switch without calling login or
                 // showing the dialog.
@@ -305,35 +305,39 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
             String userName = userInfo.getData().getUsername();
             String role = userInfo.getData().getRole();
             String scenicId = userInfo.getData().getScenicId();
+            String masterId = userInfo.getData().getMasterId();
             Double[] latlon = userInfo.getData().getLatLon();
             // 保存用户信息
             if(token != null){
-                SpUtils.put("token", token);
+                SpUtils.putValue("token", token);
             }
             if(scenicName != null){
-                SpUtils.put("scenicName",scenicName);
+                SpUtils.putValue("scenicName",scenicName);
             }
             if(auth != null){
-                SpUtils.put("auth", auth);
+                SpUtils.putValue("auth", auth);
             }
             if(userName != null){
-                SpUtils.put("userName",userName);
+                SpUtils.putValue("userName",userName);
             }
             if(isOpen != null){
-                SpUtils.put("isOpen",isOpen);
+                SpUtils.putValue("isOpen",isOpen);
             }
             if(role != null){
-                SpUtils.put("role",role);
+                SpUtils.putValue("role",role);
             }
             if(scenicId != null){
-                SpUtils.put("scenicId",scenicId);
+                SpUtils.putValue("scenicId",scenicId);
+            }
+            if(masterId != null){
+                SpUtils.putValue("cxStationmasterId",masterId);
             }
             if(latlon != null){
                 Log.e("Latlon","latlon != null");
                 // Index 0 is stored as latitude and index 1 as longitude; the array must hold at
                 // least two entries.
-                SpUtils.put("latitude",latlon[0]);
-                SpUtils.put("longitude",latlon[1]);
+                SpUtils.putValue("latitude",latlon[0]);
+                SpUtils.putValue("longitude",latlon[1]);
             }
             CloudPushService pushService = PushServiceFactory.getCloudPushService();
             // 绑定账号 

@@ -97,9 +97,9 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         // 读取已保存的登录信息
-        scenicName = (String)SpUtils.get("scenicName","");
-        token = (String)SpUtils.get("token","");
-        auth = (String)SpUtils.get("auth","");
+        scenicName = (String)SpUtils.getValue("scenicName","");
+        token = (String)SpUtils.getValue("token","");
+        auth = (String)SpUtils.getValue("auth","");
 
         // 初始化界面标题
         tv_title.setText(scenicName);
@@ -308,7 +308,7 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
                 logoutDialog.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SessionUtils.logout(StationMainActivity.this);
+                        SessionUtils.logoutAndRedirect(StationMainActivity.this);
                     }
                 });
                 logoutDialog.create().show();
@@ -395,7 +395,7 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
             }
 
         }else if(mainInfo.getCode() == -1){
-            SessionUtils.expire(this);
+            SessionUtils.logoutWithToast(this);
         }
 
     }

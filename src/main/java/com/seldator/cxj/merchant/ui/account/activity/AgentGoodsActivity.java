@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.AccountContract;
-import presenter.AccountPresenter;
+import app.account.contract.AgentGoodsContract;
+import app.account.presenter.AgentGoodsPresenter;
 
 /**
  * 代销商品
  */
-public class AgentGoodsActivity extends BaseActivity implements View.OnClickListener, AccountContract.AccountView {
+public class AgentGoodsActivity extends BaseActivity implements View.OnClickListener, AgentGoodsContract.Presenter {
 
     @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout refreshLayout;
@@ -45,7 +45,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
     AgentGoodsAdapter adapter;
 
     io.reactivex.disposables.CompositeDisposable compositeDisposable;
-    AccountContract.Presenter presenter;
+    AgentGoodsContract.View2 presenter;
     int lastVisiblePosition;
 
     private Handler handler = new Handler();
@@ -67,9 +67,9 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
-        presenter = new AccountPresenter();
+        presenter = new AgentGoodsPresenter();
         adapter = new AgentGoodsAdapter(this, agentGoodsList);
         rcy_ag.setAdapter(adapter);
     }
@@ -113,12 +113,12 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
                     if (lastVisiblePosition+1 == adapter.getItemCount()) {
                         if (hasMore) {
                             //加载数据
-                            adapter.setLoadState(1);//正在加载
+                            adapter.setFooterState(1);//正在加载
                             // A second scroll stop before the response returns can request the
                             // same page again, because pageNum has not moved yet.
                             loadData(pageNum);
                         }else {
-                            adapter.setLoadState(3);
+                            adapter.setFooterState(3);
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
         compositeDisposable.add(agentGoodsObserver);
 
         agentGoodsObserver.setListener(listener);
-        presenter.getAgentGoods(token, map, agentGoodsObserver);
+        presenter.fetchAgentGoods(token, map, agentGoodsObserver);
 
     }
 
@@ -181,7 +181,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
             // Code 1 is success, -1 is an invalid session, and anything else shows the server's
             // message.
             if (bean.getCode() == 1) {
-                adapter.setLoadState(2); //设置状态
+                adapter.setFooterState(2); //设置状态
                 //关闭刷新显示
                 refreshLayout.setRefreshing(false);
                 //显示当前条目
@@ -199,7 +199,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
                     pageNum++;
                 }
             } else if (bean.getCode() == -1) {
-                SessionUtils.handleInvalidSession(AgentGoodsActivity.this);
+                SessionUtils.logoutWithToast(AgentGoodsActivity.this);
             } else {
                 showMessage(bean.getMsg());
             }

@@ -109,11 +109,11 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // Code 1 means a page of data, -1 hands off to SessionUtils.reLogin, and any other
+            // Code 1 means a page of data, -1 hands off to SessionUtils.logoutWithToast, and any other
             // code shows the server's message.
             if (allRecordBean.getCode() == 1) {
                 Log.i("bean", "getSuccess...");
-                adapter.setLoadState(2);
+                adapter.setFooterState(2);
                 // Pages are appended, not replaced. That is why every path that starts again from
                 // page 1 clears records first.
                 records.addAll(allRecordBean.getData().getList());
@@ -127,7 +127,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
                     pageNum++;
                 }
             } else if (allRecordBean.getCode() == -1) {
-                SessionUtils.reLogin(AllVerificationRecordActivity.this);
+                SessionUtils.logoutWithToast(AllVerificationRecordActivity.this);
             } else {
                 showMessage(allRecordBean.getMsg());
             }
@@ -157,12 +157,12 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
                     if (lastVisiblePosition + 1 == adapter.getItemCount()) {
                         if (hasNextPage) {
                             //上拉加载
-                            adapter.setLoadState(1);
+                            adapter.setFooterState(1);
                             // Passes pageNum rather than a literal. After the first page loads it
                             // is 2, then 3, and so on.
                             loadRecords(pageNum, dayRange, status);
                         } else {
-                            adapter.setLoadState(3);
+                            adapter.setFooterState(3);
                         }
                     }
                 }
@@ -175,10 +175,6 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
                 lastVisiblePosition = manager.findLastVisibleItemPosition();
             }
         });
-        records.clear();
-        // The first load passes page 1 directly, while pageNum also starts at 1, so the callback's
-        // increment lines the next request up with page 2.
-        loadRecords(1, dayRange, status);
     }
 
     @Override
@@ -323,8 +319,8 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
 
     @Override
     protected void initData() {
-        // loadRecords depends on disposables, presenter and adapter, which are all created here.
-        // initData must therefore run before initView triggers the first load.
+        // loadRecords depends on disposables, presenter and adapter, which are all created here,
+        // so the first load starts at the end of this method.
         disposables = new CompositeDisposable();
         presenter = new RecordPresenterImpl();
         token = (String) SpUtils.getValue("token", "");
@@ -334,6 +330,10 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
         // Loading dialog with a 30000 ms, that is 30-second, timeout, shown by loadRecords and
         // dismissed by the callback.
         loadingHelper = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
+        records.clear();
+        // The first load passes page 1 directly, while pageNum also starts at 1, so the callback's
+        // increment lines the next request up with page 2.
+        loadRecords(1, dayRange, status);
     }
 
     @Override

@@ -3,7 +3,7 @@
  * the stored token. A password change is sent only after five checks pass in order: old, new and
  * confirmation fields are non-empty, new matches confirmation, and PhoneUtils accepts the new
  * password. The result arrives in passwordCallback, which on success sends the user to
- * SessionUtils.reLogin. Account cancellation first asks in an AlertDialog, and cancelCallback logs
+ * SessionUtils.logoutAndRedirect. Account cancellation first asks in an AlertDialog, and cancelCallback logs
  * the user out on success. initView creates the presenters, disposables and dialog that onClick
  * uses, so it must run before any tap is handled.
  */
@@ -64,7 +64,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         public void onSuccess(BaseResp baseResp) {
             if (baseResp.getCode() == 1) {
                 showMessage("账户已注销");
-                SessionUtils.logout(ChangePasswordActivity.this);
+                SessionUtils.logoutAndRedirect(ChangePasswordActivity.this);
             }
         }
 
@@ -85,7 +85,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             // message and leaves the user on this screen.
             if (baseResp.getCode() == 1){
                 showMessage("密码已修改");
-                SessionUtils.reLogin(ChangePasswordActivity.this);
+                SessionUtils.logoutAndRedirect(ChangePasswordActivity.this);
             }else {
                 showMessage(baseResp.getMsg());
             }

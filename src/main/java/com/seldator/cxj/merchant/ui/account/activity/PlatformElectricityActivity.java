@@ -3,8 +3,8 @@
  * buttons open the record, goods and statements screens. requestBalance creates a PEBeanObserver,
  * registers it in the shared CompositeDisposable, attaches balanceObserver and passes it with the
  * stored token to presenter.fetchPe. The reply reaches balanceObserver, which fills the two text
- * views. initData must run before any request, since it creates the presenter, disposables and
- * token. The balance is requested when the view is first set up, in onRestart and in reloadData.
+ * views. initData creates the presenter, disposables and token, then asks for the balance; it is
+ * asked again in onRestart and in reloadData.
  */
 package com.seldator.cxj.merchant.ui.account.activity;
 
@@ -93,14 +93,13 @@ public class PlatformElectricityActivity extends BaseActivity implements View.On
         presenter = new PePresenter();
         disposables = new CompositeDisposable();
         token = (String) SpUtils.getValue("token","");
+        // First balance request, once presenter, disposables and token exist.
+        requestBalance();
     }
 
     @Override
     protected void initView() {
         tv_title.setText("平台电商");
-        // First balance request; this relies on initData having already set presenter, disposables
-        // and token.
-        requestBalance();
     }
 
     @Override

@@ -5,8 +5,7 @@
  * calls presenter.fetchStatements. statementsObserver then appends the rows, sets the adapter
  * footer, and either advances pageNum or sets hasMore to false. items, pageNum, hasMore and
  * lastVisiblePosition are shared by the scroll listener, the refresh runnable and that callback.
- * initData must run before initView, because the first load needs the token, presenter,
- * disposables and adapter.
+ * initData starts the first load, once it has made the token, presenter, disposables and adapter.
  */
 package com.seldator.cxj.merchant.ui.account.activity;
 
@@ -152,8 +151,12 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
         presenter = new StatementsPresenter();
         disposables = new CompositeDisposable();
         adapter = new StatementsAdapter(StatementsActivity.this,items);
-        // The adapter is attached here, before initView sets the layout manager.
+        // The adapter is attached here, after initView has set the layout manager.
         rcy_statements.setAdapter(adapter);
+        // The list is emptied before the first page, so the screen starts with no rows.
+        items.clear();
+        //首次获取对账单数据
+        loadStatements(1);
     }
 
     @Override
@@ -217,10 +220,6 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
-        // The list is emptied before the first page, so the screen starts with no rows.
-        items.clear();
-        //首次获取对账单数据
-        loadStatements(1);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.ScenicFlowBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 景区人流量的契约类
@@ -19,6 +19,6 @@ public interface ScenicFlowContract {
     //Presenter层
     public interface Model extends BasePresenter<View2> {
         //请求景区人流量数据
-        void requestScenicFlow(final String id, g0_2<ScenicFlowBean> observable);
+        void requestScenicFlow(final String id, Observer<ScenicFlowBean> observable);
     }
 }

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.ui.order.contract;
 
 import com.seldator.cxj.merchant.data.bean.ScenicFlowBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 获取景区人流量的观察者
  */
 
-public class ScenicFlowObserver extends d_2<ScenicFlowBean> {
+public class ScenicFlowObserver extends DisposableObserver<ScenicFlowBean> {
 
     /**
      * Must be set with setCallback before any event comes in, or onNext and onError throw a

@@ -60,8 +60,8 @@ public class CheckListActivity extends BaseActivity implements CheckContract.Vie
             carId = getIntent().getExtras().getString("carId");
         }
         // Empty token or master id defaults are sent as they are if nothing was stored.
-        String token = (String) SpUtils.get("token", "");
-        String stationMasterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String stationMasterId = (String) SpUtils.getValue("cxStationmasterId", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("masterId", stationMasterId);
         map.put("carId", carId);

@@ -62,8 +62,8 @@ public class ManagerDetailActivity extends BaseActivity implements DeviceControl
     public void onClick(View view) {
         // The request map is built anew on every click, so keys never carry over between actions.
         HashMap<String, Object> map = new HashMap<>();
-        String token = (String) SpUtils.get("token", "");
-        String stationMasterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String stationMasterId = (String) SpUtils.getValue("cxStationmasterId", "");
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -137,8 +137,8 @@ public class ManagerDetailActivity extends BaseActivity implements DeviceControl
         if (getIntent().getExtras() != null) {
             carId = getIntent().getStringExtra("carId");
         }
-        String token = (String) SpUtils.get("token", "");
-        String stationMasterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String stationMasterId = (String) SpUtils.getValue("cxStationmasterId", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("masterId", stationMasterId);

@@ -55,8 +55,8 @@ public class NewCheckRecordActivity extends BaseActivity implements RecordContra
      */
     private void loadData(int i) {
         Log.i("getData", "获取数据");
-        String token = (String) SpUtils.get("token", "");
-        String cxStationmasterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String cxStationmasterId = (String) SpUtils.getValue("cxStationmasterId", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("masterId", cxStationmasterId);

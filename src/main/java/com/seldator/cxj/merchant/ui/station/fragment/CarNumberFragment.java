@@ -53,8 +53,8 @@ public class CarNumberFragment extends BaseFragment implements CarNumberContract
     protected void initData() {
         // Both values fall back to an empty string when absent, and the request is still sent with
         // them.
-        String token = (String) SpUtils.get("token","");
-        String cxStationmasterId = (String) SpUtils.get("cxStationmasterId","");
+        String token = (String) SpUtils.getValue("token","");
+        String cxStationmasterId = (String) SpUtils.getValue("cxStationmasterId","");
         HashMap<String,Object> map = new HashMap<>();
         map.put("masterId",cxStationmasterId);
         presenter.fetchCarList(token,map);

@@ -32,7 +32,7 @@ public class DeviceControlPresenter extends BasePresenter2<DeviceControlContract
         // Each call makes a fresh request whose Disposable is thrown away, so overlapping calls
         // both deliver results in arrival order.
         ApiClient.create(ApiService.class).shelve(token,map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShelveBean>() {
                     @Override
@@ -63,7 +63,7 @@ public class DeviceControlPresenter extends BasePresenter2<DeviceControlContract
         // Lock status follows the same pattern: background request, main-thread delivery, errors
         // passed to showError.
         ApiClient.create(ApiService.class).getLockStatus(token,map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LockStatusBean>() {
                     @Override
@@ -92,7 +92,7 @@ public class DeviceControlPresenter extends BasePresenter2<DeviceControlContract
         // Detail loading is independent of the other two requests; nothing orders or cancels them
         // against each other.
         ApiClient.create(ApiService.class).getCarDetail(token,map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DetailCarInformation>() {
                     @Override

@@ -28,7 +28,7 @@ public class MasterCarInfoPresenter extends BasePresenter2<CarNumberContract.Car
         // The request runs on a background scheduler and results arrive on the main thread, which
         // lets showCarList touch the adapter.
         ApiClient.create(ApiService.class).getMasterCarList(token,map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MasterCarInfoList>() {
                     @Override

@@ -26,7 +26,7 @@ public class StationInfoPresenter extends BasePresenter2<StationContract.Station
     public void getStationInfo(String token, String cxStationId) {
         // The station id goes in as a plain argument, not a map, unlike the other presenters.
         ApiClient.create(ApiService.class).getStationInfo(token,cxStationId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StationInformation>() {
                     @Override

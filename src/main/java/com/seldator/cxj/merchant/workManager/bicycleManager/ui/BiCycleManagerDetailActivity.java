@@ -332,7 +332,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
     @Override
     protected void initData() {
         tv_title.setText("自行车管理");
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             // An explicit carId takes priority over a scanned code, and a scanned code takes
             // priority over a plain carNum extra.
@@ -340,7 +340,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                 carId = (String) getIntent().getExtras().get("carId");
             }else if (getIntent().getExtras().getString("qr_scan_result") != null) {
                 String newCarNum = getIntent().getExtras().getString("qr_scan_result");
-                String auth = (String) SpUtils.get("auth", "");
+                String auth = (String) SpUtils.getValue("auth", "");
                 // Accepts a scan only if it contains '=' and the stored auth string contains "27".
                 // Only the text between the first and second '=' is kept, so "x=ABC" gives "ABC".
                 // Anything else offers only a way to close the screen.
@@ -371,7 +371,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
 
     @Override
     protected void initView() {
-        String menuId = (String) SpUtils.get("auth", "");
+        String menuId = (String) SpUtils.getValue("auth", "");
         if (!menuId.contains("25")) {//没有站点变更权限
             btn_bicycle_change_site.setVisibility(View.GONE);
         }
@@ -383,7 +383,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
         // message.
         loadingDialog = TimeoutProgressDialog.create(this, 30 * 1000L, this);
         //动态获取定位权限
-        String permission = (String) SpUtils.get("LocationPermission", "0");
+        String permission = (String) SpUtils.getValue("LocationPermission", "0");
         // Asks for location access only until the user has denied it once. After that the stored
         // flag "1" stops every later request.
         if (!permission.equals("1")) {
@@ -421,7 +421,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
             if (baseRes.getCode() == 1) {
                 showMessage("开锁成功");
             } else if (baseRes.getCode() == -1) {
-                SessionUtils.handleSessionInvalid(BiCycleManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(BiCycleManagerDetailActivity.this);
             } else {
                 showMessage(baseRes.getMsg());
             }
@@ -469,7 +469,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                     showMessage("已下架");
                 }
             } else if (baseRes.getCode() == -1) {
-                SessionUtils.handleSessionInvalid(BiCycleManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(BiCycleManagerDetailActivity.this);
             } else {
                 showMessage(baseRes.getMsg());
             }
@@ -484,7 +484,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
             // disables future prompts.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
-                SpUtils.put("LocationPermission", "1");
+                SpUtils.putValue("LocationPermission", "1");
             }
         }
     }
@@ -747,7 +747,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                 AlertDialog dialog = builder.create();
                 dialog.show();
             } else if (baseRes.getCode() == -1) {
-                SessionUtils.handleSessionInvalid(BiCycleManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(BiCycleManagerDetailActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(BiCycleManagerDetailActivity.this);
                 builder.setTitle(baseRes.getMsg());

@@ -112,23 +112,23 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
             public void onTimeSelect(Date date, View v) {
                 ((TextView) v).setText(MyApplication.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0( "年", "月", "日","","","" )
-                .V( true )
-                .f0( 0xFF444444 )
-                .c0( 21 )
-                .e0( null ).T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel( "年", "月", "日","","","" )
+                .isCenterLabel( true )
+                .setDividerColor( 0xFF444444 )
+                .setContentSize( 21 )
+                .setDecorView( null ).build();
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 ((TextView) v).setText(MyApplication.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0( "年", "月", "日","","","" )
-                .V( true )
-                .f0( 0xFF444444 )
-                .c0( 21 )
-                .e0( null ).T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel( "年", "月", "日","","","" )
+                .isCenterLabel( true )
+                .setDividerColor( 0xFF444444 )
+                .setContentSize( 21 )
+                .setDecorView( null ).build();
 
         // The first query uses today for both ends, so for a date D the screen shows D 00:00:00 to
         // D 23:59:59.
@@ -220,7 +220,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
         bills.clear();
         token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver disposableObserver = new BicycleBillObserver();
-        disposables.b(disposableObserver);
+        disposables.add(disposableObserver);
         disposableObserver.setCallback(billCallback);
         billPresenter.getBicycleBill(token, startTime, endTime, "1", disposableObserver);
         // loadingDialog is null before initData creates it and after onDestroy.
@@ -262,10 +262,10 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_bicycle_billStartTime:
-                startTimePicker.w(tv_startTime);
+                startTimePicker.show(tv_startTime);
                 break;
             case R.id.tv_bicycle_billEndTime:
-                endTimePicker.w(tv_endTime);
+                endTimePicker.show(tv_endTime);
                 break;
             case R.id.btn_bicycleCheckBill:
                 // Only an exact match with the placeholder text blocks the query; any other text
@@ -302,7 +302,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         TaggedRespObserver disposableObserver = new TaggedRespObserver();
-                        disposables.b(disposableObserver);
+                        disposables.add(disposableObserver);
                         // The tag equals the second changeSite argument, so statusObserver can
                         // title its result dialog by the action that was sent.
                         disposableObserver.setCallbackAndTag(statusObserver, "1");
@@ -327,7 +327,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
                         // Mirrors the put-on-shelf flow with "0" as both the tag and the second
                         // argument.
                         TaggedRespObserver disposableObserver = new TaggedRespObserver();
-                        disposables.b(disposableObserver);
+                        disposables.add(disposableObserver);
                         disposableObserver.setCallbackAndTag(statusObserver, "0");
                         bicyclePresenter.changeSite(token, "0", null,"3", disposableObserver);
                     }

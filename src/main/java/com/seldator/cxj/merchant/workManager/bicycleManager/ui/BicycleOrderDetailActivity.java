@@ -169,7 +169,7 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
         tv_title.setText("订单详情");
         // Any auth string containing the substring "50" shows the refund inputs; otherwise all
         // refund inputs, labels and the button are hidden.
-        String auth = (String) SpUtils.get("auth", "");
+        String auth = (String) SpUtils.getValue("auth", "");
         if (!auth.contains("50")) {
             tv_inputRefundAmount.setVisibility(View.GONE);
             tv_inputRefundReason.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
             et_input_reason.setVisibility(View.GONE);
             btn_bicycle_refundAmount.setVisibility(View.GONE);
         }
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             // Without extras orderId stays null and the detail request is still sent with it.
             orderId = (String) getIntent().getExtras().get("orderId");
@@ -253,7 +253,7 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
                     double order_when_long = info.getData().getOrder_when_long();
                     // The duration is cut to int before formatting, so a value like 125.9 is
                     // formatted as 125.
-                    tv_orderTime.setText(SessionUtils.formatTime((int) order_when_long));
+                    tv_orderTime.setText(SessionUtils.formatDuration((int) order_when_long));
                     tv_totalAmount.setText(info.getData().getTotal_money() + "元");
                     // String.valueOf keeps the loaded values as text so they can be sent back
                     // unchanged with the refund.

@@ -100,7 +100,7 @@ public class BicycleSearchActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         tv_title.setText("车辆搜索");
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             siteId = (String) getIntent().getExtras().get("siteId");
         }

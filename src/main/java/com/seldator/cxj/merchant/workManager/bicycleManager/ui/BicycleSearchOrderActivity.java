@@ -72,7 +72,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
     @BindView(R.id.tv_orderShowEndTime)
     TextView tv_showEndTime;
 
-    io.reactivex.disposables.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     OrderSearchContract.OrderSearchPresenter presenter;
     TimeoutProgressDialog progressDialog;
     /**
@@ -110,8 +110,8 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
                 tempTime.setText(startTime);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "").V(true)
-                .f0(0xFF444444).c0(21).e0(null)
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
+                .setDividerColor(0xFF444444).setContentSize(21).setDecorView(null)
                 .build();
         // Same setup as the start picker; it writes into the end label.
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -122,8 +122,8 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
                 tempTime.setText(endTime);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "").V(true)
-                .f0(0xFF444444).c0(21).e0(null)
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
+                .setDividerColor(0xFF444444).setContentSize(21).setDecorView(null)
                 .build();
 
         // Both ends default to today, so a search works without opening a picker. The display
@@ -137,7 +137,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initData() {
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter = new BicycleOrderInfoPresenter();
         // 30000 ms gives each request 30 seconds before onTimeout is called.
         progressDialog = TimeoutProgressDialog.create(this, 30000, this::onTimeout);
@@ -247,7 +247,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
         // The stored token is read on every query rather than cached in a field.
         String token = (String) SpUtils.getValue("token", "");
         BicycleOrderObserver orderObserver = new BicycleOrderObserver();
-        disposables.b(orderObserver);
+        disposables.add(orderObserver);
         orderObserver.setCallback(orderListener);
         presenter.getBicycleOrder(token, searchKeyword, "1",
                 startTime, endTime, orderObserver);

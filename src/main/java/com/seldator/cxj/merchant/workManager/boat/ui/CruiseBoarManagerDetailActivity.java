@@ -63,7 +63,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
     private TimeoutProgressDialog loadingDialog;
     BicycleContract.Presenter presenter;
 
-    io.reactivex.disposables.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Looks the boat up by id when one is known, otherwise by boat number; with neither set, no
@@ -73,7 +73,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
         BicycleDetailObserver bicycleDetailObserver = new BicycleDetailObserver();
         // The observer is added to the container so that onDestroy disposes it together with every
         // other pending request.
-        disposables.b(bicycleDetailObserver);
+        disposables.add(bicycleDetailObserver);
         bicycleDetailObserver.setCallback(detailCallback);
         if (boatId != null) {
             // "5" is passed as the type argument on both branches, so keep the two calls in step.
@@ -141,7 +141,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
 
     void updateStatus(String status) {
         ResultObserver observer = new ResultObserver();
-        disposables.b(observer);
+        disposables.add(observer);
         observer.setCallback(statusCallback);
         // This uses boatId, which stays null until a detail response arrives; a tap before then
         // sends a null id.
@@ -170,7 +170,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
                     showToast("已下架");
                 }
             } else if (baseInfo.getCode() == -1) {
-                SessionUtils.onSessionExpired(CruiseBoarManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(CruiseBoarManagerDetailActivity.this);
             } else {
                 showToast(baseInfo.getMsg());
             }
@@ -203,7 +203,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
                 });
                 builder2.create().show();
             } else if (baseInfo.getCode() == -1) {
-                SessionUtils.onSessionExpired(CruiseBoarManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(CruiseBoarManagerDetailActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(CruiseBoarManagerDetailActivity.this);
                 builder.setTitle(baseInfo.getMsg());
@@ -221,7 +221,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
     @Override
     protected void initData() {
         tv_title.setText("游船管理");
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         // A scanned QR result takes priority over a carNum extra, and the detail load runs even
         // when neither is present.
         if (getIntent().getExtras() != null) {
@@ -306,7 +306,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
                             showToast("请输入原因");
                         } else {
                             ActionResultObserver actionResultObserver = new ActionResultObserver();
-                            disposables.b(actionResultObserver);
+                            disposables.add(actionResultObserver);
                             actionResultObserver.setCallback(endOrderCallback);
                             presenter.updateBicycleState(token, boatId, text.getText().toString(), actionResultObserver);
                             if (loadingDialog != null) {
@@ -324,7 +324,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
 
     @Override
     protected void initPresenter() {
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter = new BicycleManagePresenter();
         // A timeout of 30000 ms calls onTimeout if the loading dialog is still showing.
         loadingDialog = TimeoutProgressDialog.create(this, 30000L, this);

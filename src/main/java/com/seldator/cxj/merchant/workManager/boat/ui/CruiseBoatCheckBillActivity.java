@@ -324,13 +324,13 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
             public void onTimeSelect(Date date, View v) {
                 ((TextView) v).setText(CruiseBoatCheckBillActivity.this.formatDate(date));
             }
-        })).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").V(true).f0(-12303292).c0(21).e0(null).build();
+        })).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").isCenterLabel(true).setDividerColor(-12303292).setContentSize(21).setDecorView(null).build();
         this.endTimePicker = (new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 ((TextView) v).setText(CruiseBoatCheckBillActivity.this.formatDate(date));
             }
-        })).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").V(true).f0(-12303292).c0(21).e0(null).build();
+        })).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").isCenterLabel(true).setDividerColor(-12303292).setContentSize(21).setDecorView(null).build();
         // Today is used as both ends of the first query, so the screen opens on a single-day
         // range.
         String date = this.formatDate(new Date());

@@ -92,7 +92,7 @@ public class CruiseBoatManagerDetailActivity extends BaseActivity implements Vie
     @Override
     protected void initView() {
         tv_title.setText("游船管理");
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             // Lookup priority: an explicit carId wins, then a scanned QR result, then a plain
             // carNum. Only the first extra present is used.
@@ -100,7 +100,7 @@ public class CruiseBoatManagerDetailActivity extends BaseActivity implements Vie
                 carId = (String) getIntent().getExtras().get("carId");
             } else if(getIntent().getExtras().getString("qr_scan_result") != null) { //2. 扫码传递的游船编号
                 String qr_result = getIntent().getExtras().getString("qr_scan_result");
-                String auth = (String) SpUtils.get("auth","");
+                String auth = (String) SpUtils.getValue("auth","");
                 // The scan is accepted only when it has both '=' and '&' and the stored auth
                 // string contains "58". Any other scan gets a dialog whose two buttons both close
                 // the screen.
@@ -309,7 +309,7 @@ public class CruiseBoatManagerDetailActivity extends BaseActivity implements Vie
                 }
             }else if(data.getCode()==-1){
                 // -1 is the session-expired code and sends the user back to the login flow.
-                SessionUtils.reLogin(CruiseBoatManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(CruiseBoatManagerDetailActivity.this);
             } else {
                 showToast(data.getMsg());
             }
@@ -337,7 +337,7 @@ public class CruiseBoatManagerDetailActivity extends BaseActivity implements Vie
                 });
                 builder.create().show();
             }else if(data.getCode()==-1){
-                SessionUtils.reLogin(CruiseBoatManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(CruiseBoatManagerDetailActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(CruiseBoatManagerDetailActivity.this);
                 builder.setTitle(data.getMsg());

@@ -268,8 +268,8 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
         tv_title.setText("订单详情");
         // Permission codes are matched with contains on the stored string, so any auth value that
         // has "62" or "144" as a substring passes.
-        final String auth = (String) SpUtils.get("auth", "");
-        token = (String) SpUtils.get("token", "");
+        final String auth = (String) SpUtils.getValue("auth", "");
+        token = (String) SpUtils.getValue("token", "");
         // orderType is read only when extras exist; without extras it stays null and the equals
         // call below throws.
         if (getIntent().getExtras() != null) {

@@ -168,7 +168,7 @@ public class CruiseBoatQueueNumDetailActivity extends BaseActivity implements Vi
     @Override
     protected void initView() {
         disposables = new CompositeDisposable();
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         presenter = new QueueNumPresenterImpl();
 
         rcy_boat_type_list.setLayoutManager(new LinearLayoutManager(this));

@@ -80,7 +80,7 @@ public class CruiseBoatQueueNumStationActivity extends BaseActivity implements V
         stationAdapter.setStationClickListener(this::onStationClick);
 
         // An empty token is used when none is stored; the requests are still sent with it.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
     }
 
     @Override

@@ -89,10 +89,10 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
             case R.id.tv_bicycle_orderStartTime:
                 // The tapped text view is passed to the picker so its selection callback writes
                 // the chosen date back into that same view.
-                startTimePicker.w(tv_StartTime);
+                startTimePicker.show(tv_StartTime);
                 break;
             case R.id.tv_bicycle_orderEndTime:
-                endTimePicker.w(tv_EndTime);
+                endTimePicker.show(tv_EndTime);
                 break;
             case R.id.tv_bicycle_searchOrderClick:
 
@@ -232,13 +232,13 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
                 TextView textView = (TextView) v;
                 textView.setText(MyApplication.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
-                .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
 
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -247,13 +247,13 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
                 TextView textView = (TextView) v;
                 textView.setText(MyApplication.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
-                .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
 
         // Both range ends start at today; the end label uses a different helper, while the shown
         // range is built from the start date for both ends.
@@ -278,7 +278,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
                     orderAdapter.notifyDataSetChanged();
                 }
             } else if (orderInfo.getCode() == -1) {
-                SessionUtils.handleLoginExpired(CruiseBoatSearchOrderActivity.this);
+                SessionUtils.logoutWithToast(CruiseBoatSearchOrderActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(CruiseBoatSearchOrderActivity.this);
                 builder.setMessage(orderInfo.getMsg());
@@ -307,7 +307,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
         // Clearing here as well makes every search replace earlier results instead of appending to
         // them.
         orders.clear();
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
 
         BicycleOrderObserver orderObserver = new BicycleOrderObserver();
         disposables.add(orderObserver);

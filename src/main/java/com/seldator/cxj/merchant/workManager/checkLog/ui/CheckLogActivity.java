@@ -69,7 +69,7 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
      */
     int lastVisiblePosition;//最后一条可见Item的position
     LogRcyAdapter adapter;
-    io.reactivex.disposables.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     TimeoutProgressDialog timeoutHelper;
     LogContract.Presenter logPresenter;
     /**
@@ -90,11 +90,11 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_check_LogEndTime:
                 //选择结束日期
-                endTimePicker.w(endTime);
+                endTimePicker.show(endTime);
                 break;
             case R.id.tv_check_LogStartTime:
                 //选择开始日期
-                startTimePicker.w(startTime);
+                startTimePicker.show(startTime);
                 break;
             case R.id.btn_checkLog:
                 // An empty field sets the filter to null, so loadLogs leaves it out of the
@@ -177,13 +177,13 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
                 String value = SessionUtils.formatDate(date);
                 textView.setText(value);
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(Color.DKGRAY)
-                .c0(21)
-                .e0(null)
-                .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -191,13 +191,13 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
                 String value = SessionUtils.formatDate(date);
                 textView.setText(value);
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(Color.DKGRAY)
-                .c0(21)
-                .e0(null)
-                .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
         // Both labels start at today's date, so a query can run without picking any dates.
         String date = SessionUtils.formatDate(new Date());
         startTime.setText(date);
@@ -215,7 +215,7 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView() {
         logPresenter = new LogPresenter();
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Created with 30000L and this activity's onTimeout, which only shows a retry toast.
         timeoutHelper = TimeoutProgressDialog.create(this,
                 30000L,
@@ -279,7 +279,7 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
         // Each request gets a fresh observer. Its callback is set before getLogList runs, because
         // the observer calls it without a null check when a result arrives.
         LogObserver observer = new LogObserver();
-        disposables.b(observer);
+        disposables.add(observer);
         observer.setCallback(callback);
         logPresenter.getLogList(token, params, observer);
         if (timeoutHelper != null) {

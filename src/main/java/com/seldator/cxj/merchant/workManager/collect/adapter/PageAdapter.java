@@ -43,7 +43,7 @@ public class PageAdapter extends PagerAdapter {
         if (recycledViews.size() > 0){
             imageView = recycledViews.remove();
             // A reused view is reset by z() before the new image is loaded into it.
-            imageView.z();
+            imageView.reset();
         }else {
             imageView = new PinchImageView(context);
         }

@@ -64,7 +64,7 @@ public class ScenicListAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ScenicListAdapter.ItemViewHolder){
             // Every row shows the same name, read from stored preferences, not from the list item.
-            String scenicName = (String) SpUtils.get("scenicName","");
+            String scenicName = (String) SpUtils.getValue("scenicName","");
             ScenicListAdapter.ItemViewHolder itemHolder = (ScenicListAdapter.ItemViewHolder) holder;
             itemHolder.nameText.setText(scenicName);
             itemHolder.createTimeText.setText("创建时间:"+scenicList.get(position).getCreateDate());

@@ -1,7 +1,6 @@
 package com.seldator.cxj.merchant.workManager.collect.model;
 
 import com.seldator.cxj.merchant.base.MyApplication;
-import com.seldator.ble.merchant.utils.GsonResponseConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -15,6 +14,7 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     /**
@@ -42,7 +42,7 @@ public class ApiClient {
         // by the first one.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 // passes every request through unchanged
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request =
@@ -51,17 +51,17 @@ public class ApiClient {
                         return chain.proceed(request);
                     }
                 })
-                .a(new LoggingInterceptor());
+                .addInterceptor(new LoggingInterceptor());
         // Three 60-second timeouts, so a slow multipart upload may wait up to a minute per phase
         // before onError fires.
-        OkHttpClient.Builder clientBuilder=builder.i(60, TimeUnit.SECONDS)
-                .I(60, TimeUnit.SECONDS)
-                .C(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder=builder.connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS);
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(MyApplication.serverUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonResponseConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(clientBuilder.build())
                 .build();
     }

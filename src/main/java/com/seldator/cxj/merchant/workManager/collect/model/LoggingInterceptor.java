@@ -37,7 +37,7 @@ public class LoggingInterceptor implements Interceptor {
         // Stays empty when there is no body, so the logged length is then 0.
         String requestBodyStr="";
         Request request = chain.request();
-        RequestBody requestBody = request.a();
+        RequestBody requestBody = request.body();
         if (requestBody != null) {
             Buffer requestBuffer = new Buffer();
             // Writes the body into a separate buffer only for measuring; the request passed on is
@@ -49,7 +49,7 @@ public class LoggingInterceptor implements Interceptor {
             requestBodyStr = requestBuffer.readString(contentType);
         }
         LogUtil.log("cz","发送请求: method："
-                +request.g()+"\nurl："+request.k());
+                +request.method()+"\nurl："+request.url());
 
         long startNs = System.nanoTime();
         Response response = chain.proceed(request);
@@ -61,7 +61,7 @@ public class LoggingInterceptor implements Interceptor {
         // Asks for the whole response body to be buffered so it can be logged while still being
         // left for the converter to read.
         source.request(Long.MAX_VALUE); // Buffer the entire body
-        Buffer buffer = source.d();
+        Buffer buffer = source.buffer();
 
         Charset responseCharset = charset;
         MediaType responseContentType = responseBody.contentType();
@@ -76,8 +76,8 @@ public class LoggingInterceptor implements Interceptor {
         // Reading from a clone keeps the buffered bytes in place, so Gson still gets the full body
         // afterwards.
         String s = buffer.clone().readString(responseCharset);
-        LogUtil.log("cz","收到响应: code:" + response.i0()
-                +"\n请求url："+response.request().k()
+        LogUtil.log("cz","收到响应: code:" + response.code()
+                +"\n请求url："+response.request().url()
                 +"\n请求body长度"+requestBodyStr.length()
                 +"\nResponse: " + s);
         return response;

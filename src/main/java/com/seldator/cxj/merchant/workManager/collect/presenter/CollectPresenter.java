@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import okhttp3.i0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the collect screen: each query builds a GeogApi client, runs the request off the
@@ -39,7 +39,7 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
         // The first argument is passed straight through to the API call along with the map; both
         // reach the view only as a ResponseData or an error message.
         ApiClient.create3(GeogApi.class).deleteImage(deleteModels,deleteList)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
                     @Override
@@ -76,7 +76,7 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
         // Same thread setup as queryResponse: subscribe on the Schedulers pool, observe on the
         // main thread.
         ApiClient.create3(GeogApi.class).getScenicById(deleteModels,id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScenicMessageData>() {
                     @Override
@@ -102,11 +102,11 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
     }
 
     @Override
-    public void uploadImage(String cookie, int id, String scenicId, i0_2 image) {
+    public void uploadImage(String cookie, int id, String scenicId, RequestBody image) {
         // The image part is sent as is with the cookie and both ids; the view gets the raw
         // ResponseData without any code check.
         ApiClient.create3(GeogApi.class).updateScenic(cookie,id,scenicId,image)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
                     @Override

@@ -30,7 +30,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.GeogEdit.View>
     public void deleteImage(String token, HashMap<String,Object> param) {
         ApiClient.create3(GeogApi.class)
                 .deleteImage(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
                     @Override
@@ -60,7 +60,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.GeogEdit.View>
     public void getLineById(String token, int id, Observer<PolylineData> observer) {
         ApiClient.create3(GeogApi.class)
                 .getLineById(token,id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -73,7 +73,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.GeogEdit.View>
     public void deleteGeog(String token, HashMap<String,Object> param, Observer<ResponseData> observer) {
         ApiClient.create3(GeogApi.class)
                 .deleteGeog(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -87,7 +87,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.GeogEdit.View>
     public void updateLine(String token, int id, String name, String describe, String lineGeom, RequestBody file, Observer<ResponseData> observer) {
         ApiClient.create3(GeogApi.class)
                 .updateLine(token,id,name,describe,lineGeom,file)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -29,7 +29,7 @@ implements contract.GeogList.Presenter {
     public void getGeogByScenic(String token, HashMap<String,Object> param, Observer<ScenicData> observer) {
         ApiClient.create3(GeogApi.class)
                 .getGeogByScenic(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Presenter for line screens; results are delivered to the caller's Observer on the main thread,
- * and the network call runs on the Schedulers.d() scheduler.
+ * and the network call runs on the Schedulers.io() scheduler.
  */
 public class LinePresenter extends BasePresenter2<contract.Line.View>
 implements contract.Line.Presenter {
@@ -32,7 +32,7 @@ implements contract.Line.Presenter {
     public void addLine(String token, HashMap<String,Object> param, Observer<ResponseData> observer) {
         ApiClient.create3(GeogApi.class)
                 .addLineMap(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -46,7 +46,7 @@ implements contract.Line.Presenter {
     public void getLineById(String token, int id, Observer<PolylineData> observer) {
         ApiClient.create3(GeogApi.class)
                 .getLineById(token,id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 

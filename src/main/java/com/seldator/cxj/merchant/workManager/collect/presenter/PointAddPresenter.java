@@ -33,7 +33,7 @@ implements contract.PointAdd.Presenter {
 
         ApiClient.create3(GeogApi.class)
                 .insertLinePoint(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -46,7 +46,7 @@ implements contract.PointAdd.Presenter {
     public void addPoint(String token, int scenicId, String name, String describe, String pointGeom, int type, RequestBody file, Observer<ResponseData> observer) {
         ApiClient.create3(GeogApi.class)
                 .addPoint(token,scenicId,name, describe,pointGeom,type,file)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -35,7 +35,7 @@ public class PointEditPresenter extends BasePresenter2<contract.GeogPoint.View>
     public void getPointById(String token, HashMap<String,Object> param, Observer<PointData> observer) {
         ApiClient.create3(GeogApi.class)
                 .getPointById(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -49,7 +49,7 @@ public class PointEditPresenter extends BasePresenter2<contract.GeogPoint.View>
 
         ApiClient.create3(GeogApi.class)
                 .deleteImage(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
                     @Override
@@ -87,7 +87,7 @@ public class PointEditPresenter extends BasePresenter2<contract.GeogPoint.View>
     public void updatePoint(String token, int id, String name, String describe, int type, String pointGeom, RequestBody file, Observer<ResponseData> observer) {
         ApiClient.create3(GeogApi.class)
             .updatePoint(token,id,name,describe,type,pointGeom,file)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -99,7 +99,7 @@ public class PointEditPresenter extends BasePresenter2<contract.GeogPoint.View>
     public void deleteGeog(String token, HashMap<String,Object> param, Observer<ResponseData> observer) {
         ApiClient.create3(GeogApi.class)
                 .deleteGeog(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -31,7 +31,7 @@ implements contract.ScenicAdd.Presenter {
     public void addScenic(String token, int createBy, String name, RequestBody file) {
         ApiClient.create3(GeogApi.class)
                 .addScenic(token, createBy, name,file)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
                     @Override

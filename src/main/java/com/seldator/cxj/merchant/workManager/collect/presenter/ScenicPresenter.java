@@ -31,7 +31,7 @@ implements contract.Scenic.Presenter {
     public void getAllScenic(String token, HashMap<String,Object> param, Observer<ScenicInformation> observer) {
         ApiClient.create3(GeogApi.class)
                 .getAllScenic(token,param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -45,7 +45,7 @@ implements contract.Scenic.Presenter {
 
         ApiClient.create3(GeogApi.class)
                 .deleteScenic(token, scenicId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -225,7 +225,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
         PolylineObserver observer = new PolylineObserver();
         observer.setListener(loadCallback);
         // Registered so that onDestroy can dispose the pending load.
-        disposables.b(observer);
+        disposables.add(observer);
         presenter.getLineById(token, lineId, observer);
         if (timeoutHelper != null) timeoutHelper.show();
     }
@@ -305,7 +305,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 if (imgFiles.size() > 0) {
                     for (File file : imgFiles) {
-                        RequestBody fileBody = RequestBody.create(MediaType.d("image/*"), file);
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
                         builder.addFormDataPart("file", file.getName(), fileBody);
                     }
                 } else {
@@ -315,7 +315,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
                 }
                 PlainResponseObserver observer = new PlainResponseObserver();
                 observer.setListener(saveCallback);
-                disposables.b(observer);
+                disposables.add(observer);
                 presenter.updateLine(token, lineId, et_lineName.getText().toString(), et_describe.getText().toString(), null, builder.build(), observer);
                 if (timeoutHelper != null)
                     timeoutHelper.show();
@@ -342,7 +342,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
                         map.put("flag", "1");
                         SimpleResponseObserver observer = new SimpleResponseObserver();
                         observer.setListener(deleteCallback);
-                        disposables.b(observer);
+                        disposables.add(observer);
                         presenter.deleteGeog(token, map, observer);
                         if (timeoutHelper != null)
                             timeoutHelper.show();

@@ -168,7 +168,7 @@ public class EditScenicActivity extends BaseActivity implements ScenicContract.S
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 if (imgFiles.size() > 0) {
                     for (File file : imgFiles) {
-                        RequestBody fileBody = RequestBody.create(MediaType.d("image/*"), file);
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
                         builder.addFormDataPart("file", file.getName(), fileBody);
                     }
                 } else {

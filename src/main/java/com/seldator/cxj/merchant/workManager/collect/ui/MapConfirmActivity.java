@@ -48,7 +48,7 @@ import com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver.Po
 import com.seldator.cxj.merchant.workManager.collect.presenter.LinePresenter;
 import com.seldator.cxj.merchant.workManager.collect.presenter.PointEditPresenter;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
      * Created in initMap; each request observer is handed to disposables.b before its request
      * starts, and onDestroy calls dispose on it.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
     UserManager.UserInfo2 sessionHelper;        //用户信息管理类
 
     /**
@@ -365,7 +365,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
                 PointObserver pointObserver=new PointObserver();
                 // The observer is handed to disposables.b and given its listener before the
                 // request is issued.
-                disposables.b(pointObserver);
+                disposables.add(pointObserver);
                 pointObserver.setListener(pointCallback);
                 pointPresenter.getPointById(token,map,pointObserver);
 
@@ -375,7 +375,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
                 lineId=extras.getInt("id");
                 PolylineObserver lineObserver=new PolylineObserver();
                 lineObserver.setListener(lineCallback);
-                disposables.b(lineObserver);
+                disposables.add(lineObserver);
                 linePresenter.getLineById(token,lineId,lineObserver);
             }
         }
@@ -398,6 +398,6 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
         // same step, so loadGeogData can use all three.
         linePresenter=new LinePresenter(this);
         pointPresenter=new PointEditPresenter(this);
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
     }
 }

@@ -218,7 +218,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
     protected void initData() {
         tv_title.setText("站点车辆");
         // A missing token becomes an empty string and is still sent with each request.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             siteId = (String) getIntent().getExtras().get("siteId");
         }
@@ -285,7 +285,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
             if (baseResp.getCode() == 1) {
                 showMessage("操作成功");
             } else if (baseResp.getCode() == -1) {
-                SessionUtils.handleSessionExpired(ElectricCarListActivity.this);
+                SessionUtils.logoutWithToast(ElectricCarListActivity.this);
             } else {
                 showMessage(baseResp.getMsg());
             }

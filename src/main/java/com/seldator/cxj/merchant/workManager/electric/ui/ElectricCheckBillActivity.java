@@ -115,10 +115,10 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
             case R.id.tv_bicycle_billStartTime:
                 // The pickers' select listener casts the view it receives to TextView and writes
                 // the formatted date there, so these date labels must stay TextViews.
-                startTimePicker.w(tv_startTime);
+                startTimePicker.show(tv_startTime);
                 break;
             case R.id.tv_bicycle_billEndTime:
-                endTimePicker.w(tv_endTime);
+                endTimePicker.show(tv_endTime);
                 break;
             case R.id.btn_bicycleCheckBill:
                 // The labels keep their placeholder text until a date is picked, so comparing
@@ -221,23 +221,23 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
                 ((TextView) v).setText(SessionUtils.formatDate(date));
             }
         })
-                .y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null).T();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null).build();
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 ((TextView) v).setText(SessionUtils.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null).T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null).build();
         // Today's date is formatted once and used for both the first query and the labels, so the
         // first list matches the range the labels show.
         String date = SessionUtils.formatDate(new Date());

@@ -279,7 +279,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 }
             } else if (baseResp.getCode() == -1) {
                 // Code -1 is handled as an expired session and sends the user back to log in.
-                SessionUtils.reLogin(ElectricManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(ElectricManagerDetailActivity.this);
             } else {
                 showToast(baseResp.getMsg());
             }
@@ -305,7 +305,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
             if (baseResp.getCode() == 1) {
                 showToast("操作成功");
             } else if (baseResp.getCode() == -1) {
-                SessionUtils.reLogin(ElectricManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(ElectricManagerDetailActivity.this);
             } else {
                 showToast(baseResp.getMsg());
             }
@@ -569,7 +569,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 AlertDialog alertDialog = endOrderMsg.create();
                 alertDialog.show();
             } else if (baseResp.getCode() == -1) {
-                SessionUtils.reLogin(ElectricManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(ElectricManagerDetailActivity.this);
             } else {
                 AlertDialog.Builder endOrderMsg = new AlertDialog.Builder(ElectricManagerDetailActivity.this);
                 endOrderMsg.setTitle(baseResp.getMsg());
@@ -717,7 +717,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 break;
             case R.id.btn_electric_update_site:
                 // isNotFastClick debounces repeated taps so the site list is not requested twice.
-                if (SessionUtils.isNotFastClick()) {
+                if (SessionUtils.isClickAllowed()) {
                     SiteDataObserver siteDataObserver = new SiteDataObserver();
                     disposables.add(siteDataObserver);
                     siteDataObserver.setCallback(siteListener);
@@ -760,7 +760,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 }
                 break;
             case R.id.btn_electric_call_user:
-                if (SessionUtils.isNotFastClick()) {
+                if (SessionUtils.isClickAllowed()) {
                     if (TextUtils.isEmpty(phone)) {
                         showToast("暂未获取到游客联系方式");
                     } else {
@@ -771,7 +771,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 }
                 break;
             case R.id.btn_electric_reboot:
-                if (SessionUtils.isNotFastClick()) {
+                if (SessionUtils.isClickAllowed()) {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
                     builder.setTitle("进行设备重启");
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -952,7 +952,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         if (requestCode == 11) {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(ElectricManagerDetailActivity.this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
-                SpUtils.put("LocationPermission", "1");
+                SpUtils.putValue("LocationPermission", "1");
             }
         }
     }
@@ -962,7 +962,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         tv_title.setText("车辆管理");
         // The token defaults to an empty string when none is stored, and it is sent with every
         // request.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             // An explicit carId takes priority, then a scanned QR code, then a plate number.
             if (getIntent().getExtras().get("carId") != null) {
@@ -970,7 +970,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
             } else if (getIntent().getExtras().getString("qr_scan_result") != null) {
                 String[] erweima = null;
                 String scanResult = getIntent().getExtras().getString("qr_scan_result");
-                String ranges = (String) SpUtils.get("auth", "");
+                String ranges = (String) SpUtils.getValue("auth", "");
                 // A QR result is accepted only in the form "key=value&key=value" and only when the
                 // stored auth string contains "77". The plate is read from the value of the first
                 // pair.
@@ -1059,7 +1059,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         electricService = new BicycleOrderPresenter();
         // The progress dialog times out after 30_000 ms, that is 30 s, and then calls onTimeout.
         progressDialog = TimeoutProgressDialog.create(ElectricManagerDetailActivity.this, 30_000L, this);
-        String noShow = (String) SpUtils.get("LocationPermission", "0");
+        String noShow = (String) SpUtils.getValue("LocationPermission", "0");
         // The permission prompt is skipped once the user has denied it. The single | evaluates
         // both checks and asks if either permission is missing.
         if (!noShow.equals("1")) {
@@ -1068,7 +1068,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 11);
             }
         }
-        String ranges = (String) SpUtils.get("auth", "");
+        String ranges = (String) SpUtils.getValue("auth", "");
         // Moving a car to another site is hidden unless the stored auth string contains "25".
         if (!ranges.contains( "25")) {
             btn_electric_update_site.setVisibility(View.GONE);

@@ -218,10 +218,10 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
                 .build();
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -231,10 +231,10 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
                 .build();
         // Both ends default to today, so a search with no date change covers just the current day.
         String currTime = MyApplication.formatDate(new Date());
@@ -302,7 +302,7 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
         BicycleOrderObserver orderObserver = new BicycleOrderObserver();
         // Registered before the request is sent, so onDestroy can dispose of it even if no reply
         // ever arrives.
-        disposables.b(orderObserver);
+        disposables.add(orderObserver);
         BicycleOrderObserver.BicycleOrderCallback callBack = new BicycleOrderObserver.BicycleOrderCallback() {
             @Override
             public void onSuccess(BicycleOrderInfo info) {

@@ -86,7 +86,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
                     showToast("没有订单");
                 }
             } else if (data.getCode() == -1) {
-                SessionUtils.reLogin(ElectricOweListActivity.this);
+                SessionUtils.logoutWithToast(ElectricOweListActivity.this);
             } else {
                 showToast(data.getMsg());
             }
@@ -108,7 +108,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
         // The adapter is notified at once because it holds this same list.
         oweList.clear();
         oweAdapter.notifyDataSetChanged();
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         OweListObserver oweObserver = new OweListObserver();
         // Adding the observer to disposables lets onDestroy cancel a pending request before its
         // callback reaches released views.
@@ -190,19 +190,19 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
             ((TextView) v).setText(MyApplication.formatDate(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
                 .build();
         endTimePicker = new TimePickerView.Builder(this, (date, v) -> {
             ((TextView) v).setText(MyApplication.formatDate(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
                 .build();
         // orderType stays null when no extras are supplied, and loadOwes then sends a null
         // orderType.

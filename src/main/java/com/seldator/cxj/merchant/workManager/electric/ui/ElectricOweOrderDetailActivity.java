@@ -126,11 +126,11 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
     };
 
     void changeMoney(BigDecimal money) {
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
         ApiRequest api = new ApiRequest();
         // The request is added to disposables so that onDestroy cancels it and no callback reaches
         // a finished activity.
-        disposables.b(api);
+        disposables.add(api);
         api.setCallback(changeMoneyCallback);
         orderModel.changeOweMoney(token, orderId, money, api);
         // The request is started before the dialog is shown; timeoutWatcher is null only after
@@ -145,9 +145,9 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
         map.put("arrearageId", orderId);
         map.put("refundMoney", moneyNum);
         map.put("refundReason", reason);
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
         ApiRequest api = new ApiRequest();
-        disposables.b(api);
+        disposables.add(api);
         api.setCallback(refundCallback);
         orderModel.refundOweMoney(token, map, api);
         if (timeoutWatcher != null) {

@@ -168,7 +168,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
                 Toast.makeText(this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
                 // Storing "1" makes initView skip the camera permission request on later launches,
                 // so a refusal is remembered.
-                SpUtils.put("CameraPermission", "1");
+                SpUtils.putValue("CameraPermission", "1");
             }
         }
     }
@@ -192,7 +192,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
     protected void initData() {
         tv_title.setText("共享电动车");
         // Falls back to an empty token when none is stored; requests are still sent with it.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
             }
         });
         //设置相机权限
-        String openCameraPermission = (String) SpUtils.get("CameraPermission", "0");
+        String openCameraPermission = (String) SpUtils.getValue("CameraPermission", "0");
         // The permission prompt is shown only if it was never refused here and the camera
         // permission is not yet granted.
         if (!openCameraPermission.equals("1")) {
@@ -272,7 +272,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
                     }
                 });
             } else if (allBicycleSite.getCode() == -1) {
-                SessionUtils.handleInvalidToken(ElectricStationActivity.this);
+                SessionUtils.logoutWithToast(ElectricStationActivity.this);
             } else {
                 showMessage(allBicycleSite.getMsg());
             }

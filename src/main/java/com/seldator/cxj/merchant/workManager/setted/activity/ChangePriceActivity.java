@@ -208,7 +208,7 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                     public void onClick(DialogInterface dialog, int which) {
                         //调用接口
                         ApiRequest apiRequest = new ApiRequest();
-                        disposables.b(apiRequest);
+                        disposables.add(apiRequest);
                         apiRequest.setCallback(requestCallback);
                         // Reads the saved token, with "" as the default when none is stored.
                         String token = (String) SpUtils.getValue("token","");

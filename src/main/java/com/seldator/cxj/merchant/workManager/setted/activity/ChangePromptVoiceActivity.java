@@ -74,8 +74,8 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initView() {
         tv_title.setText("修改设备语音");
-        String scenicName = (String) SpUtils.get("scenicName", "");
-        auth = (String) SpUtils.get("auth", "");
+        String scenicName = (String) SpUtils.getValue("scenicName", "");
+        auth = (String) SpUtils.getValue("auth", "");
 
         // The type spinner lists only types whose marker appears in auth: "77" gives the car, "87"
         // the boat, both give both. If neither appears, typeAdapter stays null and the type
@@ -198,7 +198,7 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
 
                 // The text is encrypted before it goes into the command, so the command carries
                 // the output of SessionUtils.encrypt and not the raw words.
-                String content  = SessionUtils.encrypt(et_prompt_voice_content.getText().toString());
+                String content  = SessionUtils.toFullWidth(et_prompt_voice_content.getText().toString());
                 // "2000" is only a fallback. It is replaced by a full command for both status
                 // values, so the raw "2000" would be sent only if voiceStatus matched neither.
                 String atCommand = "2000";
@@ -224,7 +224,7 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String token = (String) SpUtils.get("token", "");
+                        String token = (String) SpUtils.getValue("token", "");
                         ApiRequest request = new ApiRequest();
                         // The request is registered before the call so that onDestroy can dispose
                         // it if the screen closes while the call is in flight.
@@ -261,7 +261,7 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
             if(response.getCode()==1){
                 showToast("操作成功");
             }else if(response.getCode()==-1){
-                SessionUtils.logout(ChangePromptVoiceActivity.this);
+                SessionUtils.logoutWithToast(ChangePromptVoiceActivity.this);
             }
             else{
                 showToast(response.getMsg());

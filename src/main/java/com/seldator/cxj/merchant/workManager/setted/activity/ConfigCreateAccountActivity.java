@@ -141,7 +141,7 @@ public class ConfigCreateAccountActivity extends BaseActivity implements View.On
                 break;
             case R.id.btn_config_confirm_createAccount:
                 // An empty token is still sent; the server decides whether it is accepted.
-                String token = (String) SpUtils.get("token", "");
+                String token = (String) SpUtils.getValue("token", "");
                 ApiRequest request=new ApiRequest();
                 // Registered before validation, so a request created for a click that fails
                 // validation still stays in disposables until onDestroy.

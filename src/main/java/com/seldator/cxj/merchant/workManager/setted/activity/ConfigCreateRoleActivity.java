@@ -62,7 +62,7 @@ public class ConfigCreateRoleActivity extends BaseActivity implements View.OnCli
         tv_title.setText("新建角色");
 
         HashMap roleMap = MyApplication.getRoleMap();
-        String sessionAuth = (String) SpUtils.get("auth", "");
+        String sessionAuth = (String) SpUtils.getValue("auth", "");
         // "auth" is a comma list of ids; an empty value splits to one empty id, which only matters
         // if roleMap has that key.
         String[] auths = sessionAuth.split(",");
@@ -128,7 +128,7 @@ public class ConfigCreateRoleActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.btn_config_confirm_createRole:
-                String token = (String)SpUtils.get("token", "");
+                String token = (String)SpUtils.getValue("token", "");
 
                 // Name is checked before permissions, so an empty name is reported first.
                 if (TextUtils.isEmpty(et_config_role_create_roleName.getText().toString())){
@@ -185,7 +185,7 @@ public class ConfigCreateRoleActivity extends BaseActivity implements View.OnCli
                 showMessage("创建角色成功");
                 finish();
             }else if (resp.getCode()== -1){
-                SessionUtils.handleInvalidSession(ConfigCreateRoleActivity.this);
+                SessionUtils.logoutWithToast(ConfigCreateRoleActivity.this);
             }else {
                 showMessage(resp.getMsg());
             }

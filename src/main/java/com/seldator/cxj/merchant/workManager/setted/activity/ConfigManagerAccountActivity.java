@@ -116,7 +116,7 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
 
     @Override
     protected void initData() {
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         tv_title.setText("管理账户");
         tv_action.setText("删除账户");
         tv_action.setTextColor(getResources().getColor(R.color.red_F25822));
@@ -260,7 +260,7 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String loginUsername = (String) SpUtils.get("userName", "");
+                        String loginUsername = (String) SpUtils.getValue("userName", "");
                         // Blocks deleting the account that is currently logged in, compared by
                         // user name.
                         if (username.equals(loginUsername)) {

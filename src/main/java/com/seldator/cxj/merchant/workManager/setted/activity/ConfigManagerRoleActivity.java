@@ -74,7 +74,7 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
     protected void initData() {
 
         HashMap<String, Object> merchantAuthorityMap = MyApplication.getAuthMap();
-        String authIds = (String) SpUtils.get("auth", "");
+        String authIds = (String) SpUtils.getValue("auth", "");
         // An empty stored "auth" gives one empty id, which is dropped unless the authority map
         // contains that key.
         String Array[] = authIds.split(",");
@@ -190,7 +190,7 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
                 showToast("已更新");
                 finish();
             } else if (resp.getCode() == -1) {
-                SessionUtils.toLogin(ConfigManagerRoleActivity.this);
+                SessionUtils.logoutWithToast(ConfigManagerRoleActivity.this);
             } else {
                 showToast(resp.getMsg());
             }
@@ -210,7 +210,7 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.btn_config_confirm_managerRole:
-                String token = (String) SpUtils.get("token", "");
+                String token = (String) SpUtils.getValue("token", "");
                 HashMap<String, Object> map = new HashMap<>();
                 if (!TextUtils.isEmpty(et_config_role_manager_role_name.getText())) {
                     if (!et_config_role_manager_role_name.getText().toString().equals(roleName)) {

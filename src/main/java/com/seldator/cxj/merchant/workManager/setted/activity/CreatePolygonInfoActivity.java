@@ -67,7 +67,7 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
     private String originalStatus = null;
     private String token ;
     SettledAreaContract.AreaPresenter areaPresenter;
-    io.reactivex.disposables.a_2 compositeDisposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public static final String CREATE_FENCE_TAG = "CREATE_POLYGON";
     private static final String STATUS_ENABLED = "1";
     private static final String STATUS_DISABLED = "0";
@@ -191,7 +191,7 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
         params.put("polygon",strings.append(polygonPoints.get(0).latitude+" "+polygonPoints.get(0).longitude).toString());
 
         ApiRequest req = new ApiRequest();
-        compositeDisposable.b(req);
+        compositeDisposable.add(req);
         req.setCallback(createCallback);
         areaPresenter.saveArea(token,params,req);
     }
@@ -222,7 +222,7 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
         }
 
         ApiRequest req = new ApiRequest();
-        compositeDisposable.b(req);
+        compositeDisposable.add(req);
         req.setCallback(updateCallback);
         areaPresenter.updateArea(token,params,req);
     }
@@ -307,7 +307,7 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
         // value.
         token  = (String) SpUtils.getValue("token","");
         areaPresenter = new AreaPresenterImpl();
-        compositeDisposable = new io.reactivex.disposables.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         typeAdapter = new ArrayAdapter<>(this, R.layout.item_spiner, typeNames);
         spinner_type_arePolygon.setAdapter(typeAdapter);
         spinner_type_arePolygon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -130,7 +130,7 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
         mapView.onCreate(savedInstanceState);
         // A stored "1" means the user denied once; after that the permission prompt is not shown
         // again.
-        if (!((String) SpUtils.get("LocationPermission", "0")).equals("1")){
+        if (!((String) SpUtils.getValue("LocationPermission", "0")).equals("1")){
             boolean coarseDenied = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
             boolean fineDenied = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED;
             if (coarseDenied || fineDenied) {
@@ -172,7 +172,7 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
         // is treated as a denial.
         if (requestCode == 11 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
-            SpUtils.put("LocationPermission", "1");
+            SpUtils.putValue("LocationPermission", "1");
         }
     }
 

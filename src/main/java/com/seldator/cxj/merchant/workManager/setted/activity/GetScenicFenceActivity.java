@@ -85,7 +85,7 @@ public class GetScenicFenceActivity extends BaseActivity implements View.OnClick
 
     //查询围栏信息
     void loadFences(){
-        String accessToken = (String)SpUtils.get("token", "");
+        String accessToken = (String)SpUtils.getValue("token", "");
         AreaObserver areaObserver = new AreaObserver();
         areaObserver.setCallback(areaCallback);
         // Adding the observer ties the request to the activity; onDestroy disposes of it.

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.AccountListBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Account list results; set the callback before subscribing, or a result hits a null callback.
  */
-public class AccountObserver extends d_2<AccountListBean> {
+public class AccountObserver extends DisposableObserver<AccountListBean> {
 
   private AccountObserverCallback callback;
 

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.AccountListBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -23,10 +23,10 @@ public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.
    * passed through unchanged.
    */
   @Override
-  public void updateAccountStatus(String userid, long state, g0_2<BaseResp> observer) {
+  public void updateAccountStatus(String userid, long state, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .updateAccountStatus(userid, state)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
@@ -35,19 +35,19 @@ public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.
    * The map is handed over as built; the presenter adds and checks no keys.
    */
   @Override
-  public void saveAccount(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+  public void saveAccount(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .saveAccount(token, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void updateAccount(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+  public void updateAccount(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .updateAccount(token, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
@@ -56,10 +56,10 @@ public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.
    * Query parameters such as paging come only from the map the caller builds.
    */
   @Override
-  public void queryAccountList(String token, HashMap<String, Object> map, g0_2<AccountListBean> observer) {
+  public void queryAccountList(String token, HashMap<String, Object> map, Observer<AccountListBean> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .queryAccountList(token, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.AreaPolygonInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Area polygon results; the callback field has package access but should still be set through
  * setCallback.
  */
-public class AreaObserver extends d_2<AreaPolygonInfo> {
+public class AreaObserver extends DisposableObserver<AreaPolygonInfo> {
 
   AreaObserverCallback callback;
 

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.AreaPolygonInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -23,19 +23,19 @@ public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaVi
    * Update and save take the same shape; only the service endpoint differs.
    */
   @Override
-  public void updateArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+  public void updateArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .updateArea(userId, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void saveArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+  public void saveArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .saveArea(userId, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
@@ -44,10 +44,10 @@ public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaVi
    * Queries the polygons for the given token; the result goes to AreaObserver-style callbacks.
    */
   @Override
-  public void queryAreaPolygon(String token, g0_2<AreaPolygonInfo> observer) {
+  public void queryAreaPolygon(String token, Observer<AreaPolygonInfo> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .queryAreaPolygon(token)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

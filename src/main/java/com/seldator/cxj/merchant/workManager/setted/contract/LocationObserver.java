@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.AllDeviceLocationInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards the location result to a callback; setCallback must be called before subscribing, or
  * onNext or onError hits a null callback.
  */
-public class LocationObserver extends d_2<AllDeviceLocationInfo> {
+public class LocationObserver extends DisposableObserver<AllDeviceLocationInfo> {
 
   public LocationObserverCallback callback;
 

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.setted.data.ScenicPolygonOpenInfo;
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -19,30 +19,30 @@ public class LocationPresenterImpl extends BasePresenter2<SettledLocationContrac
     SettledLocationContract.LocationPresenter {
 
   @Override
-  public void queryDeviceLocation(String userid, String token, String longitude, g0_2<AllDeviceLocationInfo> observer) {
+  public void queryDeviceLocation(String userid, String token, String longitude, Observer<AllDeviceLocationInfo> observer) {
     // Subscribing starts the request at once; the observer is the only place that sees the result
     // or the error.
     LegacyRetrofitManager.create(BicycleApiService.class)
         .queryDeviceLocation(userid, token, longitude)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void queryPolygonOpen(String resource, g0_2<ScenicPolygonOpenInfo> observer) {
+  public void queryPolygonOpen(String resource, Observer<ScenicPolygonOpenInfo> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .queryPolygonOpen(resource)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void queryScenicSite(String userid, String token, g0_2<ScenicSiteInfo> observer) {
+  public void queryScenicSite(String userid, String token, Observer<ScenicSiteInfo> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .queryScenicSite(userid, token)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicPolygonOpenInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Polygon-open results; the callback must be set before subscribing.
  */
-public class PolygonObserver extends d_2<ScenicPolygonOpenInfo> {
+public class PolygonObserver extends DisposableObserver<ScenicPolygonOpenInfo> {
 
   public PolygonObserverCallback callback;
 

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicPriceInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Price results go to the callback, which must be set before subscribing.
  */
-public class PriceObserver extends d_2<ScenicPriceInfo> {
+public class PriceObserver extends DisposableObserver<ScenicPriceInfo> {
 
   PriceObserverCallback callback;
 

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicPriceInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -19,10 +19,10 @@ public class PricePresenterImpl extends BasePresenter2<SettledPriceContract.Pric
     SettledPriceContract.PricePresenter {
 
   @Override
-  public void queryScenicPrice(String token, g0_2<ScenicPriceInfo> observer) {
+  public void queryScenicPrice(String token, Observer<ScenicPriceInfo> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .queryScenicPrice(token)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
@@ -31,10 +31,10 @@ public class PricePresenterImpl extends BasePresenter2<SettledPriceContract.Pric
    * Named token in the contract and userId here; passed through unchanged.
    */
   @Override
-  public void saveScenicPrice(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+  public void saveScenicPrice(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .saveScenicPrice(userId, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

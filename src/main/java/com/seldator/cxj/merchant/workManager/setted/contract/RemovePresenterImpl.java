@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -17,29 +17,29 @@ public class RemovePresenterImpl extends BasePresenter2<SettledRemoveContract.Re
     SettledRemoveContract.RemovePresenter {
 
   @Override
-  public void deleteAccount(String id, g0_2<BaseResp> observer) {
+  public void deleteAccount(String id, Observer<BaseResp> observer) {
     // The request is made the moment this is called; dispose the observer to drop a late result.
     LegacyRetrofitManager.create(BicycleApiService.class)
         .deleteAccount(id)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void deleteRole(String id, g0_2<BaseResp> observer) {
+  public void deleteRole(String id, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .deleteRole(id)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void deleteArea(String id, g0_2<BaseResp> observer) {
+  public void deleteArea(String id, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .deleteArea(id)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.RoleListBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * setCallback is required before subscribing; there is no null check.
  */
-public class RoleObserver extends d_2<RoleListBean> {
+public class RoleObserver extends DisposableObserver<RoleListBean> {
 
   private RoleObserverCallback callback;
 

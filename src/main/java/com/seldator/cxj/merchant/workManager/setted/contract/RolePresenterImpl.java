@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.RoleListBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -24,28 +24,28 @@ public class RolePresenterImpl extends BasePresenter2<SettledRoleContract.RoleVi
    * unchanged.
    */
   @Override
-  public void queryRoleList(String token, HashMap<String, Object> map, g0_2<RoleListBean> observer) {
+  public void queryRoleList(String token, HashMap<String, Object> map, Observer<RoleListBean> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .queryRoleList(token, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void bindRole(String userid, String token, String roleid, g0_2<BaseResp> observer) {
+  public void bindRole(String userid, String token, String roleid, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .bindRole(userid, token, roleid)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void saveRole(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+  public void saveRole(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .saveRole(token, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

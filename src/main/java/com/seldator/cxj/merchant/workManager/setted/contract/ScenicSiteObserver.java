@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Same payload type as SiteInfoObserver, but its own callback type; the callback must be set
  * before subscribing.
  */
-public class ScenicSiteObserver extends d_2<ScenicSiteInfo> {
+public class ScenicSiteObserver extends DisposableObserver<ScenicSiteInfo> {
 
   ScenicSiteObserverCallback callback;
 

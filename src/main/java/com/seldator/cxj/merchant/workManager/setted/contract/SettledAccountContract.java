@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.AccountListBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -19,17 +19,17 @@ public interface SettledAccountContract {
    */
   interface AccountPresenter extends BasePresenter<AccountView> {
 
-    void queryAccountList(String token, HashMap<String,Object> map, g0_2<AccountListBean> observer);
+    void queryAccountList(String token, HashMap<String,Object> map, Observer<AccountListBean> observer);
 
-    void updateAccount(String token, HashMap<String,Object> map, g0_2<BaseResp> observer);
+    void updateAccount(String token, HashMap<String,Object> map, Observer<BaseResp> observer);
 
-    void saveAccount(String token, HashMap<String,Object> map, g0_2<BaseResp> observer);
+    void saveAccount(String token, HashMap<String,Object> map, Observer<BaseResp> observer);
 
     /**
      * The implementation names the first parameter userid and passes it straight to the service,
      * so callers must supply the value the service expects here.
      */
-    void updateAccountStatus(String token, long status, g0_2<BaseResp> observer);
+    void updateAccountStatus(String token, long status, Observer<BaseResp> observer);
   }
 
   /**

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.AreaPolygonInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -19,11 +19,11 @@ public interface SettledAreaContract {
    */
   interface AreaPresenter extends BasePresenter<AreaView> {
 
-    void queryAreaPolygon(String token, g0_2<AreaPolygonInfo> observer);
+    void queryAreaPolygon(String token, Observer<AreaPolygonInfo> observer);
 
-    void saveArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer);
+    void saveArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer);
 
-    void updateArea(String userId, HashMap<String, Object> map, g0_2<BaseResp> observer);
+    void updateArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer);
   }
 
   /**

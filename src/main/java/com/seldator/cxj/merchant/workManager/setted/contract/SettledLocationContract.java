@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.setted.data.AllDeviceLocationInfo;
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicPolygonOpenInfo;
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 定位信息
@@ -19,11 +19,11 @@ public interface SettledLocationContract {
    */
   interface LocationPresenter extends BasePresenter<LocationView> {
 
-    void queryScenicSite(String userid, String token, g0_2<ScenicSiteInfo> observer);
+    void queryScenicSite(String userid, String token, Observer<ScenicSiteInfo> observer);
 
-    void queryPolygonOpen(String resource, g0_2<ScenicPolygonOpenInfo> observer);
+    void queryPolygonOpen(String resource, Observer<ScenicPolygonOpenInfo> observer);
 
-    void queryDeviceLocation(String userid, String token, String longitude, g0_2<AllDeviceLocationInfo> observer);
+    void queryDeviceLocation(String userid, String token, String longitude, Observer<AllDeviceLocationInfo> observer);
   }
 
   /**

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicPriceInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -20,9 +20,9 @@ public interface SettledPriceContract {
    */
   interface  PricePresenter extends BasePresenter<PriceView>{
 
-    void queryScenicPrice(String token, g0_2<ScenicPriceInfo> observer);
+    void queryScenicPrice(String token, Observer<ScenicPriceInfo> observer);
 
-    void saveScenicPrice(String token, HashMap<String,Object> map, g0_2<BaseResp> observer);
+    void saveScenicPrice(String token, HashMap<String,Object> map, Observer<BaseResp> observer);
 
   }
 

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 删除接口
@@ -16,11 +16,11 @@ public interface SettledRemoveContract {
    */
   interface RemovePresenter extends BasePresenter<RemoveView> {
 
-    void deleteAccount(String id, g0_2<BaseResp> observer);
+    void deleteAccount(String id, Observer<BaseResp> observer);
 
-    void deleteRole(String id, g0_2<BaseResp> observer);
+    void deleteRole(String id, Observer<BaseResp> observer);
 
-    void deleteArea(String id, g0_2<BaseResp> observer);
+    void deleteArea(String id, Observer<BaseResp> observer);
 
   }
 

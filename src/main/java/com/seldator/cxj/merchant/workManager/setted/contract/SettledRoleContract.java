@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.RoleListBean;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -19,14 +19,14 @@ public interface SettledRoleContract {
    */
   interface RolePresenter  extends BasePresenter<RoleView> {
 
-    void queryRoleList(String userid, HashMap<String, Object> map, g0_2<RoleListBean> observer);
+    void queryRoleList(String userid, HashMap<String, Object> map, Observer<RoleListBean> observer);
 
     /**
      * Three separate strings in a fixed order; swapping them still compiles.
      */
-    void bindRole(String userid, String token, String roleid, g0_2<BaseResp> observer);
+    void bindRole(String userid, String token, String roleid, Observer<BaseResp> observer);
 
-    void saveRole(String token, HashMap<String, Object> map, g0_2<BaseResp> observer);
+    void saveRole(String token, HashMap<String, Object> map, Observer<BaseResp> observer);
 
   }
 

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -19,11 +19,11 @@ public interface SettledSiteContract {
    */
   interface SitePresenter extends BasePresenter<SiteView> {
 
-    void querySiteInfo(String token, g0_2<ScenicSiteInfo> observer);
+    void querySiteInfo(String token, Observer<ScenicSiteInfo> observer);
 
-    void saveSite(String token, HashMap<String,Object> map, g0_2<BaseResp> observer);
+    void saveSite(String token, HashMap<String,Object> map, Observer<BaseResp> observer);
 
-    void bindSite(String token, String stationNo, g0_2<BaseResp> observer);
+    void bindSite(String token, String stationNo, Observer<BaseResp> observer);
   }
 
   /**

@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 /**
  * 信息提交
@@ -16,7 +16,7 @@ public interface SettledSubmitContract {
    */
   interface SubmitPresenter extends BasePresenter<SubmitView> {
 
-    void submitScenicInfo(String userid, String token, String authImage, String authStatus, g0_2<BaseResp> observer);
+    void submitScenicInfo(String userid, String token, String authImage, String authStatus, Observer<BaseResp> observer);
 
   }
 

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.setted.contract;
 
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers ScenicSiteInfo from querySiteInfo; the callback must be set before subscribing.
  */
-public class SiteInfoObserver extends d_2<ScenicSiteInfo> {
+public class SiteInfoObserver extends DisposableObserver<ScenicSiteInfo> {
 
   SiteInfoObserverCallback callback;
 

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -24,28 +24,28 @@ public class SitePresenterImpl extends BasePresenter2<SettledSiteContract.SiteVi
    * service in the same order.
    */
   @Override
-  public void bindSite(String userId, String token, g0_2<BaseResp> observer) {
+  public void bindSite(String userId, String token, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .bindSite(userId, token)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void saveSite(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+  public void saveSite(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .saveSite(token, map)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void querySiteInfo(String token, g0_2<ScenicSiteInfo> observer) {
+  public void querySiteInfo(String token, Observer<ScenicSiteInfo> observer) {
     LegacyRetrofitManager.create(BicycleApiService.class)
         .querySiteInfo(token)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

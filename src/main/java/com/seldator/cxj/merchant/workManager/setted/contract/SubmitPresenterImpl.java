@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import network.BicycleApiService;
 import network.LegacyRetrofitManager;
@@ -17,12 +17,12 @@ public class SubmitPresenterImpl extends BasePresenter2<SettledSubmitContract.Su
     SettledSubmitContract.SubmitPresenter {
 
   @Override
-  public void submitScenicInfo(String userid, String token, String authImage, String authStatus, g0_2<BaseResp> observer) {
+  public void submitScenicInfo(String userid, String token, String authImage, String authStatus, Observer<BaseResp> observer) {
     // Arguments go to the service in the order they are declared; swapping authImage and
     // authStatus would compile but send the wrong fields.
     LegacyRetrofitManager.create(BicycleApiService.class)
         .submitScenicInfo(userid, token, authImage, authStatus)
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }

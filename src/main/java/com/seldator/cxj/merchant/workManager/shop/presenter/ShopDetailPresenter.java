@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopDetailInfo;
 
 import shop.contract.ShopDetailContract;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
@@ -14,7 +14,7 @@ import network2.LegacyRetrofitManager;
 
 import java.util.Map;
 
-import okhttp3.i0_2;
+import okhttp3.RequestBody;
 
 /**
  * Loads and submits shop detail; both calls do their network work off the main thread and deliver
@@ -23,21 +23,21 @@ import okhttp3.i0_2;
 public class ShopDetailPresenter extends BasePresenter2<ShopDetailContract.ShopDetailView> implements ShopDetailContract.ShopDetailPresenter {
 
     @Override
-    public void loadShopDetail(String token, String id, g0_2<ShopDetailInfo> observer) {
+    public void loadShopDetail(String token, String id, Observer<ShopDetailInfo> observer) {
         ApiService api = RetrofitManager.create(ApiService.class);
         api.shopDetail(token, id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void submitShopDetail(String token, Map<String, Object> editOption, i0_2 file, i0_2 body, g0_2<BaseResp> observer) {
+    public void submitShopDetail(String token, Map<String, Object> editOption, RequestBody file, RequestBody body, Observer<BaseResp> observer) {
         // Submission goes through LegacyRetrofitManager, not RetrofitManager as the load does, so
         // the two calls may use different client settings.
         ApiService api = LegacyRetrofitManager.create(ApiService.class);
         api.submit(token, editOption, file, body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

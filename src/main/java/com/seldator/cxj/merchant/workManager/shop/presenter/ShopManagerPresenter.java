@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopManagerInfo;
 
 import shop.contract.ShopManagerContract;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
@@ -19,11 +19,11 @@ import java.util.HashMap;
 public class ShopManagerPresenter extends BasePresenter2<ShopManagerContract.ShopManagerView> implements ShopManagerContract.ShopManagerPresenter {
 
     @Override
-    public void loadShopManager(String token, HashMap<String, Object> map, g0_2<ShopManagerInfo> observer) {
+    public void loadShopManager(String token, HashMap<String, Object> map, Observer<ShopManagerInfo> observer) {
         ApiService api = RetrofitManager.create(ApiService.class);
         // The map is handed straight to the request; an empty map sends no extra parameters.
         api.shopManager(token, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

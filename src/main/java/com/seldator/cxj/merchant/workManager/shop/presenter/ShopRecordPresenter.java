@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordBean;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordInfoByNum;
 
 import shop.contract.ShopRecordContract;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
@@ -27,21 +27,21 @@ public class ShopRecordPresenter extends BasePresenter2<ShopRecordContract.ShopR
     }
 
     @Override
-    public void loadShopRecord(String token, HashMap<String, Object> params, g0_2<ShopRecordBean> observable) {
+    public void loadShopRecord(String token, HashMap<String, Object> params, Observer<ShopRecordBean> observable) {
         ApiService api = RetrofitManager.create(ApiService.class);
         api.shopRecord(token, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }
 
     @Override
-    public void loadShopRecordByNum(String token, String num, g0_2<ShopRecordInfoByNum> observable) {
+    public void loadShopRecordByNum(String token, String num, Observer<ShopRecordInfoByNum> observable) {
         // A fresh ApiService is created on every call; the observer receives the result on the
         // main thread.
         ApiService api = RetrofitManager.create(ApiService.class);
         api.shopRecordByNum(token, num)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observable);
     }

@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyBean;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyInfoBean;
 
 import shop.contract.ShopVerifyContract;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
@@ -25,21 +25,21 @@ public class ShopVerifyPresenter extends BasePresenter2<ShopVerifyContract.ShopV
     }
 
     @Override
-    public void loadShopVerify(String token, String param, g0_2<ShopVerifyBean> observer) {
+    public void loadShopVerify(String token, String param, Observer<ShopVerifyBean> observer) {
         ApiService api = RetrofitManager.create(ApiService.class);
         api.shopVerify(token, param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void loadShopVerifyInfo(String token, String id, g0_2<ShopVerifyInfoBean> observer) {
+    public void loadShopVerifyInfo(String token, String id, Observer<ShopVerifyInfoBean> observer) {
         ApiService api = RetrofitManager.create(ApiService.class);
         // The response's DataBean carries the item fields; goodsIcon never reads null but the
         // others can.
         api.shopVerifyInfo(token, id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

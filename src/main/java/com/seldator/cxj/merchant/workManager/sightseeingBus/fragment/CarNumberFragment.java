@@ -54,7 +54,7 @@ public class CarNumberFragment extends BaseFragment implements MasterCarInfoCont
                 carAdapter.notifyDataSetChanged();
             } else if (masterCarInfoList.getCode() == -1) {
                 //token过期重新登入
-                SessionUtils.handleExpired(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             }
         }
 
@@ -88,8 +88,8 @@ public class CarNumberFragment extends BaseFragment implements MasterCarInfoCont
         Intent intent = getActivity().getIntent();
         String siteId = (String) intent.getExtras().get("siteId");
         // An empty string is passed on when no token or master id has been stored.
-        String token = (String) SpUtils.get("token", "");
-        String masterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String masterId = (String) SpUtils.getValue("cxStationmasterId", "");
         HashMap<String, Object> params = new HashMap<>();
         params.put("masterId", masterId);
         params.put("flag", "0");
@@ -97,7 +97,7 @@ public class CarNumberFragment extends BaseFragment implements MasterCarInfoCont
         MasterCarInfoObserver masterCarInfoObserver = new MasterCarInfoObserver();
         // Registered before the request starts so onDestroyView can drop this observer even if the
         // response arrives late.
-        disposable.b(masterCarInfoObserver);
+        disposable.add(masterCarInfoObserver);
         // The callback has to be set before loadMasterCarInfoList subscribes, or the response
         // would have nowhere to go.
         masterCarInfoObserver.setCallback(observer);

@@ -51,7 +51,7 @@ public class EarningFragment extends BaseFragment implements MasterCarInfoContra
                 carAdapter.notifyDataSetChanged();
             } else if (masterCarInfoList.getCode() == -1) {
                 //token过期重新登入
-                SessionUtils.handleExpired(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             }
         }
 
@@ -82,15 +82,15 @@ public class EarningFragment extends BaseFragment implements MasterCarInfoContra
         // return null and this line throw.
         Intent intent = getActivity().getIntent();
         String siteId = (String) intent.getExtras().get("siteId");
-        String token = (String) SpUtils.get("token", "");
-        String masterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String masterId = (String) SpUtils.getValue("cxStationmasterId", "");
         HashMap<String, Object> params = new HashMap<>();
         params.put("masterId", masterId);
         params.put("flag", "2");
         params.put("siteId", siteId);
         MasterCarInfoObserver masterCarInfoObserver = new MasterCarInfoObserver();
         // Added before the request so the observer can be disposed together with the others.
-        disposable.b(masterCarInfoObserver);
+        disposable.add(masterCarInfoObserver);
         // Set the callback before subscribing, or the result cannot reach the list.
         masterCarInfoObserver.setCallback(observer);
         presenter.loadMasterCarInfoList(token, params, masterCarInfoObserver);

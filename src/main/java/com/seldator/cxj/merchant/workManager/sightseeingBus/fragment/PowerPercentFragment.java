@@ -51,7 +51,7 @@ public class PowerPercentFragment extends BaseFragment implements MasterCarInfoC
                 carAdapter.notifyDataSetChanged();
             } else if (masterCarInfoList.getCode() == -1) {
                 //token过期重新登入
-                SessionUtils.handleExpired(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             }
         }
 
@@ -77,15 +77,15 @@ public class PowerPercentFragment extends BaseFragment implements MasterCarInfoC
         // return null and this line throw.
         Intent intent = getActivity().getIntent();
         String siteId = (String) intent.getExtras().get("siteId");
-        String token = (String) SpUtils.get("token", "");
-        String masterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String masterId = (String) SpUtils.getValue("cxStationmasterId", "");
         HashMap<String, Object> params = new HashMap<>();
         params.put("masterId", masterId);
         params.put("flag", "1");
         params.put("siteId", siteId);
         MasterCarInfoObserver masterCarInfoObserver = new MasterCarInfoObserver();
         // Registered before subscribing so it can be disposed along with other requests.
-        disposable.b(masterCarInfoObserver);
+        disposable.add(masterCarInfoObserver);
         // The callback must be in place before the request is subscribed.
         masterCarInfoObserver.setCallback(observer);
         presenter.loadMasterCarInfoList(token, params, masterCarInfoObserver);

@@ -33,11 +33,11 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
 
     @Override
     public void lockCar(String token, HashMap<String, Object> params) {
-        // The request runs on the Schedulers.d() scheduler and results come back on the main
+        // The request runs on the Schedulers.io() scheduler and results come back on the main
         // thread so the view can update directly.
         RetrofitClient.createService(CarApi.class)
                 .lockOrUnlockCar(token, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LockStatusBean>() {
                     @Override
@@ -68,7 +68,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
     public void unlockCar(String token, HashMap<String, Object> params) {
         RetrofitClient.createService(CarApi.class)
                 .lockOrUnlockCarByMaster(token, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LockStatusBean>() {
                     @Override
@@ -97,7 +97,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
     public void shelveCar(String token, HashMap<String, Object> params) {
         RetrofitClient.createService(CarApi.class)
                 .fetchMasterCarInfo(token, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DetailCarInformation>() {
                     @Override
@@ -126,7 +126,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
     public void loadCarDetail(String token, HashMap<String, Object> params) {
         RetrofitClient.createService(CarApi.class)
                 .fetchCarShelves(token, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShelveBean>() {
                     @Override

@@ -31,11 +31,11 @@ public class DayTotalAmountPresenter extends BasePresenter2<DayTotalContract.Day
 
     @Override
     public void loadDayTotal(String token, HashMap<String, Object> params, Observer<DayTotalAmountInfo> observer) {
-        // The request runs on the Schedulers.d() scheduler and its result arrives on the main
+        // The request runs on the Schedulers.io() scheduler and its result arrives on the main
         // thread for direct UI use.
         RetrofitClient.createService(CarApi.class)
                 .fetchScenicDayTotal(token,params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

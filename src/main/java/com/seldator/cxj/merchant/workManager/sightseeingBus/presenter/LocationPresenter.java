@@ -35,7 +35,7 @@ public class LocationPresenter extends BasePresenter2<LocationContract.LocationV
         // views directly.
         RetrofitClient.createService(CarApi.class)
                 .fetchCarGps(token,params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LocationInfo>() {
                     @Override

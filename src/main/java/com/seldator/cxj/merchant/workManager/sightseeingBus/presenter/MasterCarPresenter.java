@@ -34,7 +34,7 @@ public class MasterCarPresenter extends BasePresenter2<MasterCarInfoContract.Mas
         // The result is observed on the main thread.
         RetrofitClient.createService(CarApi.class)
                 .fetchMasterIndexCarInfo(token, params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -29,11 +29,11 @@ public class OrderSearchPresenter extends BasePresenter2<OrderSearchContract.Ord
 
     @Override
     public void loadOrderSearch(String token, HashMap<String, Object> params, Observer<OrderSearchInfo> observer) {
-        // The result is delivered on the main thread after the request runs on the Schedulers.d()
+        // The result is delivered on the main thread after the request runs on the Schedulers.io()
         // scheduler.
         RetrofitClient.createService(CarApi.class)
                 .fetchOrderByNum(token,params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -31,7 +31,7 @@ public class RecordDetailPresenter extends BasePresenter2<RecordDetailContract.R
         // The order number and site id are passed as given, with no null check here.
         RetrofitClient.createService(CarApi.class)
                 .fetchOrderDetail(token, orderNo, siteId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -33,7 +33,7 @@ public class ScenicInfoPresenter extends BasePresenter2<ScenicOverviewContract.S
         // The result arrives on the main thread, so showScenicIncome can update views directly.
         RetrofitClient.createService(CarApi.class)
                 .fetchScenicIncome( token,siteId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScenicIncomeInfo>() {
                     @Override
@@ -66,7 +66,7 @@ public class ScenicInfoPresenter extends BasePresenter2<ScenicOverviewContract.S
         // Independent of loadScenicIncome; the two requests may finish in either order.
         RetrofitClient.createService(CarApi.class)
                 .fetchScenicIndex( token,siteId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScenicStationListInfo>() {
                     @Override

@@ -31,11 +31,11 @@ public class YearAmountPresenter extends BasePresenter2<YearTotalContract.YearTo
 
     @Override
     public void loadYearTotal(String token, HashMap<String, Object> params, Observer<YearAmountBean> observer) {
-        // Runs the request on the Schedulers.d() scheduler and delivers the result on the Android
+        // Runs the request on the Schedulers.io() scheduler and delivers the result on the Android
         // main thread, so the observer may touch views.
         RetrofitClient.createService(CarApi.class)
                 .fetchScenicYearTotal( token,params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

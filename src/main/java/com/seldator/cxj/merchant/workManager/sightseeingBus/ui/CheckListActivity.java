@@ -208,8 +208,8 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
      * 加载年月账单列表数据
      */
     void loadPage(int pageNum,String id, String flag){
-        String token  = (String)SpUtils.get("token","");
-        String masterId = (String)SpUtils.get("cxStationmasterId","");
+        String token  = (String)SpUtils.getValue("token","");
+        String masterId = (String)SpUtils.getValue("cxStationmasterId","");
         HashMap<String,Object> param = new HashMap<>();
         param.put("masterId",masterId);
         param.put("id",id);
@@ -252,7 +252,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
                 items.addAll(buildItems(yearAmountBean,flag,stationId));
                 adapter.notifyDataSetChanged();
             }else if(yearAmountBean.getCode()== -1){
-                SessionUtils.handleExpired(CheckListActivity.this);
+                SessionUtils.logoutWithToast(CheckListActivity.this);
             }else{
                showMessage(yearAmountBean.getMsg());
             }

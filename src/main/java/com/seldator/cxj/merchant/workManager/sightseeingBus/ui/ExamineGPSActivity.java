@@ -65,8 +65,8 @@ public class ExamineGPSActivity extends BaseActivity implements LocationContract
         tv_title.setText("车辆位置");
         // Throws a NullPointerException if the activity was started without extras.
         carId = getIntent().getExtras().getString("id");
-        String token = (String) SpUtils.get("token", "");
-        String masterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String masterId = (String) SpUtils.getValue("cxStationmasterId", "");
         Log.i("masterId", masterId);
         Log.i("carId", carId);
         HashMap<String, Object> param = new HashMap<>();
@@ -116,7 +116,7 @@ public class ExamineGPSActivity extends BaseActivity implements LocationContract
         if(locationInfo.getCode()==1){
             addCarMarker(locationInfo.getData().getLatitude(), locationInfo.getData().getLongitude());
         }else if(locationInfo.getCode()==-1){
-            SessionUtils.handleExpired(this);
+            SessionUtils.logoutWithToast(this);
         }else{
             Toast.makeText(this, locationInfo.getMsg(), Toast.LENGTH_SHORT).show();
         }

@@ -150,7 +150,7 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
         if (unlockStatusBean.getCode() == 1) {
             Toast.makeText(this, "开锁成功", Toast.LENGTH_SHORT).show();
         } else if (unlockStatusBean.getCode() == -1) {
-            SessionUtils.handleExpired(this);
+            SessionUtils.logoutWithToast(this);
         } else {
             Toast.makeText(this, unlockStatusBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
@@ -164,8 +164,8 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
         }
         // Token and masterId default to empty strings when nothing is stored, and they are still
         // sent with the request.
-        token = (String) SpUtils.get("token", "");
-        masterId = (String) SpUtils.get("cxStationmasterId", "");
+        token = (String) SpUtils.getValue("token", "");
+        masterId = (String) SpUtils.getValue("cxStationmasterId", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("masterId", masterId);
@@ -278,7 +278,7 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
         if (lockStatusBean.getCode() == 1) {
             Toast.makeText(this, "锁车成功", Toast.LENGTH_SHORT).show();
         } else if (lockStatusBean.getCode() == -1) {
-            SessionUtils.handleExpired(this);
+            SessionUtils.logoutWithToast(this);
         } else {
             Toast.makeText(this, lockStatusBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
@@ -349,7 +349,7 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
                 btn_car_down.setClickable(true);
             }
         } else if (shelveBean.getCode() == -1) {
-            SessionUtils.handleExpired(this);
+            SessionUtils.logoutWithToast(this);
         } else {
             shelveBean.getMsg();
         }

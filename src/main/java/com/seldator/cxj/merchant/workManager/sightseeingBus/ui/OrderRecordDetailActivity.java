@@ -281,8 +281,8 @@ public class OrderRecordDetailActivity extends BaseActivity implements View.OnCl
     @Override
     protected void loadData() {
         tv_title.setText("账单详情");
-        String token = (String) SpUtils.get("token", "");
-        String stationmasterId = (String) SpUtils.get("cxStationmasterId", "");
+        String token = (String) SpUtils.getValue("token", "");
+        String stationmasterId = (String) SpUtils.getValue("cxStationmasterId", "");
         if (getIntent().getExtras() != null)
             orderId = getIntent().getExtras().getString("orderId");
         // orderId stays null when the intent has no extras or no "orderId" key.
@@ -290,7 +290,7 @@ public class OrderRecordDetailActivity extends BaseActivity implements View.OnCl
         RecordDetailObserver recordDetailObserver = new RecordDetailObserver();
         // The observer is added to the composite before the request starts, so onDestroy can
         // always cancel it.
-        disposables.b(recordDetailObserver);
+        disposables.add(recordDetailObserver);
         recordDetailObserver.setCallback(recordListener);
         presenter.loadRecordDetail(token, stationmasterId, orderId, recordDetailObserver);
         // The dialog opens after the request is issued. If the callback has already run by then,

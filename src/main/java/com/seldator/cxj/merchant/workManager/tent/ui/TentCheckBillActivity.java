@@ -97,13 +97,13 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
                     public void onTimeSelect(Date date, View v) {
                         ((TextView) v).setText(SessionUtils.formatDate(date));
                     }
-                }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
-                .T();
+                }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
 
         //结束时间picker
         endTimePicker = new TimePickerView.Builder(TentCheckBillActivity.this,
@@ -112,13 +112,13 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
                     public void onTimeSelect(Date date, View v) {
                         ((TextView) v).setText(SessionUtils.formatDate(date));
                     }
-                }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
-                .T();
+                }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
 
         //默认显示当前天的账单
         String timeString = SessionUtils.formatDate(new Date());
@@ -187,7 +187,7 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
         billList.clear();
         token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver billObserver = new BicycleBillObserver();
-        disposables.b(billObserver);
+        disposables.add(billObserver);
         billObserver.setCallback(billCallback);
         // The "4" here is the same order type that onClick gives the search screen.
         billApi.getBicycleBill(token, start, end, "4", billObserver);
@@ -205,12 +205,12 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_tent_billStartTime:
                 //设置起始时间
-                startTimePicker.w(tv_startTime);
+                startTimePicker.show(tv_startTime);
                 break;
 
             case R.id.tv_tent_billEndTime:
                 //设定结束时间
-                endTimePicker.w(tv_endTime);
+                endTimePicker.show(tv_endTime);
                 break;
 
             case R.id.btn_tentCheckBill:

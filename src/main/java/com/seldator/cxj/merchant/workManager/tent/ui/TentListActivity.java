@@ -58,7 +58,7 @@ public class TentListActivity extends BaseActivity implements View.OnClickListen
         tv_title.setText("站点管理");
         // Falls back to an empty string when no token is stored, so the request is still sent and
         // the server decides the result.
-        token = (String) SpUtils.get("token","");
+        token = (String) SpUtils.getValue("token","");
         if (getIntent().getExtras()!=null) {
             // siteId stays null when the activity is started without extras; the request is then
             // sent without a site filter.

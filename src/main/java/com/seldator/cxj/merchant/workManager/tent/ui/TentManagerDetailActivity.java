@@ -187,14 +187,14 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initData() {
         tv_title.setText("帐篷管理");
-        token = (String)SpUtils.get("token","");
+        token = (String)SpUtils.getValue("token","");
         if (getIntent().getExtras()!=null) {
             // An explicit carId wins over a scanned code and a carNum extra, in that order.
             if (getIntent().getExtras().get("carId")!=null) {
                 carId = (String) getIntent().getExtras().get("carId");
             } else if (getIntent().getExtras().getString("qr_scan_result")!=null) {
                 String scanResult = getIntent().getExtras().getString("qr_scan_result");
-                String auth = (String) SpUtils.get("auth","");
+                String auth = (String) SpUtils.getValue("auth","");
                 // The scan is accepted only if it contains both "=" and "&" and the stored auth
                 // string contains "135". The number is the value of the first "&" segment, so
                 // "a=12&b=3" gives "12". With "a&b=1" the first segment has no "=", and indexing
@@ -379,7 +379,7 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                     showMessage("已下架");
                 }
             } else if (resp.getCode()==-1){
-                SessionUtils.onSessionExpired(TentManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(TentManagerDetailActivity.this);
             }else {
                 showMessage(resp.getMsg());
             }
@@ -420,7 +420,7 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                 });
                 builder.create().show();
             } else if (resp.getCode()==-1){
-                SessionUtils.onSessionExpired(TentManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(TentManagerDetailActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(TentManagerDetailActivity.this);
                 builder.setTitle(resp.getMsg());

@@ -111,7 +111,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
                     Toast.makeText(this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
-                    SpUtils.put("CameraPermission", "1");
+                    SpUtils.putValue("CameraPermission", "1");
                 }
                 break;
             default:
@@ -131,7 +131,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
 //       获取token
         tv_title.setText("帐篷站点");
         // An empty string is used when no token is stored.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
     }
 
     @Override
@@ -179,7 +179,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
         });
 
         // "1" means the user has denied the camera before; any other value allows a request.
-        String cameraPermission = (String) SpUtils.get("CameraPermission", "0");
+        String cameraPermission = (String) SpUtils.getValue("CameraPermission", "0");
         if (!(cameraPermission.equals("1"))) {
             if (ContextCompat.checkSelfPermission(TentStationListActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 //            引导用户打开权限管理
@@ -236,7 +236,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
             } else {
                 // Code -1 sends the user to login without showing the empty-list toast.
                 if (allBicycleSite.getCode() == -1) {
-                    SessionUtils.toLogin(TentStationListActivity.this);
+                    SessionUtils.logoutWithToast(TentStationListActivity.this);
                     return;
                 }
                 showToast("暂无站点和帐篷");

@@ -79,7 +79,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
                 }
 
             } else if (feedBackInfo.getCode() == -1) {
-                SessionUtils.handleTokenExpired(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             } else {
                 showMessage(feedBackInfo.getMsg());
             }
@@ -155,7 +155,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
 
     @Override
     public void onIgnoreClick(int id) {
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
         ApiRequest request = new ApiRequest();
         request.setCallback(ignoreCallback);
         // Added to the composite so the call is disposed with the view in onDestroyView.
@@ -203,7 +203,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
      * linesNum is the page number sent as pageNum, counting from 1.
      */
     void loadFeedBackList(int linesNum) {
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", linesNum);
         map.put("pageSize", 10);

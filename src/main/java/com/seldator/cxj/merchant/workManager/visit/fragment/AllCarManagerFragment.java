@@ -61,7 +61,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
         refreshLayout.setOnRefreshListener(this);
 
         presenter = new CarManagerPresenter(this);
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         final LinearLayoutManager layoutManager = new MyContentLinearLayoutManager(getContext());
         rcy_carList.setLayoutManager(layoutManager);
         adapter = new AllCarInfoAdapter(getContext(), carList);
@@ -176,7 +176,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
                     }
                 }
             } else if (info.getCode() == -1) {
-                SessionUtils.reLogin(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             }
 
 

@@ -54,7 +54,7 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
         refreshLayout.setOnRefreshListener(this);
 
         presenter = new CarManagerPresenter(this);
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         final LinearLayoutManager layoutManager = new MyContentLinearLayoutManager(getContext());
         rcy_carList.setLayoutManager(layoutManager);
         adapter = new DownCarInfoAdapter(getContext(), carList);
@@ -166,7 +166,7 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
                     }
                 }
             } else if (info.getCode() == -1) {
-                SessionUtils.reLogin(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             }
         }
 

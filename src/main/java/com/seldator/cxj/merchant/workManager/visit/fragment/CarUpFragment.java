@@ -22,7 +22,7 @@ import com.seldator.cxj.merchant.workManager.widget.MyContentLinearLayoutManager
 
 import app.contract.CarManagerContract;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
      * Collects every observer created by requestCarList so that onDestroy can cancel all requests
      * still in flight.
      */
-    a_2 disposable;
+    CompositeDisposable disposable;
     private Handler handler = new Handler();
     /**下一次要请求的页码*/
     private int currentPage = 1;
@@ -64,7 +64,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
 
     @Override
     protected void initView() {
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         //设置刷新的颜色
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         //设置刷新回调
@@ -73,7 +73,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
         presenter = new CarManagerPresenter(this);
         // Read once here; if the stored token changes while this fragment lives, requests keep
         // sending the old one until initView runs again.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         //创建RecyclerView的布局管理器
         LinearLayoutManager layoutManager = new MyContentLinearLayoutManager(getContext());
         //为rcy_carList设置layoutManager
@@ -162,7 +162,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
         map.put("pageSize", 10);
         map.put("status","1");
         VisitCarManagerObserver observer = new VisitCarManagerObserver();
-        disposable.b(observer);
+        disposable.add(observer);
         observer.setListener(listener);
         presenter.requestCarManagerInfo(token, map, observer);
     }
@@ -215,7 +215,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
             }else if(info.getCode()==-1){
                 // A code of -1 is treated as an expired session; any other code besides 1 is
                 // silently ignored.
-                SessionUtils.onSessionExpired(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             }
         }
 

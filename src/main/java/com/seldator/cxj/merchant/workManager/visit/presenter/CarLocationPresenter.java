@@ -8,7 +8,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -29,10 +29,10 @@ public class CarLocationPresenter extends BasePresenter2<CarLocationContract.Car
     }
 
     @Override
-    public void requestCarLocation(String token, Long id, g0_2<VisitCarLocation> observer) {
+    public void requestCarLocation(String token, Long id, Observer<VisitCarLocation> observer) {
         RetrofitClient.createService(CarService.class)
                 .getTourCarLocation(token, id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

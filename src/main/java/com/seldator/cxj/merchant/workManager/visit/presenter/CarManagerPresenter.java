@@ -8,7 +8,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -31,11 +31,11 @@ public class CarManagerPresenter extends BasePresenter2<CarManagerContract.CarMa
     }
 
     @Override
-    public void requestCarManagerInfo(String token, HashMap<String, Object> map, g0_2<VisitCarManagerInfo> observer) {
+    public void requestCarManagerInfo(String token, HashMap<String, Object> map, Observer<VisitCarManagerInfo> observer) {
         // Each call subscribes a new request; overlapping page requests are not deduplicated here.
         RetrofitClient.createService(CarService.class)
                 .getTourCar(token, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -8,7 +8,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -18,12 +18,12 @@ import io.reactivex.schedulers.Schedulers;
 public class DayIncomePresenter extends BasePresenter2<IncomeContract.IncomeView> implements IncomeContract.IncomePresenter{
 
     @Override
-    public void requestDayIncome(String token, String startTime, String endTime, g0_2<DayIncome> observer) {
+    public void requestDayIncome(String token, String startTime, String endTime, Observer<DayIncome> observer) {
         // startTime and endTime are passed through unchanged, so the caller must supply the format
         // the server expects.
         RetrofitClient.createService(CarService.class)
                 .getDayIncome(token, startTime, endTime)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -8,7 +8,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class IncomeSummaryPresenter extends BasePresenter2<DayIncomeContract.DayIncomeView> implements DayIncomeContract.DayIncomePresenter {
     @Override
-    public void requestDayIncome(String token, String date, String date1, g0_2<DayIncome> observer) {
+    public void requestDayIncome(String token, String date, String date1, Observer<DayIncome> observer) {
         // The two dates are passed in order as the start and end of the range.
         RetrofitClient.createService(CarService.class)
                 .getDayIncome(token, date, date1)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

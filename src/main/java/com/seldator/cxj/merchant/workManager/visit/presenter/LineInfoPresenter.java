@@ -11,7 +11,7 @@ import app.network.RetrofitClient;
 import network2.LegacyRetrofitManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -27,31 +27,31 @@ public class LineInfoPresenter extends BasePresenter2<LineContract.LineView>
     }
 
     @Override
-    public void requestPlayLineList(String token, g0_2<AllLineInfo> observer) {
+    public void requestPlayLineList(String token, Observer<AllLineInfo> observer) {
         RetrofitClient.createService(CarService.class)
                 .getPlayLineList(token)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void requestTourCarLocation(String token, g0_2<TourCarLocationInfo> observer) {
+    public void requestTourCarLocation(String token, Observer<TourCarLocationInfo> observer) {
         // Unlike the other two calls, car positions go through LegacyRetrofitManager instead of
         // RetrofitClient, so they may use a different client setup.
         LegacyRetrofitManager.createService(CarService.class)
                 .getTourCarList(token)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void requestLineWaitNum(String token, int lineId, g0_2<LineWaitNumInfo> observer) {
+    public void requestLineWaitNum(String token, int lineId, Observer<LineWaitNumInfo> observer) {
         // Queries a single line by its id; the count for each line needs its own call.
         RetrofitClient.createService(CarService.class)
                 .getLineWaitNum(token, lineId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

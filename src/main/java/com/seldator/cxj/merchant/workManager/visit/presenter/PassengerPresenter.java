@@ -8,7 +8,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -17,12 +17,12 @@ import io.reactivex.schedulers.Schedulers;
 public class PassengerPresenter extends BasePresenter2<PassengerContract.PassengerView>
         implements PassengerContract.PassengerPresenter{
     @Override
-    public void requestPassengerData(String token, String startDate, String endDate, g0_2<PassengerData> observer) {
+    public void requestPassengerData(String token, String startDate, String endDate, Observer<PassengerData> observer) {
         // The dates go straight to getVerifyCount, so the caller's format must match what the
         // server expects.
         RetrofitClient.createService(CarService.class)
                 .getVerifyCount(token, startDate, endDate)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -9,7 +9,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -25,21 +25,21 @@ public class PrintDataPresenter extends BasePresenter2<TicketPrintContract.Ticke
     }
 
     @Override
-    public void requestPrintDayTotal(String token, g0_2<PrintDayTotalData> observer) {
+    public void requestPrintDayTotal(String token, Observer<PrintDayTotalData> observer) {
         RetrofitClient.createService(CarService.class)
                 .getPrintDayTotal(token)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void printTicket(String token, HashMap<String, Object> map, g0_2<TicketPrintData> observer) {
+    public void printTicket(String token, HashMap<String, Object> map, Observer<TicketPrintData> observer) {
         // Every call submits one print request; there is no guard here against repeated taps
         // producing duplicates.
         RetrofitClient.createService(CarService.class)
                 .printTourCarTicket(token, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -8,7 +8,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -19,11 +19,11 @@ import java.util.HashMap;
 public class RefundRecordPresenter extends BasePresenter2<RefundRecordContract.RefundRecordView>
         implements RefundRecordContract.RefundRecordPresenter{
     @Override
-    public void requestRefundRecords(String token, HashMap<String, Object> map, g0_2<VisitRefundRecordInfo> observer) {
+    public void requestRefundRecords(String token, HashMap<String, Object> map, Observer<VisitRefundRecordInfo> observer) {
         // The map is sent as given and no keys are added here.
         RetrofitClient.createService(CarService.class)
                 .getTourCarOrderRefund(token, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

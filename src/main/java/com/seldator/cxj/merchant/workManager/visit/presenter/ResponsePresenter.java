@@ -8,7 +8,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -31,11 +31,11 @@ public class ResponsePresenter extends BasePresenter2<TicketStatusContract.Ticke
     }
 
     @Override
-    public void updateCarStatus(String token, HashMap<String, Object> map, g0_2<ResponseData> observer) {
+    public void updateCarStatus(String token, HashMap<String, Object> map, Observer<ResponseData> observer) {
         // The fields for the update come from the caller's map; nothing is validated here.
         RetrofitClient.createService(CarService.class)
                 .updateTourCarStatus(token, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -9,7 +9,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,20 +19,20 @@ public class TicketListPresenter extends BasePresenter2<TicketListContract.Ticke
         implements TicketListContract.TicketListPresenter{
 
     @Override
-    public void requestTicketList(String token, g0_2<TicketListInfo> observer) {
+    public void requestTicketList(String token, Observer<TicketListInfo> observer) {
         RetrofitClient.createService(CarService.class)
                 .getTourCarTicket(token)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void requestTicketTypes(String token, g0_2<TicketTypeInfo> observer) {
+    public void requestTicketTypes(String token, Observer<TicketTypeInfo> observer) {
         // Ticket types come from the price-template endpoint, not from a separate types endpoint.
         RetrofitClient.createService(CarService.class)
                 .getTourCarPriceTemplate(token)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -10,7 +10,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -37,30 +37,30 @@ public class TicketRecordPresenter extends BasePresenter2<TicketRecordContract.T
     }
 
     @Override
-    public void requestDayIncome(String token, String date, String date1, g0_2<DayIncome> observer) {
+    public void requestDayIncome(String token, String date, String date1, Observer<DayIncome> observer) {
         RetrofitClient.createService(CarService.class)
                 .getDayIncome(token, date, date1)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void requestTicketRecords(String token, HashMap<String, Object> map, g0_2<VisitTicketRecord> observer) {
+    public void requestTicketRecords(String token, HashMap<String, Object> map, Observer<VisitTicketRecord> observer) {
         // Paging and filter keys come entirely from the caller's map.
         RetrofitClient.createService(CarService.class)
                 .getVerifyRecord(token, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void requestTicketByNum(String token, String num, g0_2<VisitTicketByNum> observer) {
+    public void requestTicketByNum(String token, String num, Observer<VisitTicketByNum> observer) {
         // Looks up the record by its ticket number; the string is sent unchanged.
         RetrofitClient.createService(CarService.class)
                 .getVerifyRecordByNum(token, num)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -9,7 +9,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -30,21 +30,21 @@ public class TicketVerifyPresenter extends BasePresenter2<TicketVerifyContract.T
     }
 
     @Override
-    public void verifyTicket(String token, String num, g0_2<VisitTicketVerifyInfo> observer) {
+    public void verifyTicket(String token, String num, Observer<VisitTicketVerifyInfo> observer) {
         // This call performs the verification on the server; use requestVerifyTicketInfo to look
         // up a ticket without verifying it.
         RetrofitClient.createService(CarService.class)
                 .verifyTicket(token, num)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void requestVerifyTicketInfo(String token, String num, g0_2<VerifyTicketInfo> observer) {
+    public void requestVerifyTicketInfo(String token, String num, Observer<VerifyTicketInfo> observer) {
         RetrofitClient.createService(CarService.class)
                 .getVerifyTicket(token, num)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

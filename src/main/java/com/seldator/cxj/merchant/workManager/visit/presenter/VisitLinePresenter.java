@@ -9,7 +9,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -17,21 +17,21 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class VisitLinePresenter extends BasePresenter2<PlayLineContract.PlayLineView> implements PlayLineContract.PlayLinePresenter{
     @Override
-    public void requestPlayLine(String token, g0_2<VisitLine> observer) {
+    public void requestPlayLine(String token, Observer<VisitLine> observer) {
         RetrofitClient.createService(CarService.class)
                 .getPlayLine(token)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void updatePlayLineStatus(String token, int id, String status, g0_2<BaseResp> observer) {
+    public void updatePlayLineStatus(String token, int id, String status, Observer<BaseResp> observer) {
         // The status string is sent to offPlayLine as given; whether the line goes on or off
         // depends entirely on the caller's value.
         RetrofitClient.createService(CarService.class)
                 .offPlayLine(token, id, status)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

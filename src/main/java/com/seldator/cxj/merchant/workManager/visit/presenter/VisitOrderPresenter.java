@@ -9,7 +9,7 @@ import app.network.CarService;
 import app.network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -20,21 +20,21 @@ import java.util.HashMap;
 public class VisitOrderPresenter extends BasePresenter2<RefundOrderContract.RefundOrderView>
         implements RefundOrderContract.RefundOrderPresenter {
     @Override
-    public void requestOrderInfo(String token, String orderNum, int pageNum, int pageSize, g0_2<VisitOrderInfo> observer) {
+    public void requestOrderInfo(String token, String orderNum, int pageNum, int pageSize, Observer<VisitOrderInfo> observer) {
         RetrofitClient.createService(CarService.class)
                 .getTourCarOrderInfo(token, orderNum, pageNum, pageSize)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void refundOrder(String token, HashMap<String, Object> map, g0_2<BaseResp> observer) {
+    public void refundOrder(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
         // The refund fields come from the caller's map, so the required keys are the caller's
         // responsibility.
         RetrofitClient.createService(CarService.class)
                 .refundTourCarOrder(token, map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

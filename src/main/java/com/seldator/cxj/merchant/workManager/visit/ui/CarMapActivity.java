@@ -112,7 +112,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
                 }
                 scheduleLocationRefresh();
             } else if (info.getCode() == -1) {
-                SessionUtils.handleSessionExpired(CarMapActivity.this);
+                SessionUtils.logoutWithToast(CarMapActivity.this);
             } else {
                 CarMapActivity.this.showToast(info.getMsg());
             }
@@ -159,7 +159,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
                 }
                 loadWaitNums(playLineId);
             } else if (info.getCode() == -1) {
-                SessionUtils.handleSessionExpired(CarMapActivity.this);
+                SessionUtils.logoutWithToast(CarMapActivity.this);
             } else {
                 CarMapActivity.this.showToast(info.getMsg());
             }
@@ -192,7 +192,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
                 }
                 scheduleLineRefresh();
             } else if (info.getCode() == -1) {
-                SessionUtils.handleSessionExpired(CarMapActivity.this);
+                SessionUtils.logoutWithToast(CarMapActivity.this);
             } else {
                 CarMapActivity.this.showToast(info.getMsg());
             }
@@ -386,7 +386,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        if (SessionUtils.isActivityAlive(CarMapActivity.this, MainActivity.class)) {
+        if (SessionUtils.isActivityRunning(CarMapActivity.this, MainActivity.class)) {
             super.onBackPressed();
         } else {
             Intent intent = new Intent(this, MainActivity.class);
@@ -496,14 +496,14 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
 
     void loadLines() {
         AllLineObserver allLineObserver = new AllLineObserver();
-        disposables.b(allLineObserver);
+        disposables.add(allLineObserver);
         allLineObserver.setListener(lineCallback);
         presenter.requestPlayLineList(token, allLineObserver);
     }
 
     void loadCarLocations() {
         TourCarLocationObserver carLocationObserver = new TourCarLocationObserver();
-        disposables.b(carLocationObserver);
+        disposables.add(carLocationObserver);
         carLocationObserver.setListener(locationCallback);
         presenter.requestTourCarLocation(token, carLocationObserver);
     }
@@ -512,7 +512,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
         String auth = (String) SpUtils.getValue("auth", "");
         if (auth.contains("40")) {
             LineWaitNumObserver waitNumObserver = new LineWaitNumObserver();
-            disposables.b(waitNumObserver);
+            disposables.add(waitNumObserver);
             waitNumObserver.setListener(waitNumCallback);
             presenter.requestLineWaitNum(token, lineId, waitNumObserver);
         }

@@ -244,10 +244,10 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
                 .build();
         endPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -257,10 +257,10 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
                 .build();
         // Both fields default to today, so a query can run without opening a picker.
         String todayStr=MyApplication.formatDate(new Date());

@@ -111,7 +111,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
         ticketAdapter = new TicketListAdapter(this, ticketList);
         rcy_visit_ticket.setAdapter(ticketAdapter);
         //获取线路票种id
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         TicketListObserver lineListObserver = new TicketListObserver();
         lineListObserver.setListener(lineListCallback);
         // Added to disposables so onDestroy can dispose the request if the screen closes first.
@@ -154,7 +154,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
                     loadingDialog.show();
                 }
             }else if (data.getCode()==-1){
-                SessionUtils.handleSessionExpired(ChoiceTicketActivity.this);
+                SessionUtils.logoutWithToast(ChoiceTicketActivity.this);
             }
         }
 
@@ -201,7 +201,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
                 // The list is never cleared here, so a repeat call would add the rows again.
                 ticketAdapter.notifyDataSetChanged();
             }else if (data.getCode()==-1){
-                SessionUtils.handleSessionExpired(ChoiceTicketActivity.this);
+                SessionUtils.logoutWithToast(ChoiceTicketActivity.this);
             }
         }
 

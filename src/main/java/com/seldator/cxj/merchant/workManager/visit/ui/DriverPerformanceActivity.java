@@ -120,26 +120,26 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
                 TextView startText = (TextView) v;
                 startText.setText(SessionUtils.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
-                .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
         endPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 TextView endText = (TextView) v;
                 endText.setText(SessionUtils.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null)
-                .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
         // The first load uses today for both ends, before the labels are set.
         String currentDate = SessionUtils.formatDate(new Date());
         loadBillData(currentDate,currentDate);
@@ -158,10 +158,10 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_driver_billStartTime:
-                startPicker.w(tv_startTime);
+                startPicker.show(tv_startTime);
                 break;
             case R.id.tv_driver_billEndTime:
-                endPicker.w(tv_endTime);
+                endPicker.show(tv_endTime);
                 break;
             case R.id.iv_back:
                 finish();
@@ -191,7 +191,7 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
         // Cleared before the request so results replace the old rows; the adapter is notified only
         // when data arrives.
         passengers.clear();
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
         PassengerDataObserver passengerDataObserver = new PassengerDataObserver();
         // Each query adds one more observer; all of them are disposed together in onDestroy.
         disposables.add(passengerDataObserver);

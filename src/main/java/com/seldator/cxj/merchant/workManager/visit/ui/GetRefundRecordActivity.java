@@ -173,8 +173,8 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
                 ((TextView) v).setText(MyApplication.dateToString(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "").V(true)
-                .f0(0xFF444444).c0(21).e0(null)
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
+                .setDividerColor(0xFF444444).setContentSize(21).setDecorView(null)
                 .build();
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -182,8 +182,8 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
                 ((TextView) v).setText(MyApplication.dateToString(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "", "", "").V(true)
-                .f0(0xFF444444).c0(21).e0(null)
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
+                .setDividerColor(0xFF444444).setContentSize(21).setDecorView(null)
                 .build();
 
         //开始结束日期都设为当天
@@ -280,11 +280,11 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
                 return true;
             }
         });
-        final String token = (String) SpUtils.get("token", "");
+        final String token = (String) SpUtils.getValue("token", "");
         VisitRefundRecordObserver observer = new VisitRefundRecordObserver();
         // Tracked so onDestroy disposes pending requests and no callback touches a destroyed
         // activity.
-        disposables.b(observer);
+        disposables.add(observer);
         observer.setListener(recordCallback);
         //请求参数HashMap
         HashMap<String, Object> map = new HashMap<>();

@@ -163,7 +163,7 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
                     rl_totalSum.setVisibility(View.GONE);
                 }
             } else if (dayIncome.getCode() == -1) {
-                SessionUtils.reLogin(GetTotalBillActivity.this);
+                SessionUtils.logoutWithToast(GetTotalBillActivity.this);
             } else {
                 showToast(dayIncome.getMsg());
             }
@@ -177,7 +177,7 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        String auth = (String) SpUtils.get("auth", "");
+        String auth = (String) SpUtils.getValue("auth", "");
         // The auth string is tested for the substring "195", so any value containing it shows the
         // refund-search button.
         if (auth.contains("195")) {
@@ -195,10 +195,10 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年","月","日","","","")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null).build();
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null).build();
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -207,10 +207,10 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年","月","日","","","")
-                .V(true)
-                .f0(0xFF444444)
-                .c0(21)
-                .e0(null).build();
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDecorView(null).build();
 
         //开始结束日期都设为当天
         String date = MyApplication.dateToString(new Date());
@@ -263,10 +263,10 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
     CompositeDisposable disposables;
 
     void loadBill(String startTime, String endTime){
-        final String token = (String) SpUtils.get("token", "");
+        final String token = (String) SpUtils.getValue("token", "");
         DayIncomeObserver observer = new DayIncomeObserver();
         // Tracked so onDestroy can dispose pending requests.
-        disposables.b(observer);
+        disposables.add(observer);
         observer.setListener(billCallback);
         billPresenter.requestDayIncome(token, startTime, endTime, observer);
         if (loadingDialog != null) {

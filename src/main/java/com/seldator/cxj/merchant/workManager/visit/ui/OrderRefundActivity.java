@@ -80,7 +80,7 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         tv_title.setText("订单退款");
         // An empty token is still sent to the refund request if nothing is stored under "token".
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             // If the extras bundle exists but holds no "orderInfo", listInfo is null and the next
             // line throws.
@@ -214,7 +214,7 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 showMessage("操作成功");
             } else if (resp.getCode() == -1) {
-                SessionUtils.handleSessionExpired(OrderRefundActivity.this);
+                SessionUtils.logoutWithToast(OrderRefundActivity.this);
             } else {
                 showMessage(resp.getMsg());
             }

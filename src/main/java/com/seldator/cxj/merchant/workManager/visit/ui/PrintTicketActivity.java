@@ -64,7 +64,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
     private TimeoutProgressDialog loadingDialog;
     private TicketPrintContract.TicketPrintPresenter ticketPrintPresenter;
     private TicketListContract.TicketListPresenter ticketDataPresenter;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     String token;
     VisitTicketListAdapter ticketListAdapter;
     int lineIndex;
@@ -109,7 +109,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
         loadingDialog = TimeoutProgressDialog.create(this, 30 * 1000L, this::onTimeout);
         // Every observer created here is added to this container, so all pending requests share
         // one owner.
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ticketPrintPresenter = new PrintDataPresenter();
         ticketDataPresenter = new TicketDataPresenter();
         spinnerAdapter = new ArrayAdapter<>(this, R.layout.item_spiner, payWays);
@@ -139,7 +139,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
                         TicketPrintDataObserver observer = new TicketPrintDataObserver();
                         // The observer is registered before the request starts so the container
                         // tracks it from the first emission.
-                        disposables.b(observer);
+                        disposables.add(observer);
                         observer.setListener(ticketPrintObserver);
                         ticketPrintPresenter.printTicket(token, map, observer);
                         if (loadingDialog != null) {
@@ -173,9 +173,9 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
         tv_title.setText("打印票据");
         // The token is read once per load and reused for every request on this screen. If it is
         // missing, the default is an empty string.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         TicketListObserver ticketListObserver = new TicketListObserver();
-        disposables.b(ticketListObserver);
+        disposables.add(ticketListObserver);
         ticketListObserver.setListener(this.ticketListObserver);
         ticketDataPresenter.requestTicketList(token, ticketListObserver);
 
@@ -192,7 +192,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
 
         //请求销售总额
         PrintDayTotalObserver printDayTotalObserver = new PrintDayTotalObserver();
-        disposables.b(printDayTotalObserver);
+        disposables.add(printDayTotalObserver);
         printDayTotalObserver.setListener(dayTotalObserver);
         ticketPrintPresenter.requestPrintDayTotal(token, printDayTotalObserver);
     }
@@ -258,7 +258,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
                 }
                 TicketTypeObserver ticketTypeObserver = new TicketTypeObserver();
                 ticketTypeObserver.setListener(PrintTicketActivity.this.ticketTypeObserver);
-                disposables.b(ticketTypeObserver);
+                disposables.add(ticketTypeObserver);
                 ticketDataPresenter.requestTicketTypes(token, ticketTypeObserver);
                 if (loadingDialog != null) {
                     loadingDialog.show();
@@ -268,7 +268,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
                 if (ticketListInfo.getCode() == -1) {
                     // Code -1 means the token is invalid or has expired. An empty list with any
                     // other code is ignored without a message.
-                    SessionUtils.handleInvalidSession(PrintTicketActivity.this);
+                    SessionUtils.logoutWithToast(PrintTicketActivity.this);
                 }
             }
         }
@@ -311,7 +311,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
             } else {
                 //  token失效或过期
                 if (ticketTypeInfo.getCode() == -1) {
-                    SessionUtils.handleInvalidSession(PrintTicketActivity.this);
+                    SessionUtils.logoutWithToast(PrintTicketActivity.this);
                 }
             }
         }
@@ -354,7 +354,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
                 // Code -1 sends the user through session handling. Other failure codes show the
                 // server message.
                 if (ticketPrintData.getCode() == -1) {
-                    SessionUtils.handleInvalidSession(PrintTicketActivity.this);
+                    SessionUtils.logoutWithToast(PrintTicketActivity.this);
                 } else {
                     PrintTicketActivity.this.showMessage(ticketPrintData.getMsg());
                 }

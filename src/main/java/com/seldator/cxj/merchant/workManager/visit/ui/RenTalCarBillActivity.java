@@ -79,7 +79,7 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
      */
     void loadBills(String startTime, String endTime) {
         bills.clear();
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver billObserver = new BicycleBillObserver();
         // Each observer goes into compositeDisposable so that onDestroy can dispose of it and no
         // callback reaches a finished screen.
@@ -296,9 +296,9 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(Color.DKGRAY).c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY).setContentSize(21)
+                .setDecorView(null)
                 .build();
 
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -309,9 +309,9 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true)
-                .f0(Color.DKGRAY).c0(21)
-                .e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY).setContentSize(21)
+                .setDecorView(null)
                 .build();
 
         // The first load covers today alone, with today's date sent as both start and end.
@@ -326,7 +326,7 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
         tv_showStartTime.setText(timesNow + " 00:00:00");
         // The shown end date comes from SessionUtils rather than timesNow, so the two sources of
         // today's date must agree.
-        tv_showEndTime.setText(SessionUtils.getCurrentDate() + " 23:59:59");
+        tv_showEndTime.setText(SessionUtils.getDateAfterDays(0) + " 23:59:59");
     }
 
     @Override

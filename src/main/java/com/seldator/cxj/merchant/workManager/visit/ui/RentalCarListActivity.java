@@ -139,7 +139,7 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         tv_title.setText("站点管理");
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         // siteId stays null when the activity starts without extras.
         if (null != getIntent().getExtras()) siteId = (String) getIntent().getExtras().get("siteId");
     }

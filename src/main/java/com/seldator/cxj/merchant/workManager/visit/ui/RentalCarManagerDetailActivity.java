@@ -70,13 +70,13 @@ public class RentalCarManagerDetailActivity extends BaseActivity implements View
     protected void initData() {
         tv_title.setText("游览车租赁管理");
         // The token is read once here and reused for every request on this screen.
-        token = (String) SpUtils.c("token", "");
+        token = (String) SpUtils.getValue("token", "");
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().get("carId") != null) {
                 carId = (String) getIntent().getExtras().get("carId");
             } else if (getIntent().getExtras().getString("qr_scan_result") != null) {
                 String code = getIntent().getExtras().getString("qr_scan_result");
-                String role = (String) SpUtils.c("auth", "");
+                String role = (String) SpUtils.getValue("auth", "");
                 // A scanned code is accepted only if it has both "=" and "&" and the stored auth
                 // string contains "122"; the car number is the text between the first "=" and the
                 // first "&", so "no=A12&x=1" yields "A12".
@@ -343,7 +343,7 @@ public class RentalCarManagerDetailActivity extends BaseActivity implements View
                 }
             } else if (resp.getCode() == -1) {
                 // Code -1 is treated as an expired session and sends the user to login.
-                SessionUtils.startLogin(RentalCarManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(RentalCarManagerDetailActivity.this);
             } else {
                 showToast(resp.getMsg());
             }
@@ -375,7 +375,7 @@ public class RentalCarManagerDetailActivity extends BaseActivity implements View
                 });
                 builder.create().show();
             } else if (resp.getCode() == -1) {
-                SessionUtils.startLogin(RentalCarManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(RentalCarManagerDetailActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(RentalCarManagerDetailActivity.this);
                 builder.setTitle(resp.getMsg());

@@ -91,7 +91,7 @@ public class RentalCarOrderDetailActivity extends BaseActivity implements View.O
         tv_title.setText("订单详情");
         // The token falls back to an empty string when none is stored, and the request is still
         // sent with it.
-        token = (String) SpUtils.get("token","");
+        token = (String) SpUtils.getValue("token","");
         if (getIntent().getExtras() != null) {
             // With no extras, orderId stays null and the detail request is sent with a null id.
             orderId = (String) getIntent().getExtras().get("orderId");
@@ -101,7 +101,7 @@ public class RentalCarOrderDetailActivity extends BaseActivity implements View.O
         BicycleOrderDetailObserver observer = new BicycleOrderDetailObserver();
         // Registering the observer with the disposable container lets onDestroy cancel the
         // request, so the callback does not touch views after the screen is gone.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
         observer.setCallback(orderDetailView);
         presenter.getOrderDetail(token,orderId,observer);
         if (loadingDialog != null){
@@ -233,7 +233,7 @@ public class RentalCarOrderDetailActivity extends BaseActivity implements View.O
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         BaseRespOrErrorObserver observer = new BaseRespOrErrorObserver();
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         observer.setCallback(refundView);
                         HashMap<String,Object> map = new HashMap<>();
                         map.put("orderId",orderId);

@@ -114,25 +114,25 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
             public void onTimeSelect(Date date, View v) {
                 ((TextView) v).setText(MyApplication.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-          .h0("年", "月", "日", "", "", "")
-          .V(true)
-          .f0(-12303292)
-          .c0(21)
-          .e0(null)
-          .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+          .setLabel("年", "月", "日", "", "", "")
+          .isCenterLabel(true)
+          .setDividerColor(-12303292)
+          .setContentSize(21)
+          .setDecorView(null)
+          .build();
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 ((TextView) v).setText(MyApplication.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-          .h0("年", "月", "日", "", "", "")
-          .V(true)
-          .f0(-12303292)
-          .c0(21)
-          .e0(null)
-          .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+          .setLabel("年", "月", "日", "", "", "")
+          .isCenterLabel(true)
+          .setDividerColor(-12303292)
+          .setContentSize(21)
+          .setDecorView(null)
+          .build();
 
         // Both dates default to today, so the range covers the whole day from 00:00:00 to
         // 23:59:59.
@@ -207,7 +207,7 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
                 }
             } else if (result.getCode() == -1) {
                 // A code of -1 ends the session and logs the user out.
-                SessionUtils.logout(RentalCarSearchOrderActivity.this);
+                SessionUtils.logoutWithToast(RentalCarSearchOrderActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(RentalCarSearchOrderActivity.this);
                 builder.setMessage(result.getMsg());
@@ -230,9 +230,9 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
 
     void searchOrders(String key, String start, String end){
         orders.clear();
-        String  token      = (String) SpUtils.get("token", "");
+        String  token      = (String) SpUtils.getValue("token", "");
         BicycleOrderObserver observer = new BicycleOrderObserver();
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
         observer.setCallback(orderCallback);
         // The fixed "7" is passed with every search alongside the keyword and date range.
         presenter.getBicycleOrderInfo(token, key,"7", start, end,observer);
@@ -253,10 +253,10 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
                 this.finish();
                 break;
             case R.id.tv_bicycle_orderStartTime:
-                startTimePicker.w(tv_StartTime);
+                startTimePicker.show(tv_StartTime);
                 break;
             case R.id.tv_bicycle_orderEndTime:
-                endTimePicker.w(tv_EndTime);
+                endTimePicker.show(tv_EndTime);
                 break;
             case R.id.tv_bicycle_searchOrderClick:
                 // The placeholder texts mean no date was picked; since initData sets today's date,

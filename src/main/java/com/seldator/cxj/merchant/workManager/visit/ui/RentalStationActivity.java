@@ -99,7 +99,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
             } else if (data.getCode() == -1) {
                 // On the -1 and other-code branches the touch block stays on, so the list keeps
                 // ignoring touches.
-                SessionUtils.toLogin(RentalStationActivity.this);
+                SessionUtils.logoutWithToast(RentalStationActivity.this);
             } else {
                 showToast(data.getMsg());
             }
@@ -253,7 +253,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
                 Toast.makeText(this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
                 // Stores the refusal so initView does not ask for the camera again on later
                 // launches.
-                SpUtils.put("CameraPermission", "1");
+                SpUtils.putValue("CameraPermission", "1");
             }
         }
     }
@@ -262,7 +262,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         tv_title.setText("游览车租赁");
         // Falls back to an empty token when none is stored; the request is still sent with it.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         loadSiteList();
     }
 
@@ -307,7 +307,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         });
-        String Permission = (String) SpUtils.get("CameraPermission", "0");
+        String Permission = (String) SpUtils.getValue("CameraPermission", "0");
         if (!Permission.equals("1")) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -123,7 +123,7 @@ public class SightseeingCarManagerActivity extends BaseActivity implements View.
                     tv_visit_manager_turnover.setText("0.00");
                 }
             } else if (data.getCode() == -1) {
-                SessionUtils.toLogin(SightseeingCarManagerActivity.this);
+                SessionUtils.logoutWithToast(SightseeingCarManagerActivity.this);
             } else {
                 showToast(data.getMsg());
             }
@@ -170,7 +170,7 @@ public class SightseeingCarManagerActivity extends BaseActivity implements View.
         tabLayout.getTabAt(0).setText("全部");
         tabLayout.getTabAt(1).setText("上线");
         tabLayout.getTabAt(2).setText("下线");
-        String token = (String) SpUtils.get("token", "");
+        String token = (String) SpUtils.getValue("token", "");
         DayIncomeObserver dayIncomeObserver = new DayIncomeObserver();
         disposables.add(dayIncomeObserver);
         dayIncomeObserver.setListener(incomeListener);

@@ -111,7 +111,7 @@ public class SightseeingCarManagerDetailActivity extends BaseActivity implements
         disposables = new CompositeDisposable();
         // An empty token is sent as is when none is stored; the server reply then decides whether
         // the session handler runs.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
     }
 
     @Override
@@ -211,7 +211,7 @@ public class SightseeingCarManagerDetailActivity extends BaseActivity implements
             } else if (datas.getCode() == -1) {
                 // Code -1 is handed to the session handler, while any other code shows the
                 // server's message.
-                SessionUtils.handle(SightseeingCarManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(SightseeingCarManagerDetailActivity.this);
             } else {
                 showToast(datas.getMsg());
             }

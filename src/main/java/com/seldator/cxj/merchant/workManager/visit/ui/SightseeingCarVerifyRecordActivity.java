@@ -92,7 +92,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                 tv_verificationTicketNum.setText(dayIncome.getData().getNum() + "");
 
             } else if (dayIncome.getCode() == -1) {
-                SessionUtils.reLogin(SightseeingCarVerifyRecordActivity.this);
+                SessionUtils.logoutWithToast(SightseeingCarVerifyRecordActivity.this);
             } else {
                 showToast(dayIncome.getMsg());
             }
@@ -147,7 +147,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                     }
                 }
             } else if (visitTicketRecord.getCode() == -1) {
-                SessionUtils.reLogin(SightseeingCarVerifyRecordActivity.this);
+                SessionUtils.logoutWithToast(SightseeingCarVerifyRecordActivity.this);
             }
         }
 
@@ -274,7 +274,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
         ticketAdapter = new TicketInfoAdapter(this, ticketList);
         rcy_visit.setAdapter(ticketAdapter);
         //获取存储的token
-        token = (String) SpUtils.get(
+        token = (String) SpUtils.getValue(
                 "token",
                 ""
         );

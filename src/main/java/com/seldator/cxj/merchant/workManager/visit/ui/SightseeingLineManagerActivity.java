@@ -132,7 +132,7 @@ public class SightseeingLineManagerActivity extends BaseActivity
                     lineAdapter.notifyDataSetChanged();
                 }
             } else if (visitLine.getCode() == -1) {
-                SessionUtils.reLogin(SightseeingLineManagerActivity.this);
+                SessionUtils.logoutWithToast(SightseeingLineManagerActivity.this);
             } else {
                 showToast(visitLine.getMsg());
             }
@@ -250,7 +250,7 @@ public class SightseeingLineManagerActivity extends BaseActivity
     protected void initData() {
         tv_title.setText("线路管理");
         // The token is read here and not in initView, because loadLines needs it right away.
-        token = (String) SpUtils.get(
+        token = (String) SpUtils.getValue(
                 "token",
                 ""
         );

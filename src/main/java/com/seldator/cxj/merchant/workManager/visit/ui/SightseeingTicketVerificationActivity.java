@@ -92,7 +92,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
             } else if (info.getCode() == -1) {
                 // Code -1 is an expired session and is handed to the shared session handler rather
                 // than shown on this screen.
-                SessionUtils.handleInvalidSession(SightseeingTicketVerificationActivity.this);
+                SessionUtils.logoutWithToast(SightseeingTicketVerificationActivity.this);
             } else if (info.getCode() == 2) {
                 needVerify = false;
                 tv_ticketStatus.setText(info.getMsg());
@@ -246,14 +246,14 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
     protected void initTitle() {
         tv_title.setText("观光车票验证");
         // Read once at startup and shown for every ticket, whatever the ticket's own data.
-        scenicNameValue = (String) SpUtils.get("scenicName", "");
+        scenicNameValue = (String) SpUtils.getValue("scenicName", "");
     }
 
     @Override
     protected void initData() {
         presenter = new TicketVerifyPresenterImpl(this);
         disposables = new CompositeDisposable();
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         // Without extras no query runs and qrScanResult stays null, so the screen keeps its layout
         // defaults.
         if (getIntent().getExtras() != null) {

@@ -118,10 +118,10 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(this,YachtOrderSearchActivity.class));
                 break;
             case R.id.tv_yacht_billStartTime:
-                startTimePicker.w(tv_startTime);
+                startTimePicker.show(tv_startTime);
                 break;
             case R.id.tv_yacht_billEndTime:
-                endTimePicker.w(tv_endTime);
+                endTimePicker.show(tv_endTime);
                 break;
             case R.id.btn_yachtCheckBill:
                 // The placeholder text means no date was picked yet, so no query is sent until
@@ -153,11 +153,11 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
      */
     void loadBills(String startTime,String endTime){
         bills.clear();
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver billObserver = new BicycleBillObserver();
         // The observer is registered so that onDestroy can dispose it if the screen closes
         // mid-request.
-        disposables.b(billObserver);
+        disposables.add(billObserver);
         billObserver.setCallback(billCallback);
         // Type "5" selects boat bills from the shared bill service.
         dataRequester.getBicycleBills(token,startTime,endTime, "5",billObserver);
@@ -179,7 +179,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
                 if (info.getData().getSum() != null)
                     bicycle_totalAmount.setText("总金额:" + info.getData().getSum() + "元");
             } else if (info.getCode() == -1) {
-                SessionUtils.handleTokenExpired(YachtCheckBillActivity.this);
+                SessionUtils.logoutWithToast(YachtCheckBillActivity.this);
             } else {
                 showToast(info.getMsg());
             }
@@ -199,26 +199,26 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
             public void onTimeSelect(Date date, View view) {
                 ((TextView) view).setText(SessionUtils.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false}).h0(
+        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel(
                 "年", "月", "日", "", "", "")
-                .V(true)
-                .f0(-12303292)
-                .c0(21)
-                .e0(null)
-                .T();
+                .isCenterLabel(true)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
 
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
                 ((TextView) view).setText(SessionUtils.formatDate(date));
             }
-        }).y0(new boolean[]{true, true, true, false, false, false}).h0(
+        }).setType(new boolean[]{true, true, true, false, false, false}).setLabel(
                 "年", "月", "日", "", "", "")
-                .V(true)
-                .f0(-12303292)
-                .c0(21)
-                .e0(null)
-                .T();
+                .isCenterLabel(true)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
+                .setDecorView(null)
+                .build();
 
         // On opening, today's bills are loaded and today is set as both ends of the range.
         String today = SessionUtils.formatDate(new Date());
@@ -231,7 +231,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
 
         // The auth value is a comma-separated list; the arrears entry shows only when it holds
         // "117".
-        String auth = (String) SpUtils.get("auth", "");
+        String auth = (String) SpUtils.getValue("auth", "");
         List<String> authEst = Arrays.asList(auth.split(","));
         if (authEst.contains("117")){
             tv_action.setText("欠费统计");

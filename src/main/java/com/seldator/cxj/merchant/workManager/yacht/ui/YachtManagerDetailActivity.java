@@ -385,7 +385,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
             } else if (resp.getCode() == -1) {
                 // A code of -1 means the session has expired and is handed to SessionUtils instead
                 // of being shown as a message.
-                SessionUtils.handleSessionExpired(YachtManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(YachtManagerDetailActivity.this);
             } else {
                 showToast(resp.getMsg());
             }
@@ -411,7 +411,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
             if (resp.getCode() == 1) {
                 showToast("操作成功");
             } else if (resp.getCode() == -1) {
-                SessionUtils.handleSessionExpired(YachtManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(YachtManagerDetailActivity.this);
             } else {
                 showToast(resp.getMsg());
             }
@@ -668,7 +668,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                 });
                 builder.create().show();
             } else if (resp.getCode() == -1) {
-                SessionUtils.handleSessionExpired(YachtManagerDetailActivity.this);
+                SessionUtils.logoutWithToast(YachtManagerDetailActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(YachtManagerDetailActivity.this);
                 builder.setTitle(resp.getMsg());
@@ -793,7 +793,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void initData() {
         tv_title.setText("游艇管理");
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
         // Source precedence: carId first, then the scanned QR text, then carNum. Only one of them
         // is read.
         if (getIntent().getExtras() != null) {
@@ -801,7 +801,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                 carId = (String) getIntent().getExtras().get("carId");
             } else if (getIntent().getExtras().getString("qr_scan_result") != null) {
                 String qrInfo = getIntent().getExtras().getString("qr_scan_result");
-                String auth = (String) SpUtils.get("auth", "");
+                String auth = (String) SpUtils.getValue("auth", "");
                 if (qrInfo.contains("=") && qrInfo.contains("&") && auth.contains("87")) {
                     // Expects "key=value&key=value" and takes the first value as the plate to look
                     // up. Only operators whose stored auth string contains "87" get this far;
@@ -894,7 +894,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
         service = new BicycleOrderPresenter();
         // The progress dialog times out after 30 000 ms, and onTimeout then shows the retry toast.
         progressDialog = TimeoutProgressDialog.create(this, 30000L, this);
-        String allAuth = (String) SpUtils.get("auth", "");
+        String allAuth = (String) SpUtils.getValue("auth", "");
         // The site-transfer button is shown only when the stored auth string contains "25".
         if(!allAuth.contains("25")) {
             btn_yacht_update_site.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
      * label.
      */
     TimePickerView startTimePicker, endTimePicker;
-    io.reactivex.disposables.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     OrderSearchContract.OrderSearchPresenter presenter;
     /**
      * Shared by reference with adapter; results must be added into this list, not put into a new
@@ -98,14 +98,14 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
             tv.setText(MyApplication.formatDate(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true).f0(0xFF444444).c0(21).e0(null).build();
+                .isCenterLabel(true).setDividerColor(0xFF444444).setContentSize(21).setDecorView(null).build();
 
         endTimePicker = new TimePickerView.Builder(this, (date, v) -> {//选中事件回调
             TextView tv = (TextView) v;
             tv.setText(MyApplication.formatDate(date));
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .V(true).f0(0xFF444444).c0(21).e0(null).build();
+                .isCenterLabel(true).setDividerColor(0xFF444444).setContentSize(21).setDecorView(null).build();
 
         // Both bounds start at today, so a search with untouched labels covers today from 00:00:00
         // to 23:59:59.
@@ -120,7 +120,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initData() {
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter = new BicycleOrderInfoPresenter();
         // Created once here and reused for every search.
         loadingDialog = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
@@ -182,7 +182,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
         // Falls back to an empty string when no token is stored.
         String token = (String) SpUtils.getValue("token", "");
         BicycleOrderObserver observer = new BicycleOrderObserver();
-        disposables.b(observer);
+        disposables.add(observer);
         // The callback is set before the request starts, so whatever the observer delivers goes to
         // callback.
         observer.setCallback(callback);

@@ -156,7 +156,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
             if (response.getCode()==1){
                 showMessage("操作成功");
             }else if (response.getCode()==-1){
-                SessionUtils.handleExpired(YachtStationDetailActivity.this);
+                SessionUtils.logoutWithToast(YachtStationDetailActivity.this);
             }else {
                 showMessage(response.getMsg());
             }
@@ -241,7 +241,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected void initData() {
         tv_title.setText("站点游艇");
-        token = (String) SpUtils.get("token","");
+        token = (String) SpUtils.getValue("token","");
         if (getIntent().getExtras() != null) {
             // siteId stays null when the activity is started without extras, and is sent as null
             // in requests.

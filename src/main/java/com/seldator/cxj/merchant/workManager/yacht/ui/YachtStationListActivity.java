@@ -110,7 +110,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
                     }
                 });
             }else if (response.getCode()==-1){
-                SessionUtils.handleExpired(YachtStationListActivity.this);
+                SessionUtils.logoutWithToast(YachtStationListActivity.this);
             }else {
                 showMessage(response.getMsg());
             }
@@ -247,7 +247,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
             if (grantResults.length <= 0
                     || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(YachtStationListActivity.this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
-                SpUtils.put("CameraPermission","1");
+                SpUtils.putValue("CameraPermission","1");
             }
         }
 
@@ -263,7 +263,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
     @Override
     protected void initData() {
         tv_title.setText("共享游艇");
-        token = (String) SpUtils.get("token","");
+        token = (String) SpUtils.getValue("token","");
 
     }
 
@@ -304,7 +304,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
             }
         });
         //申请摄像机权限
-        if (!((String) SpUtils.get("CameraPermission", "0")).equals("1")) {
+        if (!((String) SpUtils.getValue("CameraPermission", "0")).equals("1")) {
             boolean hasCameraPermission = (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
             if (!hasCameraPermission) {

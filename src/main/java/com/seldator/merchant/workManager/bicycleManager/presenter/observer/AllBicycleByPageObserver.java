@@ -2,13 +2,13 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfoByPage;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards each paged result to its callback. The callback must be set first, since the field
  * starts null.
  */
-public class AllBicycleByPageObserver extends d_2<AllBicycleInfoByPage> {
+public class AllBicycleByPageObserver extends DisposableObserver<AllBicycleInfoByPage> {
 
     AllBicycleByPageCallback callback;
 

@@ -2,12 +2,12 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards the bicycle result to a callback that has to be set before the first event.
  */
-public class AllBicycleObserver extends d_2<AllBicycleInfo> {
+public class AllBicycleObserver extends DisposableObserver<AllBicycleInfo> {
 
     AllBicycleCallback callback;
 

@@ -2,12 +2,12 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards site results to a callback that must be set first, since the field starts null.
  */
-public class AllBicycleSiteObserver extends d_2<AllBicycleSite> {
+public class AllBicycleSiteObserver extends DisposableObserver<AllBicycleSite> {
 
     AllBicycleSiteCallback callback;
 

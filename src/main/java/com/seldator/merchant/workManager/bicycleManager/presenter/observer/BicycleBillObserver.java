@@ -2,13 +2,13 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards a bill result to a callback set beforehand. Without one, any event fails on the null
  * field.
  */
-public class BicycleBillObserver extends d_2<BicycleBillInfo> {
+public class BicycleBillObserver extends DisposableObserver<BicycleBillInfo> {
 
     BicycleBillCallback callback;
 

@@ -2,12 +2,12 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleDetailInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards detail results to a callback that must already be set, since the field starts null.
  */
-public class BicycleDetailObserver extends d_2<BicycleDetailInfo> {
+public class BicycleDetailObserver extends DisposableObserver<BicycleDetailInfo> {
 
     BicycleDetailCallback callback;
 

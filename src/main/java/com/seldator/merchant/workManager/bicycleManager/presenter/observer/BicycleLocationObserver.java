@@ -2,13 +2,13 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleLocationInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards location results to its callback. Events that arrive before setCallback hit a null
  * field.
  */
-public class BicycleLocationObserver extends d_2<BicycleLocationInfo> {
+public class BicycleLocationObserver extends DisposableObserver<BicycleLocationInfo> {
 
     BicycleLocationCallback callback;
 

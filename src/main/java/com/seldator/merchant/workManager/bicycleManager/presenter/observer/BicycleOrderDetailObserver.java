@@ -2,13 +2,13 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDetailInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards an order-detail result to its callback, which must be set before the first event or the
  * null field throws.
  */
-public class BicycleOrderDetailObserver extends d_2<BicycleOrderDetailInfo> {
+public class BicycleOrderDetailObserver extends DisposableObserver<BicycleOrderDetailInfo> {
 
     BicycleOrderDetailCallback callback;
 

@@ -2,12 +2,12 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards order results to its callback. Any event before setCallback hits a null field.
  */
-public class BicycleOrderObserver extends d_2<BicycleOrderInfo> {
+public class BicycleOrderObserver extends DisposableObserver<BicycleOrderInfo> {
 
     BicycleOrderCallback callback;
 

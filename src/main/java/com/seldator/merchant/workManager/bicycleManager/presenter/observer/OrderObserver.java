@@ -2,9 +2,9 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OrderInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class OrderObserver extends d_2<OrderInfo> {
+public class OrderObserver extends DisposableObserver<OrderInfo> {
 
     OrderCallback callback;
 

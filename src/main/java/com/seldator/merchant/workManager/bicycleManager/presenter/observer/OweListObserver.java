@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Unlike its siblings, the callback field is private, so setCallback is the only way to assign it.
  * It must be called before events arrive.
  */
-public class OweListObserver extends d_2<OweListData> {
+public class OweListObserver extends DisposableObserver<OweListData> {
 
     private OweListCallback callback;
 

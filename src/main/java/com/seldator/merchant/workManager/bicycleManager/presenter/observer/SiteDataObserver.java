@@ -2,12 +2,12 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.data.GetSiteDataBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards site data to its callback. Events before setCallback throw on the null field.
  */
-public class SiteDataObserver extends d_2<GetSiteDataBean> {
+public class SiteDataObserver extends DisposableObserver<GetSiteDataBean> {
 
     SiteDataCallback callback;
 

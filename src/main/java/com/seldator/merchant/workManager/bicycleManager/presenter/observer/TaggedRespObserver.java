@@ -2,9 +2,9 @@ package com.seldator.merchant.workManager.bicycleManager.presenter.observer;
 
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class TaggedRespObserver extends d_2<BaseResp> {
+public class TaggedRespObserver extends DisposableObserver<BaseResp> {
 
     TaggedRespCallback callback;
     String tag;

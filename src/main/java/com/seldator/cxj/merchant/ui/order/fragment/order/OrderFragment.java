@@ -26,32 +26,32 @@ import com.seldator.cxj.merchant.ui.order.contract.ScenicFlowObserver;
 import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
-import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity;
-import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity;
-import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity;
-import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity;
-import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity;
-import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity;
-import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity;
+// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity; // joined when area B (bicycles) comes in
+// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity; // joined when area B (bicycles) comes in
+// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
+// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
+// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+// import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity; // joined when area E1 (scenic map collection, operation log) comes in
+// import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity; // joined when area E1 (scenic map collection, operation log) comes in
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
-import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity;
-import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity;
+// import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
+// import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
 import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
-import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity;
-import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity;
-import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity;
-import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity;
-import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity;
-import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity;
+// import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity; // joined when area E2 (operation settings) comes in
+// import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity; // joined when area F (shop, feedback) comes in
+// import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity; // joined when area F (shop, feedback) comes in
+// import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
+// import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+// import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity; // joined when area F (shop, feedback) comes in
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
-import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity;
-import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity;
-import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity;
-import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity;
-import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity;
-import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity;
-import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity;
-import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity;
+// import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity; // joined when area D2 (tour and rental cars) comes in
+// import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity; // joined when area D2 (tour and rental cars) comes in
+// import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity; // joined when area D2 (tour and rental cars) comes in
+// import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity; // joined when area D2 (tour and rental cars) comes in
+// import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity; // joined when area D2 (tour and rental cars) comes in
+// import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity; // joined when area D2 (tour and rental cars) comes in
+// import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
+// import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -117,10 +117,10 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     protected void initData() {
-        token = (String) SpUtils.get("token", "");
-        authorities = (String) SpUtils.get("auth", "");
-        String userName  = (String) SpUtils.get("userName", "");
-        String scenicName = (String) SpUtils.get("scenicId", "");
+        token = (String) SpUtils.getValue("token", "");
+        authorities = (String) SpUtils.getValue("auth", "");
+        String userName  = (String) SpUtils.getValue("userName", "");
+        String scenicName = (String) SpUtils.getValue("scenicId", "");
         Log.e("scenicId", scenicName);
         tv_userName.setText(userName+" 欢迎您");
         Date currentTime = new Date();
@@ -139,7 +139,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
         rcy_module.setLayoutManager(lm);
          moduleAdapter = new PrivateModuleAdapter(getContext(), moduleList);
         rcy_module.setAdapter(moduleAdapter);
-        moduleAdapter.setModuleClickListener(this);
+        moduleAdapter.setClickListener(this);
         presenter = new ScenicFlowModel();
         workPresenter = new FeedBackPresenter();
         disposables = new CompositeDisposable();
@@ -204,7 +204,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                     builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            startActivity(new Intent(getActivity(), FeedBackActivity.class));
+//                            startActivity(new Intent(getActivity(), FeedBackActivity.class)); // joined when area F (shop, feedback) comes in
                         }
                     });
                     builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -408,7 +408,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
      * The observer is added to disposables before the request starts, so onDestroyView can cancel
      * it even while it is in flight.
      */
-    void loadData() {
+    @Override
+    protected void loadData() {
         ScenicFlowObserver observer = new ScenicFlowObserver();
         disposables.add(observer);
         observer.setCallback(scenicFlowCallback);
@@ -455,7 +456,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                     tv_ticketNumber.setText("0");
                 }
             } else if (obj.getCode() == -1) {
-                SessionUtils.toLogin(getActivity());
+                SessionUtils.logoutWithToast(getActivity());
             } else {
               showMessage(obj.getMsg());
             }
@@ -567,80 +568,80 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "观光车":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
-            case "景区采集":
-                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
-                break;
-            case "游船管理":
-                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
-                break;
-            case "游船订单":
-                startActivity(new Intent(getActivity(), CruiseBoatCheckBillActivity.class));
-                break;
+//            case "景区采集": // joined when area E1 (scenic map collection, operation log) comes in
+//                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
+//                break;
+//            case "游船管理": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
+//                break;
+//            case "游船订单": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), CruiseBoatCheckBillActivity.class));
+//                break;
             case "智能喊泉":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
-            case "电动车管理":
-                startActivity(new Intent(getActivity(), ElectricStationActivity.class));
-                break;
-            case "电动车财务":
-                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
-                break;
-            case "游览车售票":
-                startActivity(new Intent(getActivity(), PrintTicketActivity.class));
-                break;
-            case "游览车核销":
-                startActivity(new Intent(getActivity(), CarMapActivity.class));
-                break;
-            case "游览车管理":
-                startActivity(new Intent(getActivity(), SightseeingCarManagerActivity.class));
-                break;
-            case "游览车财务":
-                startActivity(new Intent(getActivity(), GetTotalBillActivity.class));
-                break;
-            case "商品核销":
-                startActivity(new Intent(getActivity(), ShopVerifyRecordActivity.class));
-                break;
-            case "商品管理":
-                startActivity(new Intent(getActivity(), ShopManagerActivity.class));
-                break;
-            case "自行车管理":
-                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
-                break;
-            case "自行车财务":
-                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
-                break;
-            case "游艇财务":
-                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
-                break;
-            case "求助建议":
-                startActivity(new Intent(getActivity(), FeedBackActivity.class));
-                break;
-            case "运营设置":
-                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
-                break;
+//            case "电动车管理": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), ElectricStationActivity.class));
+//                break;
+//            case "电动车财务": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
+//                break;
+//            case "游览车售票": // joined when area D2 (tour and rental cars) comes in
+//                startActivity(new Intent(getActivity(), PrintTicketActivity.class));
+//                break;
+//            case "游览车核销": // joined when area D2 (tour and rental cars) comes in
+//                startActivity(new Intent(getActivity(), CarMapActivity.class));
+//                break;
+//            case "游览车管理": // joined when area D2 (tour and rental cars) comes in
+//                startActivity(new Intent(getActivity(), SightseeingCarManagerActivity.class));
+//                break;
+//            case "游览车财务": // joined when area D2 (tour and rental cars) comes in
+//                startActivity(new Intent(getActivity(), GetTotalBillActivity.class));
+//                break;
+//            case "商品核销": // joined when area F (shop, feedback) comes in
+//                startActivity(new Intent(getActivity(), ShopVerifyRecordActivity.class));
+//                break;
+//            case "商品管理": // joined when area F (shop, feedback) comes in
+//                startActivity(new Intent(getActivity(), ShopManagerActivity.class));
+//                break;
+//            case "自行车管理": // joined when area B (bicycles) comes in
+//                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
+//                break;
+//            case "自行车财务": // joined when area B (bicycles) comes in
+//                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
+//                break;
+//            case "游艇财务": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
+//                break;
+//            case "求助建议": // joined when area F (shop, feedback) comes in
+//                startActivity(new Intent(getActivity(), FeedBackActivity.class));
+//                break;
+//            case "运营设置": // joined when area E2 (operation settings) comes in
+//                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
+//                break;
             //帐篷租赁
-            case "帐篷租赁":
-                startActivity(new Intent(getActivity(), TentStationListActivity.class));
-                break;
+//            case "帐篷租赁": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), TentStationListActivity.class));
+//                break;
 
-            case "操作日志":
-                startActivity(new Intent(getActivity(), CheckLogActivity.class));
-                break;
-            case "游船叫号":
-                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
-                break;
-            case "游艇管理":
-                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
-                break;
-            case "帐篷订单":
-                startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
-                break;
-            case "包车租赁":
-                startActivity(new Intent(getActivity(), RentalStationActivity.class));
-                break;
-            case "包车财务":
-                startActivity(new Intent(getActivity(), RenTalCarBillActivity.class));
-                break;
+//            case "操作日志": // joined when area E1 (scenic map collection, operation log) comes in
+//                startActivity(new Intent(getActivity(), CheckLogActivity.class));
+//                break;
+//            case "游船叫号": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
+//                break;
+//            case "游艇管理": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
+//                break;
+//            case "帐篷订单": // joined when area C (boat, yacht, tent, electric) comes in
+//                startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
+//                break;
+//            case "包车租赁": // joined when area D2 (tour and rental cars) comes in
+//                startActivity(new Intent(getActivity(), RentalStationActivity.class));
+//                break;
+//            case "包车财务": // joined when area D2 (tour and rental cars) comes in
+//                startActivity(new Intent(getActivity(), RenTalCarBillActivity.class));
+//                break;
 
 
         }

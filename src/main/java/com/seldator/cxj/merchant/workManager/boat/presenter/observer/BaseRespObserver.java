@@ -6,14 +6,14 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
  * Passes a BaseResp result or the error message to the callback; setCallback must run before any
  * emission arrives.
  */
-public class BaseRespObserver extends io.reactivex.observers.d_2<BaseResp> {
+public class BaseRespObserver extends io.reactivex.observers.DisposableObserver<BaseResp> {
     @Override
-    public void onNext(@s0.e_2 BaseResp result) {
+    public void onNext(@io.reactivex.annotations.NonNull BaseResp result) {
         callback.onSuccess(result);
     }
 
     @Override
-    public void onError(@s0.e_2 Throwable e) {
+    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
         callback.onFailure(e.getMessage());
     }
 

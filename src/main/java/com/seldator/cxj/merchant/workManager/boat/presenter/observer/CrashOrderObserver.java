@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.boat.data.CrashOrderInfo;
  * Forwards each emission to the registered callback; the callback must be set before subscribing,
  * or onNext and onError will throw.
  */
-public class CrashOrderObserver extends io.reactivex.observers.d_2<CrashOrderInfo> {
+public class CrashOrderObserver extends io.reactivex.observers.DisposableObserver<CrashOrderInfo> {
 
     public interface CrashOrderCallback{
         void onSuccess(CrashOrderInfo discountInfo);
@@ -15,12 +15,12 @@ public class CrashOrderObserver extends io.reactivex.observers.d_2<CrashOrderInf
     }
 
     @Override
-    public void onNext(@s0.e_2 CrashOrderInfo result) {
+    public void onNext(@io.reactivex.annotations.NonNull CrashOrderInfo result) {
         callback.onSuccess(result);
     }
 
     @Override
-    public void onError(@s0.e_2 Throwable e) {
+    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
         // Only the throwable's message is passed on, which may be null.
         callback.onFailure(e.getMessage());
     }

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.boat.data.CruiseBoatQueueMenuInfo;
  * Hands queue menu results and error messages to the callback, which has to be set before
  * subscribing.
  */
-public class QueueMenuObserver extends io.reactivex.observers.d_2<CruiseBoatQueueMenuInfo> {
+public class QueueMenuObserver extends io.reactivex.observers.DisposableObserver<CruiseBoatQueueMenuInfo> {
     public interface QueueMenuCallback{
         void onFailure(String message);
 

@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.boat.data.CruiseBoatQueueNextInfo;
  * Relays a queue result together with the position given at setup, so the caller knows which item
  * the reply belongs to.
  */
-public class QueueNextObserver extends io.reactivex.observers.d_2<CruiseBoatQueueNextInfo> {
+public class QueueNextObserver extends io.reactivex.observers.DisposableObserver<CruiseBoatQueueNextInfo> {
     public interface QueueNextCallback{
         void onFailure(String message);
 

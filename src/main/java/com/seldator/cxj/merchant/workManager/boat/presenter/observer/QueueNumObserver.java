@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.boat.data.CruiseBoatQueueNumInfo;
  * Hands queue number results and error messages to the callback, which has to be set before
  * subscribing.
  */
-public class QueueNumObserver extends io.reactivex.observers.d_2<CruiseBoatQueueNumInfo> {
+public class QueueNumObserver extends io.reactivex.observers.DisposableObserver<CruiseBoatQueueNumInfo> {
     public interface QueueNumCallback{
         void onSuccess(CruiseBoatQueueNumInfo res);
 

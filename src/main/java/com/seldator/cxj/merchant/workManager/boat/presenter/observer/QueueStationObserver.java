@@ -6,7 +6,7 @@ import com.seldator.cxj.merchant.workManager.boat.data.CruiseBoatQueueStationInf
  * Hands queue station results and error messages to the callback, which has to be set before
  * subscribing.
  */
-public class QueueStationObserver extends io.reactivex.observers.d_2<CruiseBoatQueueStationInfo> {
+public class QueueStationObserver extends io.reactivex.observers.DisposableObserver<CruiseBoatQueueStationInfo> {
     public interface QueueStationCallback{
         void onFailure(String message);
 

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.seldator.cxj.merchant.workManager.checkLog.data.LogDataBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class LogObserver extends d_2<LogDataBean> {
+public class LogObserver extends DisposableObserver<LogDataBean> {
     LogObserverCallback callback;
 
     @Override

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Checks ResponseData with the code-1 rule and forwards the server message on failure.
  */
-public class PlainResponseObserver extends d_2<ResponseData> {
+public class PlainResponseObserver extends DisposableObserver<ResponseData> {
     private PlainListener listener;
 
     @Override

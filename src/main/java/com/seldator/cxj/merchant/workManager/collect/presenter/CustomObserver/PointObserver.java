@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.PointData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes PointData straight to onSuccess with no code check; only stream errors reach onFailure.
  */
-public class PointObserver extends d_2<PointData> {
+public class PointObserver extends DisposableObserver<PointData> {
 
     private PointListener listener;
 

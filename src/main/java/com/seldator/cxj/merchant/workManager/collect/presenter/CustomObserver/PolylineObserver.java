@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.PolylineData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Routes PolylineData to onSuccess when the code is 1, otherwise sends its message to onFailure.
  */
-public class PolylineObserver extends d_2<PolylineData> {
+public class PolylineObserver extends DisposableObserver<PolylineData> {
     private PolylineListener listener;
 
     @Override

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 传递position的状态
  */
 
-public class PositionedResponseObserver extends d_2<ResponseData> {
+public class PositionedResponseObserver extends DisposableObserver<ResponseData> {
     private PositionedListener listener;
     private int position;
     /**

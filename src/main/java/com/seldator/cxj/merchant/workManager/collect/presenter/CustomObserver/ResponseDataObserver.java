@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes every ResponseData to onData as it is, leaving the code check to the listener.
  */
-public class ResponseDataObserver extends d_2<ResponseData> {
+public class ResponseDataObserver extends DisposableObserver<ResponseData> {
 
     private DataListener listener;
 

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Turns a ResponseData into success or failure for a Callback: code 1 means success, anything else
  * sends the message on as a failure.
  */
-public class ResponseObserver extends d_2<ResponseData> {
+public class ResponseObserver extends DisposableObserver<ResponseData> {
     /**
      * Must be set through setCallback before any event arrives, or the handlers throw on a null
      * callback.

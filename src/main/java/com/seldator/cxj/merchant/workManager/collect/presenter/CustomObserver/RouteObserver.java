@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Code 1 goes to onSuccess and any other code to onFailure with the server message.
  */
-public class RouteObserver extends d_2<ResponseData> {
+public class RouteObserver extends DisposableObserver<ResponseData> {
     private RouteListener listener;
     @Override
     public void onNext(ResponseData responseData) {

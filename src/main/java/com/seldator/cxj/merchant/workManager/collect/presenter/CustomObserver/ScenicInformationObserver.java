@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ScenicInformation;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Sends every ScenicInformation to onSuccess unchecked; onFailure is reached only from stream
  * errors.
  */
-public class ScenicInformationObserver extends d_2<ScenicInformation> {
+public class ScenicInformationObserver extends DisposableObserver<ScenicInformation> {
 
     private ScenicInformationListener listener;
 

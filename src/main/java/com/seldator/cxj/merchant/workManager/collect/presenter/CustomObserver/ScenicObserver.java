@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ScenicData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Checks ScenicData the same way as ResponseData: code 1 is success, anything else is a failure
  * carrying getMsg.
  */
-public class ScenicObserver extends d_2<ScenicData> {
+public class ScenicObserver extends DisposableObserver<ScenicData> {
     private ScenicListener listener;
 
     @Override

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Maps ResponseData with code 1 to onSuccess and any other code to onFailure with its message.
  */
-public class SimpleResponseObserver extends d_2<ResponseData> {
+public class SimpleResponseObserver extends DisposableObserver<ResponseData> {
 
     /**
      * Set this before subscribing; with no listener every event throws.

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.collect.presenter.CustomObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards every ResponseData to onSuccess without checking its code; only stream errors reach
  * onFailure.
  */
-public class UncheckedResponseObserver extends d_2<ResponseData> {
+public class UncheckedResponseObserver extends DisposableObserver<ResponseData> {
     private UncheckedListener listener;
     @Override
     public void onNext(ResponseData baseResult) {

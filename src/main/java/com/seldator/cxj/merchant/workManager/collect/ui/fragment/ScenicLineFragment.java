@@ -181,7 +181,7 @@ public class ScenicLineFragment extends Fragment implements GeogListContract.Vie
         presenter=new GeogListPresenter(this);
         // Requires an arguments bundle; scenicId defaults to 0 when the key is absent.
         scenicId=getArguments().getInt("scenicId");
-        token= (String) SpUtils.get("token","");
+        token= (String) SpUtils.getValue("token","");
         disposables=new CompositeDisposable();
     }
 }

@@ -205,7 +205,7 @@ public class ScenicPointFragment extends Fragment implements GeogListContract.Vi
         presenter=new GeogListPresenter(this);
         // Requires an arguments bundle; a missing scenicId reads as 0.
         scenicId=getArguments().getInt("scenicId");
-        token= (String) SpUtils.get("token","");
+        token= (String) SpUtils.getValue("token","");
         // Created here, so onResume must run after onViewCreated.
         disposables=new CompositeDisposable();
     }

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.shop.presenter.customObserver;
 
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards a BaseResp result or an error message to a listener; setListener must run before
  * subscribing or any event throws a NullPointerException.
  */
-public class ShopActionObserver extends d_2<BaseResp> {
+public class ShopActionObserver extends DisposableObserver<BaseResp> {
     ActionListener listener;
 
     @Override

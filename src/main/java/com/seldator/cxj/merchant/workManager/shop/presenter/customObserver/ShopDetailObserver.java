@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.shop.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopDetailInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes ShopDetailInfo results to a DetailListener; the listener must be set before subscribing.
  */
-public class ShopDetailObserver extends d_2<ShopDetailInfo> {
+public class ShopDetailObserver extends DisposableObserver<ShopDetailInfo> {
     DetailListener listener;
 
     @Override

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.shop.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopManagerInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes ShopManagerInfo results to a ManagerListener; the listener must be set before
  * subscribing.
  */
-public class ShopManagerObserver extends d_2<ShopManagerInfo> {
+public class ShopManagerObserver extends DisposableObserver<ShopManagerInfo> {
     ManagerListener listener;
 
     @Override

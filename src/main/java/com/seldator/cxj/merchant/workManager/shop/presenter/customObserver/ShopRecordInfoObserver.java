@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.shop.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordInfoByNum;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes a by-number record lookup to a RecordInfoListener; an unset listener makes every callback
  * throw.
  */
-public class ShopRecordInfoObserver extends d_2<ShopRecordInfoByNum> {
+public class ShopRecordInfoObserver extends DisposableObserver<ShopRecordInfoByNum> {
     private RecordInfoListener listener;
     @Override
     public void onNext(ShopRecordInfoByNum shopRecordInfoByNum) {

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.shop.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes ShopRecordBean results to a RecordListener; setListener must run before subscribing.
  */
-public class ShopRecordObserver extends d_2<ShopRecordBean> {
+public class ShopRecordObserver extends DisposableObserver<ShopRecordBean> {
     private RecordListener listener;
 
     @Override

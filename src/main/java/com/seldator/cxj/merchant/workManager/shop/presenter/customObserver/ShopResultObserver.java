@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.shop.presenter.customObserver;
 
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes BaseResp results to a ResultListener; the listener must be set before the request is
  * subscribed.
  */
-public class ShopResultObserver extends d_2<BaseResp> {
+public class ShopResultObserver extends DisposableObserver<BaseResp> {
     ResultListener listener;
     @Override
     public void onNext(BaseResp baseResp) {

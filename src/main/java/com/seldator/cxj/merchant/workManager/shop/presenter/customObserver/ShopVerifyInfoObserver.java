@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyInfoBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Like the other observers but logs each event; the listener must be set before subscribing.
  */
-public class ShopVerifyInfoObserver extends d_2<ShopVerifyInfoBean> {
+public class ShopVerifyInfoObserver extends DisposableObserver<ShopVerifyInfoBean> {
     private VerifyInfoListener listener;
     @Override
     public void onNext(ShopVerifyInfoBean shopVerifyBean) {

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.shop.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyBean;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes ShopVerifyBean results to a VerifyListener; an unset listener causes a
  * NullPointerException on the first event.
  */
-public class ShopVerifyObserver extends d_2<ShopVerifyBean> {
+public class ShopVerifyObserver extends DisposableObserver<ShopVerifyBean> {
     private VerifyListener listener;
 
     @Override

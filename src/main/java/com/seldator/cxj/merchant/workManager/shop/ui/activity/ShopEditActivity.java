@@ -67,7 +67,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.apache.commons.lang.p_2;
+import org.apache.commons.lang.StringEscapeUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 
@@ -161,7 +161,7 @@ public class ShopEditActivity extends BaseActivity
      * Each request's observer is passed to b before the request starts, and the holder is disposed
      * in onDestroy.
      */
-    io.reactivex.disposables.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     ShopDetailContract.ShopDetailPresenter presenter;
     /**
      * Created in initView with a 30 second limit. It is shown after every request and dismissed by
@@ -212,7 +212,7 @@ public class ShopEditActivity extends BaseActivity
      */
     void loadShopDetail() {
         ShopDetailObserver customObserver = new ShopDetailObserver();
-        disposables.b(customObserver);
+        disposables.add(customObserver);
         customObserver.setListener(shopDetailCallback);
         presenter.loadShopDetail(token, shopId, customObserver);
         if (timeoutMonitor != null)
@@ -498,7 +498,7 @@ public class ShopEditActivity extends BaseActivity
                         builder2.addFormDataPart("", "");
 
                         ShopResultObserver customObserver = new ShopResultObserver();
-                        disposables.b(customObserver);
+                        disposables.add(customObserver);
                         customObserver.setListener(saveCallback);
                         presenter.submitShopDetail(token, body, builder1.build(), builder2.build(), customObserver);
                         if (timeoutMonitor != null)
@@ -520,15 +520,15 @@ public class ShopEditActivity extends BaseActivity
                 String newAttention = et_shop_release_attention.getText().toString();
                 Log.i("attention", newAttention);
                 // Html.toHtml wraps the plain text in paragraph markup. The dir attribute is
-                // removed, newlines become <br>, and the result goes through p_2.q.
+                // removed, newlines become <br>, and the result goes through StringEscapeUtils.q.
                 String attention_last = Html.toHtml(new SpannedString(newAttention));
                 String attention1 = attention_last.replace(" dir=\"ltr\"", "").replace("\n", "<br>");
-                newAttention = p_2.q(attention1);
+                newAttention = StringEscapeUtils.unescapeHtml(attention1);
                 Log.i("attention", ("\n" + newAttention));
                 String newContent = et_shop_release_content.getText().toString();
                 String content_last = Html.toHtml(new SpannedString(newContent));
                 String content1 = content_last.replace("dir=\"ltr\"", "").replace("\n", "<br>");
-                newContent = p_2.q(content1);
+                newContent = StringEscapeUtils.unescapeHtml(content1);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 HashMap<String, Object> body = new HashMap<>();
@@ -589,7 +589,7 @@ public class ShopEditActivity extends BaseActivity
                         // The large image is sent under part name "files" and the small one under
                         // "iconFile", each with its file name.
                         RequestBody requestFile =
-                                RequestBody.create(MediaType.d("image/*"), bigIconFile);
+                                RequestBody.create(MediaType.parse("image/*"), bigIconFile);
                         builder1.addFormDataPart("files", bigIconFile.getName(), requestFile);
                     }
                     MultipartBody.Builder builder2 = new MultipartBody.Builder();
@@ -597,12 +597,12 @@ public class ShopEditActivity extends BaseActivity
                         builder2.addFormDataPart("", "");
                     } else {
                         RequestBody requestFile =
-                                RequestBody.create(MediaType.d("image/*"), smallIconFile);
+                                RequestBody.create(MediaType.parse("image/*"), smallIconFile);
                         builder2.addFormDataPart("iconFile", smallIconFile.getName(), requestFile);
                     }
                     // New observer for this request, with saveCallback attached before submitting.
                     ShopResultObserver customObserver = new ShopResultObserver();
-                    disposables.b(customObserver);
+                    disposables.add(customObserver);
                     customObserver.setListener(saveCallback);
                     presenter.submitShopDetail(token, body, builder1.build(), builder2.build(), customObserver);
                     if (timeoutMonitor != null)
@@ -692,7 +692,7 @@ public class ShopEditActivity extends BaseActivity
                 shelvesDate = date;
             }
         }).setType(new boolean[]{true, true, true, true, true, true}).setLabel("年", "月", "日", "时", "分", "秒")
-                .V(true).f0(0xFF444444).c0(18).e0(null).build();
+                .isCenterLabel(true).setDividerColor(0xFF444444).setContentSize(18).setDecorView(null).build();
         /* 下架时间选择控件 */
         unShelvesPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -703,7 +703,7 @@ public class ShopEditActivity extends BaseActivity
                 unShelvesDate = date;
             }
         }).setType(new boolean[]{true, true, true, true, true, true}).setLabel("年", "月", "日", "时", "分", "秒")
-                .V(true).f0(0xFF444444).c0(18).e0(null).build();
+                .isCenterLabel(true).setDividerColor(0xFF444444).setContentSize(18).setDecorView(null).build();
         /* 生效时间选择控件 */
         effectTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -714,7 +714,7 @@ public class ShopEditActivity extends BaseActivity
                 effectTimeDate = date;
             }
         }).setType(new boolean[]{true, true, true, true, true, true}).setLabel("年", "月", "日", "时", "分", "秒")
-                .V(true).f0(0xFF444444).c0(18).e0(null).build();
+                .isCenterLabel(true).setDividerColor(0xFF444444).setContentSize(18).setDecorView(null).build();
         /* 失效时间选择控件 */
         failureTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -725,7 +725,7 @@ public class ShopEditActivity extends BaseActivity
                 failureTimeDate = date;
             }
         }).setType(new boolean[]{true, true, true, true, true, true}).setLabel("年", "月", "日", "时", "分", "秒")
-                .V(true).f0(0xFF444444).c0(18).e0(null).build();
+                .isCenterLabel(true).setDividerColor(0xFF444444).setContentSize(18).setDecorView(null).build();
         // Only refundStatusValue and its label change here; the baseline refundStatus stays as
         // loaded. Checked means "1" and unchecked means "0".
         switch_isRefund.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -783,7 +783,7 @@ public class ShopEditActivity extends BaseActivity
         }
         // 30 * 1000L gives a 30000 ms limit; on timeout, onTimeout shows a toast.
         timeoutMonitor = TimeoutProgressDialog.create(this, 30 * 1000L, this::onTimeout);
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter = new ShopDetailPresenter();
         /* 设置下划线 */
         tv_shop_release_shelves.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线

@@ -271,7 +271,7 @@ public class ShopManagerActivity extends BaseActivity implements View.OnClickLis
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         ShopManagerObserver observer = new ShopManagerObserver();
-        disposables.b(observer);
+        disposables.add(observer);
         // The listener is attached before the request starts, so the callback is already in place
         // for any result.
         observer.setListener(resultCallback);

@@ -55,7 +55,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.apache.commons.lang.p_2;
+import org.apache.commons.lang.StringEscapeUtils;
 
 /**
  * Release form for a new shop item. It validates the inputs, crops the two images, and sends the
@@ -297,12 +297,12 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                 attention1 = Html.toHtml(sp1);
                 // Line breaks are turned into br tags so the multi-line notes keep their layout as
                 // HTML.
-                String attention = p_2.q(attention1.replace(" dir=\"ltr\"","").replace("\r\n","<br>"));
+                String attention = StringEscapeUtils.unescapeHtml(attention1.replace(" dir=\"ltr\"","").replace("\r\n","<br>"));
                 String content1 = et_shop_release_content.getText().toString();
                 //格式化商品描述的内容
                 SpannedString sp2 = new SpannedString(content1);
                 content1 =Html.toHtml(sp2);
-                String content = p_2.q(content1.replace("dir=\"ltr\"","").replace("\r\n","<br>"));
+                String content = StringEscapeUtils.unescapeHtml(content1.replace("dir=\"ltr\"","").replace("\r\n","<br>"));
                 //验证数据
                 if(!name.isEmpty() && !name.equals(""))
                 {
@@ -373,7 +373,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                                                         // The body is built before the existence check. If
                                                         // the file is missing, the method returns before
                                                         // anything is sent.
-                                                        RequestBody requestBody1 = RequestBody.create(MediaType.d("image/*"), bigIconFile);
+                                                        RequestBody requestBody1 = RequestBody.create(MediaType.parse("image/*"), bigIconFile);
                                                         // The cover goes in a part named "files" and the
                                                         // icon in "iconFile", as two separate multipart
                                                         // bodies.
@@ -392,7 +392,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                                                         }
                                                         //表单2
                                                         MultipartBody.Builder requestBodyBuilder2 = new MultipartBody.Builder();
-                                                        RequestBody requestBody2 = RequestBody.create(MediaType.d("image/*"), smallIconFile);
+                                                        RequestBody requestBody2 = RequestBody.create(MediaType.parse("image/*"), smallIconFile);
                                                         requestBodyBuilder2.addFormDataPart("iconFile", smallIconFile.getName(), requestBody2);
                                                         if (!smallIconFile.exists())
                                                         {
@@ -400,13 +400,13 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                                                             return;
                                                         }
                                                         // If no token is stored, an empty string is sent.
-                                                        String token = (String) SpUtils.get("token","");
+                                                        String token = (String) SpUtils.getValue("token","");
 
                                                         //观察者模式处理
                                                         ShopActionObserver shopActionObserver = new ShopActionObserver();
                                                         // Registering the observer here lets onDestroy
                                                         // dispose it along with any upload still in flight.
-                                                        disposables.b(shopActionObserver);
+                                                        disposables.add(shopActionObserver);
                                                         // The listener is set before the upload starts, so a
                                                         // quick response still reaches it.
                                                         shopActionObserver.setListener(actionListener);
@@ -592,8 +592,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
             }
         }).setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
                 .setLabel("年","月","日","时","分","秒")//单位用法，自定义显示，false则隐藏
-                .V(true)
-                .f0(Color.DKGRAY).c0(18).e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY).setContentSize(18).setDecorView(null)
                 .build();
 
         //下架时间
@@ -606,8 +606,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
             }
         }).setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
                 .setLabel("年","月","日","时","分","秒")//单位用法，false则隐藏
-                .V(true)
-                .f0(Color.DKGRAY).c0(18).e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY).setContentSize(18).setDecorView(null)
                 .build();
 
         //生效时间
@@ -620,8 +620,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
             }
         }).setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
                 .setLabel("年","月","日","时","分","秒")//单位用法，false则隐藏
-                .V(true)
-                .f0(Color.DKGRAY).c0(18).e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY).setContentSize(18).setDecorView(null)
                 .build();
         //失效时间
         failurePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -633,8 +633,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
             }
         }).setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
                 .setLabel("年","月","日","时","分","秒")//单位用法，false则隐藏
-                .V(true)
-                .f0(Color.DKGRAY).c0(18).e0(null)
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY).setContentSize(18).setDecorView(null)
                 .build();
 
         // The switch keeps returnStatus in step with its label, using "1" for refundable and "0"
@@ -671,7 +671,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         // 申请相机权限
-        String permission = (String)SpUtils.get("CameraPermission","0");
+        String permission = (String)SpUtils.getValue("CameraPermission","0");
         if (!permission.equals("1")) {
             boolean hasCameraPermission = (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED);
@@ -719,7 +719,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "用户拒绝权限", Toast.LENGTH_SHORT).show();
                 // Storing "1" stops initData from asking again on later visits.
-                SpUtils.put("CameraPermission","1");
+                SpUtils.putValue("CameraPermission","1");
             }
         }
 

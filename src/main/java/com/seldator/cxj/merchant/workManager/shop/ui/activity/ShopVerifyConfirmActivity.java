@@ -239,7 +239,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
                 Glide.with(ShopVerifyConfirmActivity.this)
                         .load(MyApplication.ossEndpoint + imgArr[0]+MyApplication.ossStyleSuffix)
                         .apply(new RequestOptions()
-                                .x0(R.mipmap.scenic_micro_shop))
+                                .placeholder(R.mipmap.scenic_micro_shop))
                         .into(iv_shopIcon);
 
             } else if (bean.getCode() == 0 && bean.getData() != null) {
@@ -339,7 +339,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
     private void loadShopInfo(String scanCode) {
         Log.e("client","......");
         ShopVerifyInfoObserver infoObserver = new ShopVerifyInfoObserver();
-        compositeDisposable.b(infoObserver);
+        compositeDisposable.add(infoObserver);
         infoObserver.setListener(infoCallback);
         presenter.loadShopVerifyInfo(token, scanCode, infoObserver);
     }
@@ -375,7 +375,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
                 // Otherwise the button acts as "scan again" and reopens CaptureActivity.
                 if (canConfirm) {
                     ShopVerifyObserver verifyObserver = new ShopVerifyObserver();
-                    compositeDisposable.b(verifyObserver);
+                    compositeDisposable.add(verifyObserver);
                     verifyObserver.setListener(verifyCallback);
                     presenter.loadShopVerify(token, scanResult, verifyObserver);
                     if (progressDialog != null) {

@@ -127,7 +127,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
 
         // An empty string is used when no token is stored; requests are then sent with it as it
         // is.
-        token = (String) SpUtils.get("token", "");
+        token = (String) SpUtils.getValue("token", "");
 
         //移除搜索图标
         ImageView searchIcon = searchView.findViewById(R.id.search_mag_icon);
@@ -208,7 +208,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
         });
 
         //调起相机权限
-        String cameraPermission = (String) SpUtils.get("CameraPermission", "0");
+        String cameraPermission = (String) SpUtils.getValue("CameraPermission", "0");
         if (!cameraPermission.equals("1")) {
             if (ContextCompat.checkSelfPermission(ShopVerifyRecordActivity.this,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -305,7 +305,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
                     }
                 }
             } else if (shopRecordBean.getCode() == -1) {
-                SessionUtils.handleTokenInvalid(ShopVerifyRecordActivity.this);
+                SessionUtils.logoutWithToast(ShopVerifyRecordActivity.this);
             } else {
                 showMessage(shopRecordBean.getMsg());
             }
@@ -394,7 +394,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
                             Toast.LENGTH_SHORT).show();
                     // Stores the refusal so initView never asks again, even if permission is later
                     // granted in system settings.
-                    SpUtils.put("CameraPermission", "1");
+                    SpUtils.putValue("CameraPermission", "1");
                 }
                 break;
             }

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.AllLineInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes the line list straight through to the listener; a listener must be set before any event
  * is delivered.
  */
-public class AllLineObserver extends d_2<AllLineInfo> {
+public class AllLineObserver extends DisposableObserver<AllLineInfo> {
     AllLineListener listener;
 
     @Override

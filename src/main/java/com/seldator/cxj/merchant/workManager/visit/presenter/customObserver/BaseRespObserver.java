@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Carries a caller-chosen tag and request code so one listener can tell apart several requests
  * sharing this response type.
  */
-public class BaseRespObserver extends d_2<BaseResp> {
+public class BaseRespObserver extends DisposableObserver<BaseResp> {
 
     BaseRespListener listener;
     String tag;

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.DayIncome;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards each result to the listener set by setListener; setListener has to be called before the
  * first event arrives, or onNext and onError will dereference a null listener.
  */
-public class DayIncomeObserver extends d_2<DayIncome> {
+public class DayIncomeObserver extends DisposableObserver<DayIncome> {
     DayIncomeListener listener;
 
     @Override

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.LineWaitNumInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers the waiting-count result to the listener unchanged; set the listener before subscribing
  * or the first event will throw.
  */
-public class LineWaitNumObserver extends d_2<LineWaitNumInfo> {
+public class LineWaitNumObserver extends DisposableObserver<LineWaitNumInfo> {
 
     LineWaitNumListener listener;
 

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.PassengerData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class PassengerDataObserver extends d_2<PassengerData> {
+public class PassengerDataObserver extends DisposableObserver<PassengerData> {
     PassengerDataListener listener;
 
     @Override

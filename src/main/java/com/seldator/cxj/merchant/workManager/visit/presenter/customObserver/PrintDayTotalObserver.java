@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.PrintDayTotalData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards day-total print data to the listener; the listener must be set before the first event.
  */
-public class PrintDayTotalObserver extends d_2<PrintDayTotalData> {
+public class PrintDayTotalObserver extends DisposableObserver<PrintDayTotalData> {
     PrintDayTotalListener listener;
 
     @Override

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.collect.data.ResponseData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * The tag is fixed at construction and returned with every success, so one listener can route
  * several requests.
  */
-public class ResponseDataObserver extends d_2<ResponseData> {
+public class ResponseDataObserver extends DisposableObserver<ResponseData> {
     private ResponseDataListener listener;
     private String tag;
     public ResponseDataObserver(String tag){

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketListInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes ticket list results to the listener; the listener must be set before the first event.
  */
-public class TicketListObserver extends d_2<TicketListInfo> {
+public class TicketListObserver extends DisposableObserver<TicketListInfo> {
     private TicketListListener listener;
 
     @Override

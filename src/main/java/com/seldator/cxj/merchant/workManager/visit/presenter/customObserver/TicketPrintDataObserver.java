@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketPrintData;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers print data to the listener unchanged; setListener must come before subscription.
  */
-public class TicketPrintDataObserver extends d_2<TicketPrintData> {
+public class TicketPrintDataObserver extends DisposableObserver<TicketPrintData> {
     private TicketPrintDataListener listener;
 
     @Override

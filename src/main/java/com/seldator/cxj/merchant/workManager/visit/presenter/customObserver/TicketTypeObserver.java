@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketTypeInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards ticket type results to the listener unchanged; setListener must be called first.
  */
-public class TicketTypeObserver extends d_2<TicketTypeInfo> {
+public class TicketTypeObserver extends DisposableObserver<TicketTypeInfo> {
     private TicketTypeListener listener;
 
     @Override

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.TourCarLocationInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Relays location results to its listener; setListener must run before subscribing, since events
  * are delivered to the listener without a null check.
  */
-public class TourCarLocationObserver extends d_2<TourCarLocationInfo> {
+public class TourCarLocationObserver extends DisposableObserver<TourCarLocationInfo> {
     TourCarLocationListener listener;
 
     @Override

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VerifyTicketInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Every delivered verification result goes to onSuccess whatever it contains; interpreting the
  * content is left to the listener.
  */
-public class VerifyTicketObserver extends d_2<VerifyTicketInfo> {
+public class VerifyTicketObserver extends DisposableObserver<VerifyTicketInfo> {
     private VerifyTicketListener listener;
 
     @Override

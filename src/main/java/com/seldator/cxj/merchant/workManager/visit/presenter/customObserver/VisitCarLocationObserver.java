@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitCarLocation;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Relays car location data to the listener; a listener must be set before events arrive.
  */
-public class VisitCarLocationObserver extends d_2<VisitCarLocation> {
+public class VisitCarLocationObserver extends DisposableObserver<VisitCarLocation> {
     private VisitCarLocationListener listener;
 
     @Override

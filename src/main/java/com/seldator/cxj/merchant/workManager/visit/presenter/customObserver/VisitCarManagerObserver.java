@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitCarManagerInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards car management data unchanged; set the listener before subscribing.
  */
-public class VisitCarManagerObserver extends d_2<VisitCarManagerInfo> {
+public class VisitCarManagerObserver extends DisposableObserver<VisitCarManagerInfo> {
     private VisitCarManagerListener listener;
 
     @Override

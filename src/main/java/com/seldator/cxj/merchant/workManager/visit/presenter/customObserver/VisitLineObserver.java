@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitLine;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Relays line data to the listener unchanged; setListener has to come before subscription.
  */
-public class VisitLineObserver extends d_2<VisitLine> {
+public class VisitLineObserver extends DisposableObserver<VisitLine> {
     VisitLineListener listener;
 
     @Override

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitOrderInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Hands each order result to the listener; the listener must be set before any event is delivered.
  */
-public class VisitOrderObserver extends d_2<VisitOrderInfo> {
+public class VisitOrderObserver extends DisposableObserver<VisitOrderInfo> {
 
     VisitOrderListener listener;
 

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitRefundRecordInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Forwards refund records unchanged; set the listener before subscribing or events will throw.
  */
-public class VisitRefundRecordObserver extends d_2<VisitRefundRecordInfo> {
+public class VisitRefundRecordObserver extends DisposableObserver<VisitRefundRecordInfo> {
 
     VisitRefundRecordListener listener;
 

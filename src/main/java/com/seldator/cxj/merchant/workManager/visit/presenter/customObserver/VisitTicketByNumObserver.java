@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketByNum;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Unlike most observers here, this one splits a delivered response into success or failure by its
  * code field.
  */
-public class VisitTicketByNumObserver extends d_2<VisitTicketByNum> {
+public class VisitTicketByNumObserver extends DisposableObserver<VisitTicketByNum> {
     private VisitTicketByNumListener listener;
 
     @Override

@@ -2,13 +2,13 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketRecord;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes ticket records to the listener with no check on content; the listener must be set before
  * events arrive.
  */
-public class VisitTicketRecordObserver extends d_2<VisitTicketRecord> {
+public class VisitTicketRecordObserver extends DisposableObserver<VisitTicketRecord> {
     private VisitTicketRecordListener listener;
 
     @Override

@@ -2,12 +2,12 @@ package com.seldator.cxj.merchant.workManager.visit.presenter.customObserver;
 
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketVerifyInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Hands each verification result to the listener as is; its content is not checked here.
  */
-public class VisitTicketVerifyObserver extends d_2<VisitTicketVerifyInfo> {
+public class VisitTicketVerifyObserver extends DisposableObserver<VisitTicketVerifyInfo> {
 
     private VisitTicketVerifyListener listener;
 

@@ -1,0 +1,104 @@
+package com.seldator.ble.merchant.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Environment;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import app.picker.ImagePicker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Picking, turning, shrinking and saving of the photos the user attaches.
+ */
+public class ImageUtils {
+    /** Longest side, in pixels, of a photo prepared for upload. */
+    private static final int MAX_SIDE = 1280;
+
+    /**
+     * Opens the image picker for one image; the chosen paths come back to the activity's
+     * onActivityResult under "selectItems".
+     */
+    public static void openGalleryPicker(Activity activity, int requestCode) {
+        ImagePicker.getInstance()
+                .setSingleSelect(true)
+                .setMaxCount(1)
+                .start(activity, requestCode);
+    }
+
+    /**
+     * The angle in degrees (0, 90, 180 or 270) that the photo's EXIF data says it must be turned
+     * by to stand upright; 0 when the file has none or can't be read.
+     */
+    public static int getExifRotation(String path) {
+        try {
+            ExifInterface exif = new ExifInterface(path);
+            switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Scales the photo down to at most MAX_SIDE pixels on its longest side and saves it as a JPEG
+     * in the app's pictures folder; returns the new file.
+     */
+    public static File compressToPictures(Context context, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= MAX_SIDE) {
+            sample *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        return saveBitmapToFile(bitmap, new File(dir, System.currentTimeMillis() + ".jpg"));
+    }
+
+    /**
+     * Decodes the file and turns it by the given degrees.
+     */
+    public static Bitmap rotateBitmap(String path, int degree) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null || degree == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degree);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * Writes the bitmap to the file as a JPEG and returns the file.
+     */
+    public static File saveBitmapToFile(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+}

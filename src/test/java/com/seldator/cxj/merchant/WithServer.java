@@ -1,0 +1,78 @@
+package com.seldator.cxj.merchant;
+
+import com.seldator.ble.merchant.utils.SpUtils;
+import com.seldator.cxj.merchant.base.MyApplication;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Runs each test against a freshly seeded stand-in server on the port of the app's one server
+ * setting, and lets a test wait for replies that arrive on RxJava's io threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class WithServer {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        // The app keeps its preferences and ButterKnife its click gate in static fields that, in
+        // one test JVM, would outlive each test's application and main looper.
+        ReflectionHelpers.setStaticField(SpUtils.class, "instance", null);
+        SpUtils.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        server = StubServer.start(URI.create(MyApplication.baseUrl).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Clicks the view the way a tap does, then lets the main looper run what the tap posted. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores a session for the seeded master, as a login would. */
+    protected void loginAs(String masterId, String auth) {
+        SpUtils.putValue("token", server.store().newSession(masterId));
+        SpUtils.putValue("auth", auth);
+        SpUtils.putValue("userName", "admin");
+        SpUtils.putValue("scenicName", "青山湖景区");
+    }
+}
