@@ -49,9 +49,15 @@ public class StartTest extends WithServer {
         ClickableSpan[] links = ((Spanned) prompt.getText()).getSpans(0, prompt.getText().length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(prompt);
-        assertEquals(ServiceAgreementActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        Intent agreement = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ServiceAgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(ServiceAgreementActivity.class, agreement).setup().get();
+        assertEquals("服务协议", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         links[1].onClick(prompt);
-        assertEquals(PrivacyActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        Intent privacy = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        shown = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        assertEquals("隐私协议", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
 
         click(dialog.findViewById(R.id.btn_agreePrivacy));
         assertEquals(1, SpUtils.getValue("install", 0));
@@ -136,6 +142,23 @@ public class StartTest extends WithServer {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1002", SpUtils.getValue("cxStationmasterId", ""));
         assertEquals("1002", server.store().masterOfToken((String) SpUtils.getValue("token", "")).get("masterId").getAsString());
+    }
+
+    @Test
+    public void applyFormChecksItsFieldsBeforeSubmitting() {
+        ApplyCommitActivity apply = Robolectric.buildActivity(ApplyCommitActivity.class).setup().get();
+        click(apply.findViewById(R.id.bt_apply_commit));
+        assertEquals("景区名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_viewName)).setText("碧水湾");
+        ((EditText) apply.findViewById(R.id.et_apply_companyContact)).setText("王五");
+        ((EditText) apply.findViewById(R.id.et_apply_companyContactPhone)).setText("2800138000");
+        click(apply.findViewById(R.id.bt_apply_commit));
+        assertEquals("请输入正确的联系方式", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_apply_companyContactPhone)).setText("13800138000");
+        click(apply.findViewById(R.id.checkbox_2));
+        click(apply.findViewById(R.id.bt_apply_commit));
+        assertEquals("营业执照不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().records("applications").size());
     }
 
     @Test
