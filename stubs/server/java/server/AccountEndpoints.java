@@ -11,14 +11,14 @@ import java.util.List;
  * The account screens (api.ApiService): wallet, verification records ("verifications":
  * goods_name, sub_status "0" not withdrawn / "1" withdrawn, total_money, create_date),
  * consignment goods ("agentGoods"), statements, password, cancelling the account, upgrade
- * requests ("upgradeRequests") and the scenic QR code.
+ * requests ("upgradeRequests").
  */
 final class AccountEndpoints {
 
     private AccountEndpoints() {
     }
 
-    static void register(final StubServer server) {
+    static void register(StubServer server) {
         server.get("car/appmaster/getPe", AccountEndpoints::pe);
         server.get("car/appmaster/getVerificationRecords", AccountEndpoints::verificationRecords);
         server.get("car/appmaster/getAgentGoods", AccountEndpoints::agentGoods);
@@ -26,8 +26,6 @@ final class AccountEndpoints {
         server.post("car/appmaster/updatePassword", AccountEndpoints::updatePassword);
         server.post("car/appmaster/deleteScenicQr", AccountEndpoints::cancelAccount);
         server.post("car/appmaster/cancelOperation", AccountEndpoints::requestUpgrade);
-        server.get("car/appmaster/getScenicQrCode", (req, store) -> Reply.ok(
-                "http://localhost:" + server.port() + "/cxj/wxWeb/scenicQrCode?scenicId=" + req.scenicId()));
     }
 
     /** data (PEBean): totalSubMoney = all verified money, balance = the part not withdrawn. */

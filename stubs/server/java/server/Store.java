@@ -21,8 +21,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 
 /**
  * What the stand-in server holds: one JsonArray of records per kind ("masters", "suggestions",
@@ -97,10 +95,6 @@ public final class Store {
         return a;
     }
 
-    public synchronized Set<String> kinds() {
-        return new TreeSet<>(kinds.keySet());
-    }
-
     /** The objects of a kind, as a new list (the objects themselves are live). */
     public synchronized List<JsonObject> list(String kind) {
         List<JsonObject> out = new ArrayList<>();
@@ -141,19 +135,6 @@ public final class Store {
     public synchronized JsonObject add(String kind, JsonObject record) {
         records(kind).add(record);
         return record;
-    }
-
-    /** One more than the largest numeric "id" of a kind. */
-    public synchronized int nextId(String kind) {
-        int max = 0;
-        for (JsonObject o : list(kind)) {
-            try {
-                max = Math.max(max, Integer.parseInt(text(o, "id")));
-            } catch (NumberFormatException ignored) {
-                // ids that are not numbers do not count
-            }
-        }
-        return max + 1;
     }
 
     /** Opens a session for the master and returns its new token (32 hex digits). */
