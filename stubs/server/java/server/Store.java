@@ -8,10 +8,13 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.Arrays;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -41,21 +44,40 @@ public final class Store {
     private final Map<String, JsonArray> kinds = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
 
-    /** A new store with the records of the class path resource "/data.json". */
+    /**
+     * A new store with the records of the class path resource "/data.json" and of the files
+     * "data-*.json" beside it (one per part of the app, read in name order).
+     */
     public static Store seeded() {
-        InputStream in = Store.class.getResourceAsStream("/data.json");
-        if (in == null) {
+        URL main = Store.class.getResource("/data.json");
+        if (main == null) {
             throw new IllegalStateException("data.json is not on the class path (stubs/server)");
         }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-            Store store = new Store();
-            for (Map.Entry<String, JsonElement> e : root.entrySet()) {
-                if (e.getValue().isJsonArray()) {
-                    store.kinds.put(e.getKey(), resolveDates(e.getValue()).getAsJsonArray());
+        Store store = new Store();
+        store.load(main);
+        try {
+            File[] parts = new File(main.toURI()).getParentFile()
+                    .listFiles((dir, name) -> name.startsWith("data-") && name.endsWith(".json"));
+            if (parts != null) {
+                Arrays.sort(parts);
+                for (File part : parts) {
+                    store.load(part.toURI().toURL());
                 }
             }
-            return store;
+        } catch (URISyntaxException | IOException | IllegalArgumentException e) {
+            throw new IllegalStateException("cannot list the seed files beside " + main, e);
+        }
+        return store;
+    }
+
+    private void load(URL url) {
+        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    kinds.put(e.getKey(), resolveDates(e.getValue()).getAsJsonArray());
+                }
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -11,8 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.Ap
      */
     @Override
     public void getAllBicycleInfo(String getType, String agentId, String verifyCode, String siteId, Observer<AllBicycleInfo> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getAllBicycleInfo(getType, agentId, verifyCode, siteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.Ap
      */
     @Override
     public void getAllBicycleInfoByPage(String agentId, Map<String, Object> params, Observer<AllBicycleInfoByPage> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getAllBicycleInfoByPage(agentId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.Ap
      */
     @Override
     public void updateBicycleInfo(String agentId, String dependStatus, String dependUrlCode, String bikeId, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .updateBicycleInfo(agentId, dependStatus, dependUrlCode, bikeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,8 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 /**
  * Presenter for bike bill queries; it only builds the request and leaves every response and error
@@ -23,7 +23,7 @@ public class BicycleBillPresenter extends BasePresenter2<BicycleBillContract.Bic
      */
     @Override
     public void getBicycleBills(String agentId, String bikeId, String beginTime, String endTime, Observer<BicycleBillInfo> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getBicycleBill(agentId, bikeId, beginTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

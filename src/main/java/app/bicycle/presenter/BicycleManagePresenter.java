@@ -13,8 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      */
     @Override
     public void bindBicycle(String agentId, String bikeId, String siteId, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .bindBicycle(agentId, bikeId, siteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -41,7 +41,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      */
     @Override
     public void unbindBicycle(String agentId, String siteId, String bikeId, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .unbindBicycle(agentId, siteId, bikeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      */
     @Override
     public void getBicycleDetail(String agentId, String orderId, String phone, String numberPlat, Observer<BicycleDetailInfo> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getBicycleDetail(agentId, orderId, phone, numberPlat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
 
     @Override
     public void getBicycleLocation(String agentId, String numberPlat, Observer<BicycleLocationInfo> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getBicycleLocation(agentId, numberPlat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      */
     @Override
     public void getOrderInfo(String agentId, String urlCode, Observer<OrderInfo> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getOrderInfo(agentId, urlCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      */
     @Override
     public void submitBicycleInfo(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .submitBicycleInfo(agentId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
 
     @Override
     public void getSiteData(String agentId, String verifyCode, Observer<GetSiteDataBean> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getSiteData(agentId, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      */
     @Override
     public void updateBicycleState(String agentId, String bikeId, String dependStatus, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .updateBicycleState(agentId, bikeId, dependStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      */
     @Override
     public void cancelBicycleOrder(String agentId, String bikeId, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .cancelBicycleOrder(agentId, bikeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

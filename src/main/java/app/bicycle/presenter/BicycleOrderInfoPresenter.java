@@ -9,8 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 /**
  * Presenter for searching bicycle orders by plate, phone, start time and status.
@@ -22,7 +22,7 @@ public class BicycleOrderInfoPresenter extends BasePresenter2<OrderSearchContrac
      */
     @Override
     public void getBicycleOrderInfo(String agentId, String numberPlat, String phone, String beginTime, String orderStatus, Observer<BicycleOrderInfo> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getBicycleOrderInfo(agentId, numberPlat, phone, beginTime, orderStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      */
     @Override
     public void submitOrder(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .submitOrder(agentId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      */
     @Override
     public void updateOrder(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .updateOrder(agentId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      */
     @Override
     public void getOrderDetail(String agentId, String orderId, Observer<BicycleOrderDetailInfo> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getOrderDetail(agentId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,8 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class BicyclePaymentPresenter extends BasePresenter2<BicyclePaymentContra
      */
     @Override
     public void payDeposit(String agentId, String orderId, BigDecimal payAmt, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .payDeposit(agentId, orderId, payAmt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ public class BicyclePaymentPresenter extends BasePresenter2<BicyclePaymentContra
      */
     @Override
     public void submitPayment(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .submitPayment(agentId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 /**
  * Presenter for bike sites. Creating a site sends no agentId, unlike the other calls here.
@@ -22,7 +22,7 @@ public class BicycleSitePresenter extends BasePresenter2<BicycleStatusPresenter.
      */
     @Override
     public void addBicycleSite(String siteName, String address, String longitude, String latitude, Observer<BaseResp> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .addBicycleSite(siteName, address, longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,7 +35,7 @@ public class BicycleSitePresenter extends BasePresenter2<BicycleStatusPresenter.
      */
     @Override
     public void getAllBicycleSites(String agentId, String siteName, Observer<AllBicycleSite> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getAllBicycleSites(agentId, siteName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,8 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import network2.BicycleApiService;
-import network2.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class OweListPresenter extends BasePresenter2<ElectricOweContract.View2> 
      */
     @Override
     public void getOweList(String agentId, HashMap<String, Object> arguments, Observer<OweListData> observer) {
-        LegacyRetrofitManager.createService(BicycleApiService.class)
+        RetrofitClient.create(ApiService.class)
                 .getOweList(agentId, arguments)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,8 +7,8 @@ import com.seldator.cxj.merchant.workManager.setted.data.AccountListBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.
    */
   @Override
   public void updateAccountStatus(String userid, long state, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .updateAccountStatus(userid, state)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.
    */
   @Override
   public void saveAccount(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .saveAccount(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.
 
   @Override
   public void updateAccount(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .updateAccount(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.
    */
   @Override
   public void queryAccountList(String token, HashMap<String, Object> map, Observer<AccountListBean> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .queryAccountList(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

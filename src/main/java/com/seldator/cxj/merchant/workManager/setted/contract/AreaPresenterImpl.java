@@ -7,8 +7,8 @@ import com.seldator.cxj.merchant.workManager.setted.data.AreaPolygonInfo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaVi
    */
   @Override
   public void updateArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .updateArea(userId, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -33,7 +33,7 @@ public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaVi
 
   @Override
   public void saveArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .saveArea(userId, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaVi
    */
   @Override
   public void queryAreaPolygon(String token, Observer<AreaPolygonInfo> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .queryAreaPolygon(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -8,11 +8,11 @@ import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 /**
- * Every request is built fresh through LegacyRetrofitManager, runs off the main thread and is
+ * Every request is built fresh through RetrofitClient, runs off the main thread and is
  * delivered on the Android main thread.
  */
 public class LocationPresenterImpl extends BasePresenter2<SettledLocationContract.LocationView> implements
@@ -22,7 +22,7 @@ public class LocationPresenterImpl extends BasePresenter2<SettledLocationContrac
   public void queryDeviceLocation(String userid, String token, String longitude, Observer<AllDeviceLocationInfo> observer) {
     // Subscribing starts the request at once; the observer is the only place that sees the result
     // or the error.
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .queryDeviceLocation(userid, token, longitude)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -31,7 +31,7 @@ public class LocationPresenterImpl extends BasePresenter2<SettledLocationContrac
 
   @Override
   public void queryPolygonOpen(String resource, Observer<ScenicPolygonOpenInfo> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .queryPolygonOpen(resource)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -40,7 +40,7 @@ public class LocationPresenterImpl extends BasePresenter2<SettledLocationContrac
 
   @Override
   public void queryScenicSite(String userid, String token, Observer<ScenicSiteInfo> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .queryScenicSite(userid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

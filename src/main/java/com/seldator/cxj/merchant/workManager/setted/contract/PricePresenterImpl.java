@@ -7,8 +7,8 @@ import com.seldator.cxj.merchant.workManager.setted.data.ScenicPriceInfo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class PricePresenterImpl extends BasePresenter2<SettledPriceContract.Pric
 
   @Override
   public void queryScenicPrice(String token, Observer<ScenicPriceInfo> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .queryScenicPrice(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +32,7 @@ public class PricePresenterImpl extends BasePresenter2<SettledPriceContract.Pric
    */
   @Override
   public void saveScenicPrice(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .saveScenicPrice(userId, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -6,8 +6,8 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 /**
  * Every delete sends only the id; nothing is checked or confirmed on the client before the request
@@ -19,7 +19,7 @@ public class RemovePresenterImpl extends BasePresenter2<SettledRemoveContract.Re
   @Override
   public void deleteAccount(String id, Observer<BaseResp> observer) {
     // The request is made the moment this is called; dispose the observer to drop a late result.
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .deleteAccount(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -28,7 +28,7 @@ public class RemovePresenterImpl extends BasePresenter2<SettledRemoveContract.Re
 
   @Override
   public void deleteRole(String id, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .deleteRole(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ public class RemovePresenterImpl extends BasePresenter2<SettledRemoveContract.Re
 
   @Override
   public void deleteArea(String id, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .deleteArea(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -7,8 +7,8 @@ import com.seldator.cxj.merchant.workManager.setted.data.RoleListBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class RolePresenterImpl extends BasePresenter2<SettledRoleContract.RoleVi
    */
   @Override
   public void queryRoleList(String token, HashMap<String, Object> map, Observer<RoleListBean> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .queryRoleList(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -34,7 +34,7 @@ public class RolePresenterImpl extends BasePresenter2<SettledRoleContract.RoleVi
 
   @Override
   public void bindRole(String userid, String token, String roleid, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .bindRole(userid, token, roleid)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +43,7 @@ public class RolePresenterImpl extends BasePresenter2<SettledRoleContract.RoleVi
 
   @Override
   public void saveRole(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .saveRole(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -7,8 +7,8 @@ import com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class SitePresenterImpl extends BasePresenter2<SettledSiteContract.SiteVi
    */
   @Override
   public void bindSite(String userId, String token, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .bindSite(userId, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -34,7 +34,7 @@ public class SitePresenterImpl extends BasePresenter2<SettledSiteContract.SiteVi
 
   @Override
   public void saveSite(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .saveSite(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +43,7 @@ public class SitePresenterImpl extends BasePresenter2<SettledSiteContract.SiteVi
 
   @Override
   public void querySiteInfo(String token, Observer<ScenicSiteInfo> observer) {
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .querySiteInfo(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

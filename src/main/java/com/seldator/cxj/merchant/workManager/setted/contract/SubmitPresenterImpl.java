@@ -6,8 +6,8 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
-import network.BicycleApiService;
-import network.LegacyRetrofitManager;
+import network.ApiService;
+import network.RetrofitClient;
 
 /**
  * Same threading as the other presenters here: network work in the background, result on the main
@@ -20,7 +20,7 @@ public class SubmitPresenterImpl extends BasePresenter2<SettledSubmitContract.Su
   public void submitScenicInfo(String userid, String token, String authImage, String authStatus, Observer<BaseResp> observer) {
     // Arguments go to the service in the order they are declared; swapping authImage and
     // authStatus would compile but send the wrong fields.
-    LegacyRetrofitManager.create(BicycleApiService.class)
+    RetrofitClient.create(ApiService.class)
         .submitScenicInfo(userid, token, authImage, authStatus)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -9,8 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
-import network.RetrofitManager;
-import network2.LegacyRetrofitManager;
+import network.RetrofitClient;
 
 import java.util.Map;
 
@@ -24,7 +23,7 @@ public class ShopDetailPresenter extends BasePresenter2<ShopDetailContract.ShopD
 
     @Override
     public void loadShopDetail(String token, String id, Observer<ShopDetailInfo> observer) {
-        ApiService api = RetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         api.shopDetail(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -33,9 +32,7 @@ public class ShopDetailPresenter extends BasePresenter2<ShopDetailContract.ShopD
 
     @Override
     public void submitShopDetail(String token, Map<String, Object> editOption, RequestBody file, RequestBody body, Observer<BaseResp> observer) {
-        // Submission goes through LegacyRetrofitManager, not RetrofitManager as the load does, so
-        // the two calls may use different client settings.
-        ApiService api = LegacyRetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         api.submit(token, editOption, file, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

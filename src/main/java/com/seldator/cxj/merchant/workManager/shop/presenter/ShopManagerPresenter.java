@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
-import network.RetrofitManager;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class ShopManagerPresenter extends BasePresenter2<ShopManagerContract.Sho
 
     @Override
     public void loadShopManager(String token, HashMap<String, Object> map, Observer<ShopManagerInfo> observer) {
-        ApiService api = RetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         // The map is handed straight to the request; an empty map sends no extra parameters.
         api.shopManager(token, map)
                 .subscribeOn(Schedulers.io())

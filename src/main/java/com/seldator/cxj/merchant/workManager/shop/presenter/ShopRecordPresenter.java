@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
-import network.RetrofitManager;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class ShopRecordPresenter extends BasePresenter2<ShopRecordContract.ShopR
 
     @Override
     public void loadShopRecord(String token, HashMap<String, Object> params, Observer<ShopRecordBean> observable) {
-        ApiService api = RetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         api.shopRecord(token, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ public class ShopRecordPresenter extends BasePresenter2<ShopRecordContract.ShopR
     public void loadShopRecordByNum(String token, String num, Observer<ShopRecordInfoByNum> observable) {
         // A fresh ApiService is created on every call; the observer receives the result on the
         // main thread.
-        ApiService api = RetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         api.shopRecordByNum(token, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

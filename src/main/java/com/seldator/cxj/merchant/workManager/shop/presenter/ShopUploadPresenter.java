@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
-import network.RetrofitManager;
+import network.RetrofitClient;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 public class ShopUploadPresenter extends BasePresenter2<UploadContract.UploadView> implements UploadContract.UploadPresenter {
     @Override
     public void uploadFiles(String token, Map<String, Object> data, RequestBody file, RequestBody body, Observer<BaseResp> observer) {
-        ApiService api = RetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         // Nothing is kept from subscribe, so the call cannot be cancelled from here and the
         // observer must handle a destroyed view.
         api.upload(token, data, file, body)

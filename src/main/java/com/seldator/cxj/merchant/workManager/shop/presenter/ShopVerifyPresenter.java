@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import network.ApiService;
-import network.RetrofitManager;
+import network.RetrofitClient;
 
 /**
  * Verifies an item by parameter and fetches its details, each on a background thread with
@@ -26,7 +26,7 @@ public class ShopVerifyPresenter extends BasePresenter2<ShopVerifyContract.ShopV
 
     @Override
     public void loadShopVerify(String token, String param, Observer<ShopVerifyBean> observer) {
-        ApiService api = RetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         api.shopVerify(token, param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,7 +35,7 @@ public class ShopVerifyPresenter extends BasePresenter2<ShopVerifyContract.ShopV
 
     @Override
     public void loadShopVerifyInfo(String token, String id, Observer<ShopVerifyInfoBean> observer) {
-        ApiService api = RetrofitManager.create(ApiService.class);
+        ApiService api = RetrofitClient.create(ApiService.class);
         // The response's DataBean carries the item fields; goodsIcon never reads null but the
         // others can.
         api.shopVerifyInfo(token, id)

@@ -8,7 +8,6 @@ import com.seldator.cxj.merchant.workManager.visit.bean.TourCarLocationInfo;
 import app.contract.LineContract;
 import app.network.CarService;
 import app.network.RetrofitClient;
-import network2.LegacyRetrofitManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -37,9 +36,7 @@ public class LineInfoPresenter extends BasePresenter2<LineContract.LineView>
 
     @Override
     public void requestTourCarLocation(String token, Observer<TourCarLocationInfo> observer) {
-        // Unlike the other two calls, car positions go through LegacyRetrofitManager instead of
-        // RetrofitClient, so they may use a different client setup.
-        LegacyRetrofitManager.createService(CarService.class)
+        RetrofitClient.createService(CarService.class)
                 .getTourCarList(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
