@@ -98,4 +98,52 @@ public interface ApiService {
     );
 
 
+    // Shop (workManager.shop): goods, their release and editing, and goods verification.
+
+    @GET("car/appShop/getGoodsList")
+    Observable<com.seldator.cxj.merchant.workManager.shop.bean.ShopManagerInfo> shopManager(
+            @Header("token") String token, @QueryMap HashMap<String, Object> params);
+
+    @GET("car/appShop/getGoodsDetail")
+    Observable<com.seldator.cxj.merchant.workManager.shop.bean.ShopDetailInfo> shopDetail(
+            @Header("token") String token, @Query("id") String id);
+
+    /**
+     * Changes one good: the changed fields go in the query string, the cover in part "files" and
+     * the icon in part "iconFile" (each a whole multipart body; blank when no image was picked).
+     */
+    @Multipart
+    @POST("car/appShop/updateGoods")
+    Observable<BaseResp> submit(@Header("token") String token,
+                                @QueryMap java.util.Map<String, Object> params,
+                                @Part("files") RequestBody files,
+                                @Part("iconFile") RequestBody iconFile);
+
+    /** Releases a new good; fields and parts as in submit. */
+    @Multipart
+    @POST("car/appShop/addGoods")
+    Observable<BaseResp> upload(@Header("token") String token,
+                                @QueryMap java.util.Map<String, Object> params,
+                                @Part("files") RequestBody files,
+                                @Part("iconFile") RequestBody iconFile);
+
+    /** Today's goods verifications, paged (pageNum, pageSize). */
+    @GET("car/appShop/getVerifyRecords")
+    Observable<com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordBean> shopRecord(
+            @Header("token") String token, @QueryMap HashMap<String, Object> params);
+
+    @GET("car/appShop/getVerifyRecordByNum")
+    Observable<com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordInfoByNum> shopRecordByNum(
+            @Header("token") String token, @Query("orderNum") String orderNum);
+
+    /** Verifies the scanned goods voucher. */
+    @FormUrlEncoded
+    @POST("car/appShop/verifyGoods")
+    Observable<com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyBean> shopVerify(
+            @Header("token") String token, @Field("code") String code);
+
+    /** The scanned goods voucher, before it is verified. */
+    @GET("car/appShop/getVerifyInfo")
+    Observable<com.seldator.cxj.merchant.workManager.shop.bean.ShopVerifyInfoBean> shopVerifyInfo(
+            @Header("token") String token, @Query("code") String code);
 }

@@ -2,11 +2,15 @@ package com.seldator.ble.merchant.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
 import app.picker.ImagePicker;
@@ -100,5 +104,45 @@ public class ImageUtils {
             e.printStackTrace();
         }
         return file;
+    }
+
+    /** Most photos one reply or form holds, as the photo grids show them. */
+    private static final int MAX_PICKED = 9;
+
+    /**
+     * Opens the image picker for several images, as many as the grid still has room for after the
+     * given number already picked; the paths come back under "selectItems".
+     */
+    public static void pickImages(Activity activity, int pickedCount, int requestCode) {
+        ImagePicker.getInstance()
+                .setSingleSelect(false)
+                .setMaxCount(MAX_PICKED - pickedCount)
+                .start(activity, requestCode);
+    }
+
+    /** A content Uri for one of the app's own files that other apps (the crop screen) may open. */
+    public static Uri getUriForFile(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    /**
+     * Opens the system crop screen on the image, at the given aspect ratio and output size; the
+     * cropped image is written to the output file and the activity gets the request code back.
+     */
+    public static void cropImage(Activity activity, Uri uri, int requestCode, File output,
+                                 int aspectX, int aspectY, int outputX, int outputY) {
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", aspectX);
+        intent.putExtra("aspectY", aspectY);
+        intent.putExtra("outputX", outputX);
+        intent.putExtra("outputY", outputY);
+        intent.putExtra("scale", true);
+        intent.putExtra("return-data", false);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, getUriForFile(activity, output));
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -61,4 +61,5 @@ public interface BaseView {
     default void onErrorMessage(String msg) {}
     default void onRequestError(String msg) {}
     default void onKeywordChanged(String msg) {}
+    default void onRefresh() {}
 }

@@ -141,7 +141,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
     rcy_feedBack_resultImg.setLayoutManager(new GridLayoutManager(this, 3));
     resultImgAdapter = new AddImgAdapter(this, resultImgPaths);
     rcy_feedBack_resultImg.setAdapter(resultImgAdapter);
-    resultImgAdapter.setImageActionListener(this);
+    resultImgAdapter.setActionListener(this);
     // The stored flag becomes "1" once the user has denied the request, so the prompt is skipped
     // from then on.
     String isCameraPermission = (String) SpUtils.getValue("CameraPermission", "0");
@@ -259,13 +259,12 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
           ArrayList<String> list = data.getStringArrayListExtra("selectItems");
           for (String path : list) {
 
-            // Each photo goes through four steps: read its rotation angle, compress it with the
-            // limit 3000, rotate the compressed bitmap by that angle, then save it with
-            // ImageUtils.saveBitmap.
-            int d = ImageUtils.readPictureDegree(path);
-            File file = ImageUtils.compressImage(FeedBackDetailActivity.this, path, 3000);
+            // Each photo goes through four steps: read its rotation angle, compress it, rotate the
+            // compressed bitmap by that angle, then save it with ImageUtils.saveBitmapToFile.
+            int d = ImageUtils.getExifRotation(path);
+            File file = ImageUtils.compressToPictures(FeedBackDetailActivity.this, path);
             Bitmap bm = ImageUtils.rotateBitmap(file.getPath(), d);
-            File f = ImageUtils.saveBitmap(bm, file);
+            File f = ImageUtils.saveBitmapToFile(bm, file);
             // The saved path goes to the grid and the same File to resultFiles, keeping the two
             // lists in step as photos are added.
             resultImgPaths.add(f.getPath());
@@ -416,7 +415,10 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
           list.addAll(getOrderByPhoneInfo.getData());
           Bundle bundle = new Bundle();
           bundle.putSerializable("orderInfo", list);
-          Intent intent = new Intent(FeedBackDetailActivity.this, CheckOrderListFromFeedBackActivity.class);
+          // Named by class name: the order list opens every vehicle area's order detail, so it
+          // is built only once those areas are.
+          Intent intent = new Intent().setClassName(FeedBackDetailActivity.this,
+                  "com.seldator.cxj.merchant.workManager.ui.CheckOrderListFromFeedBackActivity");
           intent.putExtras(bundle);
           startActivity(intent);
         }

@@ -252,7 +252,10 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
                     orderInfo.addAll(info.getData());
                     Bundle orderBundle = new Bundle();
                     orderBundle.putSerializable("orderInfo",orderInfo);
-                    Intent intent  = new Intent(FeedBackResultActivity.this, CheckOrderListFromFeedBackActivity.class);
+                    // Named by class name: the order list opens every vehicle area's order detail, so it
+                    // is built only once those areas are.
+                    Intent intent = new Intent().setClassName(FeedBackResultActivity.this,
+                            "com.seldator.cxj.merchant.workManager.ui.CheckOrderListFromFeedBackActivity");
                     intent.putExtras(orderBundle);
 
                     startActivity(intent);

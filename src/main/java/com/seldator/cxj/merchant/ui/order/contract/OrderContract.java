@@ -2,7 +2,7 @@ package com.seldator.cxj.merchant.ui.order.contract;
 
 import com.seldator.cxj.merchant.base.contract.BasePresenter;
 import com.seldator.cxj.merchant.base.contract.BaseView;
-import com.seldator.cxj.merchant.data.bean.UserInfo;
+import com.seldator.cxj.merchant.workManager.data.UserInfo;
 
 /**
  * 订单的契约类, 定义View层与Presenter层的接口

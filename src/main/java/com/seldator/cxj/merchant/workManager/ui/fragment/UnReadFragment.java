@@ -212,7 +212,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
         // Each request gets its own observer; all are held in compositeDisposable so they are
         // cancelled together.
         compositeDisposable.add(observer);
-        observer.setCallback(listCallback);
+        observer.setView(listCallback);
         presenter.fetchSuggests(token, map, observer);
         if (loadingDialog != null) {
             loadingDialog.show();

@@ -169,7 +169,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                         // scaled copy is written separately.
                         int degree = ImageUtils.getExifRotation(path);    //获取图片的角度
                         //保存缩放的图片
-                        bigIconFile = ImageUtils.scaleAndSaveToPictures(ShopReleaseActivity.this, path, 2000);
+                        bigIconFile = ImageUtils.compressToPictures(ShopReleaseActivity.this, path);
                         //旋转图片并保存
                         Bitmap bitmap = ImageUtils.rotateBitmap(bigIconFile.getPath(), degree);
                         bigIconFile = ImageUtils.saveBitmapToFile(bitmap, bigIconFile);
@@ -188,7 +188,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                 for (String path : imagePathList) {
                     int degree = ImageUtils.getExifRotation(path);    //获取图片的角度
                     //保存缩放的图片
-                    smallIconFile = ImageUtils.scaleAndSaveToPictures(ShopReleaseActivity.this, path, 2000);
+                    smallIconFile = ImageUtils.compressToPictures(ShopReleaseActivity.this, path);
                     //旋转图片并保存
                     Bitmap bitmap = ImageUtils.rotateBitmap(smallIconFile.getPath(), degree);
                     smallIconFile = ImageUtils.saveBitmapToFile(bitmap, smallIconFile);

@@ -76,7 +76,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
      * Created in initData before the first request; loadShopInfo and onClick both assume it is
      * non-null.
      */
-    ShopVerifyContract.Presenter presenter;
+    ShopVerifyContract.ShopVerifyPresenter presenter;
     /**
      * Receives every request observer created in loadShopInfo and onClick, and is disposed in
      * onDestroy.
@@ -403,7 +403,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
             loadShopInfo(scanResult);
         }
         // Passing this as listener routes the dialog's timeout to onTimeout.
-        progressDialog = TimeoutProgressDialog.create(this, 1000L, this);
+        progressDialog = TimeoutProgressDialog.create(this, 30 * 1000L, this);
 
     }
 

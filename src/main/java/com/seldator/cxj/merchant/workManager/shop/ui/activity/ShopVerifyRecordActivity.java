@@ -32,7 +32,7 @@ import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordBean;
 import com.seldator.cxj.merchant.workManager.shop.bean.ShopRecordInfoByNum;
 import com.seldator.cxj.merchant.workManager.shop.presenter.customObserver.ShopRecordInfoObserver;
 import com.seldator.cxj.merchant.workManager.shop.presenter.customObserver.ShopRecordObserver;
-import com.seldator.cxj.merchant.workManager.shop.presenter.ShopRecordPresenterImpl;
+import com.seldator.cxj.merchant.workManager.shop.presenter.ShopRecordPresenter;
 import com.seldator.cxj.merchant.workManager.widget.MyContentLinearLayoutManager;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
@@ -113,7 +113,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
     protected void initView() {
 
         compositeDisposable = new CompositeDisposable();
-        presenter = new ShopRecordPresenterImpl(this);
+        presenter = new ShopRecordPresenter(this);
 
         ll_data_today.setVisibility(View.GONE);
 
