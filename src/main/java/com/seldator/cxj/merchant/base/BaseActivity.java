@@ -18,6 +18,9 @@ import com.seldator.cxj.merchant.base.contract.BaseView;
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
 
+    /** Class name of the screen resumed last; the scan screen reads it to know who opened it. */
+    public static String resumedScreen;
+
     private Unbinder unbinder;
 
     @Override
@@ -54,6 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     protected void onResume() {
         super.onResume();
+        resumedScreen = getClass().getName();
         onResumeData();
     }
 
