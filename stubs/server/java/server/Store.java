@@ -159,6 +159,19 @@ public final class Store {
         return record;
     }
 
+    /** One more than the largest numeric "id" of a kind. */
+    public synchronized int nextId(String kind) {
+        int max = 0;
+        for (JsonObject o : list(kind)) {
+            try {
+                max = Math.max(max, Integer.parseInt(text(o, "id")));
+            } catch (NumberFormatException ignored) {
+                // ids that are not numbers do not count
+            }
+        }
+        return max + 1;
+    }
+
     /** Opens a session for the master and returns its new token (32 hex digits). */
     public synchronized String newSession(String masterId) {
         byte[] bytes = new byte[16];

@@ -21,14 +21,11 @@ import com.seldator.cxj.merchant.base.BaseActivity;
 import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
-import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity;
 import com.seldator.cxj.merchant.workManager.data.MainDataInfo;
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
 import com.seldator.cxj.merchant.workManager.presenter.MainDataPresenterImpl;
 import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
-import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity;
-import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarVerifyRecordActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -403,16 +400,20 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onModuleClick(String title) {
         Intent intent;
+        // The tour-car and map-collection screens are named by class name, so this screen builds
+        // before their areas do.
         // The titles match the content strings set in setModuleContent; changing a string there
         // requires changing its case here.
         switch (title) {
             case "游览车管理"://3
-                intent = new Intent(this, SightseeingCarManagerActivity.class);
+                intent = new Intent().setClassName(this,
+                        "com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity");
                 startActivity(intent);
                 break;
 
             case "游览车核销"://2
-                intent = new Intent(this, SightseeingCarVerifyRecordActivity.class);
+                intent = new Intent().setClassName(this,
+                        "com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarVerifyRecordActivity");
                 startActivity(intent);
                 break;
 
@@ -424,7 +425,8 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
 
             case "景区地图采集":
                 // 跳转到地图采集
-                intent = new Intent(this, GetScenicActivity.class);
+                intent = new Intent().setClassName(this,
+                        "com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity");
                 startActivity(intent);
                 break;
 

@@ -38,11 +38,11 @@ import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
 // import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
 import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
 // import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity; // joined when area E2 (operation settings) comes in
-// import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity; // joined when area F (shop, feedback) comes in
-// import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity; // joined when area F (shop, feedback) comes in
+import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity;
+import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity;
 // import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity; // joined when area F (shop, feedback) comes in
+import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 // import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity; // joined when area D2 (tour and rental cars) comes in
@@ -204,7 +204,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                     builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-//                            startActivity(new Intent(getActivity(), FeedBackActivity.class)); // joined when area F (shop, feedback) comes in
+                            startActivity(new Intent(getActivity(), FeedBackActivity.class));
                         }
                     });
                     builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -598,12 +598,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "游览车财务": // joined when area D2 (tour and rental cars) comes in
 //                startActivity(new Intent(getActivity(), GetTotalBillActivity.class));
 //                break;
-//            case "商品核销": // joined when area F (shop, feedback) comes in
-//                startActivity(new Intent(getActivity(), ShopVerifyRecordActivity.class));
-//                break;
-//            case "商品管理": // joined when area F (shop, feedback) comes in
-//                startActivity(new Intent(getActivity(), ShopManagerActivity.class));
-//                break;
+            case "商品核销":
+                startActivity(new Intent(getActivity(), ShopVerifyRecordActivity.class));
+                break;
+            case "商品管理":
+                startActivity(new Intent(getActivity(), ShopManagerActivity.class));
+                break;
 //            case "自行车管理": // joined when area B (bicycles) comes in
 //                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
 //                break;
@@ -613,9 +613,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "游艇财务": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
 //                break;
-//            case "求助建议": // joined when area F (shop, feedback) comes in
-//                startActivity(new Intent(getActivity(), FeedBackActivity.class));
-//                break;
+            case "求助建议":
+                startActivity(new Intent(getActivity(), FeedBackActivity.class));
+                break;
 //            case "运营设置": // joined when area E2 (operation settings) comes in
 //                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
 //                break;
