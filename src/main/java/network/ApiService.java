@@ -1,5 +1,6 @@
 package network;
 
+import com.seldator.cxj.merchant.data.GetSiteDataBean;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.data.bean.ScenicFlowBean;
 import com.seldator.cxj.merchant.workManager.data.ApplyInfo;
@@ -7,14 +8,27 @@ import com.seldator.cxj.merchant.workManager.data.FeedBackInfo;
 import com.seldator.cxj.merchant.workManager.data.GetOrderByPhoneInfo;
 import com.seldator.cxj.merchant.workManager.data.MainDataInfo;
 import com.seldator.cxj.merchant.workManager.data.UserInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfoByPage;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleDetailInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleLocationInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDetailInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.OrderInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -97,5 +111,141 @@ public interface ApiService {
                                     @Part("file") RequestBody file
     );
 
+    // ---- vehicles (bicycle "3", boat "5", tent "7", yacht "8", electric "9", rental car "10") ----
 
+    /** Vehicles of a site; key (a plate, an id or a status) narrows them down when given. */
+    @GET("car/appBike/getAllBicycleInfo")
+    Observable<AllBicycleInfo> getAllBicycleInfo(@Header("token") String token,
+                                                 @Query("siteId") String siteId,
+                                                 @Query("key") String key,
+                                                 @Query("carType") String carType);
+
+    /** The same page by page: siteId, carType, pageNum, pageSize in the map. */
+    @GET("car/appBike/getAllBicycleInfoByPage")
+    Observable<AllBicycleInfoByPage> getAllBicycleInfoByPage(@Header("token") String token,
+                                                             @QueryMap Map<String, Object> params);
+
+    /** A command to every vehicle of a site; with no command the locks are opened. */
+    @FormUrlEncoded
+    @POST("car/appBike/updateBicycleInfo")
+    Observable<BaseResp> updateBicycleInfo(@Header("token") String token,
+                                           @Field("siteId") String siteId,
+                                           @Field("carType") String carType,
+                                           @Field("command") String command);
+
+    /** Takings of a date range (yyyy-MM-dd) for an order type: 1 bicycle, 2 boat, 4 tent, 5 yacht, 6 electric, 7 rental. */
+    @GET("car/appBike/getBicycleBill")
+    Observable<BicycleBillInfo> getBicycleBill(@Header("token") String token,
+                                               @Query("startTime") String startTime,
+                                               @Query("endTime") String endTime,
+                                               @Query("orderType") String orderType);
+
+    /** Puts one vehicle on the shelf (isShelves "1") or takes it off ("0"). */
+    @FormUrlEncoded
+    @POST("car/appBike/bindBicycle")
+    Observable<BaseResp> bindBicycle(@Header("token") String token,
+                                     @Field("isShelves") String isShelves,
+                                     @Field("carId") String carId);
+
+    /** Opens the lock of a vehicle, or sends it another command. */
+    @FormUrlEncoded
+    @POST("car/appBike/unbindBicycle")
+    Observable<BaseResp> unbindBicycle(@Header("token") String token,
+                                       @Field("carId") String carId,
+                                       @Field("command") String command);
+
+    /** One vehicle, by id or by plate. */
+    @GET("car/appBike/getBicycleDetail")
+    Observable<BicycleDetailInfo> getBicycleDetail(@Header("token") String token,
+                                                   @Query("carId") String carId,
+                                                   @Query("licensePlate") String licensePlate,
+                                                   @Query("carType") String carType);
+
+    @GET("car/appBike/getBicycleLocation")
+    Observable<BicycleLocationInfo> getBicycleLocation(@Header("token") String token,
+                                                       @Query("carId") String carId);
+
+    /** The fee an order comes to so far. */
+    @GET("car/appBike/getOrderInfo")
+    Observable<OrderInfo> getOrderInfo(@Header("token") String token,
+                                       @Query("orderId") String orderId);
+
+    /** Moves a vehicle (id) to another site (siteId). */
+    @FormUrlEncoded
+    @POST("car/appBike/submitBicycleInfo")
+    Observable<BaseResp> submitBicycleInfo(@Header("token") String token,
+                                           @FieldMap HashMap<String, Object> params);
+
+    /** The sites of a vehicle type, to pick one from. */
+    @GET("car/appBike/getSiteData")
+    Observable<GetSiteDataBean> getSiteData(@Header("token") String token,
+                                            @Query("carType") String carType);
+
+    /** Ends the order a vehicle is in, with a reason when given. */
+    @FormUrlEncoded
+    @POST("car/appBike/updateBicycleState")
+    Observable<BaseResp> updateBicycleState(@Header("token") String token,
+                                            @Field("carId") String carId,
+                                            @Field("reason") String reason);
+
+    /** Ends the order a vehicle is in, without a reason. */
+    @FormUrlEncoded
+    @POST("car/appBike/cancelBicycleOrder")
+    Observable<BaseResp> cancelBicycleOrder(@Header("token") String token,
+                                            @Field("carId") String carId);
+
+    /** Orders of a type in a date range; key is an order number, phone number or plate. */
+    @GET("car/appBike/getBicycleOrderInfo")
+    Observable<BicycleOrderInfo> getBicycleOrderInfo(@Header("token") String token,
+                                                     @Query("key") String key,
+                                                     @Query("orderType") String orderType,
+                                                     @Query("startTime") String startTime,
+                                                     @Query("endTime") String endTime);
+
+    /** Refunds the order a vehicle is in: orderId, refundMoney, returnReason. */
+    @FormUrlEncoded
+    @POST("car/appBike/submitOrder")
+    Observable<BaseResp> submitOrder(@Header("token") String token,
+                                     @FieldMap HashMap<String, Object> params);
+
+    /** Settles a finished order: orderId, totalMoney, deposit, refundMoney, refundReason. */
+    @FormUrlEncoded
+    @POST("car/appBike/updateOrder")
+    Observable<BaseResp> updateOrder(@Header("token") String token,
+                                     @FieldMap HashMap<String, Object> params);
+
+    @GET("car/appBike/getOrderDetail")
+    Observable<BicycleOrderDetailInfo> getOrderDetail(@Header("token") String token,
+                                                      @Query("orderId") String orderId);
+
+    /** Changes the amount an arrear comes to. */
+    @FormUrlEncoded
+    @POST("car/appBike/payDeposit")
+    Observable<BaseResp> payDeposit(@Header("token") String token,
+                                    @Field("arrearageId") String arrearageId,
+                                    @Field("money") BigDecimal money);
+
+    /** Closes an arrear with a refund: arrearageId, refundMoney, refundReason. */
+    @FormUrlEncoded
+    @POST("car/appBike/submitPayment")
+    Observable<BaseResp> submitPayment(@Header("token") String token,
+                                       @FieldMap HashMap<String, Object> params);
+
+    /** Puts every vehicle of a type on the shelf (isShelves "1") or takes them off ("0"). */
+    @FormUrlEncoded
+    @POST("car/appBike/addBicycleSite")
+    Observable<BaseResp> addBicycleSite(@Header("token") String token,
+                                        @Field("isShelves") String isShelves,
+                                        @Field("siteId") String siteId,
+                                        @Field("carType") String carType);
+
+    /** Sites of a vehicle type with their vehicle and unreturned counts. */
+    @GET("car/appBike/getAllBicycleSites")
+    Observable<AllBicycleSite> getAllBicycleSites(@Header("token") String token,
+                                                  @Query("carType") String carType);
+
+    /** Arrears: orderType, startDate, endDate, arrearageStatus ("-1" all). */
+    @GET("car/appBike/getOweList")
+    Observable<OweListData> getOweList(@Header("token") String token,
+                                       @QueryMap HashMap<String, Object> params);
 }

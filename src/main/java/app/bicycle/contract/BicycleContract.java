@@ -22,30 +22,35 @@ public interface BicycleContract {
 
     }
 
+    /** The name the bicycle and boat detail screens give View2. */
+    interface View extends View2 {
+    }
+
     interface Presenter extends BasePresenter<View2> {
         /**
          * The map is sent as built, so its keys and value types are up to the caller.
          */
-        void submitParams(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
+        void submitBicycleInfo(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
 
-        void getSiteData(String token, String longitude, Observer<GetSiteDataBean> observer);
+        void getSiteData(String token, String type, Observer<GetSiteDataBean> observer);
 
-        void getOrderInfo(String token, String bicycleId, Observer<OrderInfo> observer);
+        void getOrderInfo(String token, String orderId, Observer<OrderInfo> observer);
 
         /**
-         * orderId and type travel with bicycleId, so the detail is asked for within one order.
+         * The vehicle is named either by its id or by its plate (the other one null), type says
+         * which kind of vehicle.
          */
-        void getBicycleDetail(String token, String bicycleId, String orderId, String type, Observer<BicycleDetailInfo> observer);
+        void getBicycleDetail(String token, String carId, String carNum, String type, Observer<BicycleDetailInfo> observer);
 
-        void getBicycleLocation(String token, String deviceId, Observer<BicycleLocationInfo> observer);
+        void getBicycleLocation(String token, String carId, Observer<BicycleLocationInfo> observer);
 
-        void unlockBicycle(String token, String orderId, String method, Observer<BaseResp> observer);
+        void unbindBicycle(String token, String carId, String command, Observer<BaseResp> observer);
 
-        void lockBicycle(String token, String orderId, String method, Observer<BaseResp> observer);
+        void bindBicycle(String token, String shelfStatus, String carId, Observer<BaseResp> observer);
 
-        void returnBicycle(String token, String orderId, Observer<BaseResp> observer);
+        void cancelBicycleOrder(String token, String carId, Observer<BaseResp> observer);
 
-        void repairBicycle(String token, String orderId, String siteId, Observer<BaseResp> observer);
+        void updateBicycleState(String token, String carId, String reason, Observer<BaseResp> observer);
     }
 
 }

@@ -17,16 +17,39 @@ public interface BicycleSearchContract {
     interface ApiListener extends BaseView {
     }
 
+    /** The names the boat and tent lists give ApiListener and BikeApiCallback. */
+    interface BicycleSearchView extends ApiListener {
+    }
+
+    interface Presenter extends BikeApiCallback {
+    }
+
     interface BikeApiCallback extends BasePresenter<ApiListener> {
 
-        void getAllBicycleInfo(String token, String bicycleNo, String siteId, String status, Observer<AllBicycleInfo> observer);
+        /**
+         * The vehicles of a site; key (a plate, an id or a status) narrows them down when given.
+         */
+        void getAllBicycleInfo(String token, String siteId, String key, String type, Observer<AllBicycleInfo> observer);
 
-        void editBicycleInfo(String token, String bicycleId, String name, String remark, Observer<BaseResp> observer);
+        /**
+         * Sends a command to every vehicle of a site (none: open the locks).
+         */
+        void updateBicycleInfo(String token, String siteId, String type, String command, Observer<BaseResp> observer);
+
+        /** The name the bicycle site screen calls updateBicycleInfo by. */
+        default void editBicycleInfo(String token, String siteId, String type, String command, Observer<BaseResp> observer) {
+            updateBicycleInfo(token, siteId, type, command, observer);
+        }
 
         /**
          * The paged variant takes an open map of query values instead of fixed arguments.
          */
         void getAllBicycleInfoByPage(String token, Map<String, Object> data, Observer<AllBicycleInfoByPage> observer);
+
+        /** The name the yacht site screen calls getAllBicycleInfoByPage by. */
+        default void getAllBicycleByPage(String token, Map<String, Object> data, Observer<AllBicycleInfoByPage> observer) {
+            getAllBicycleInfoByPage(token, data, observer);
+        }
 
     }
 }

@@ -12,8 +12,14 @@ public interface OrderSearchContract {
 
     interface OrderSearchPresenter extends BasePresenter<OrderSearchView> {
         /**
-         * The key, both times and orderStatus are all strings whose format is fixed by the caller.
+         * key is an order number, a phone number or a plate; orderType says which vehicles' orders;
+         * both times are strings whose format is fixed by the caller.
          */
-        void getBicycleOrder(String token, String key, String startTime, String endTime, String orderStatus, Observer<BicycleOrderInfo> observer);
+        void getBicycleOrder(String token, String key, String orderType, String startTime, String endTime, Observer<BicycleOrderInfo> observer);
+
+        /** The name the boat and rental searches call getBicycleOrder by. */
+        default void getBicycleOrderInfo(String token, String key, String orderType, String startTime, String endTime, Observer<BicycleOrderInfo> observer) {
+            getBicycleOrder(token, key, orderType, startTime, endTime, observer);
+        }
     }
 }

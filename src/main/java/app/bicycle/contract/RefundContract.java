@@ -19,12 +19,24 @@ public interface RefundContract {
         void getOrderDetail(String token, String orderId, Observer<BicycleOrderDetailInfo> observer);
 
         /**
-         * refundOrder and updateOrderDetail share the same map-based signature. Only the method
-         * chosen decides which action is sent.
+         * updateOrder and submitOrder share the same map-based signature. Only the method chosen
+         * decides which action is sent: updateOrder settles a finished order (totalMoney, deposit,
+         * refundMoney, refundReason), submitOrder refunds the order a vehicle is in (refundMoney,
+         * returnReason).
          */
-        void refundOrder(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
+        void updateOrder(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
 
-        void updateOrderDetail(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
+        void submitOrder(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
+
+        /** The name the electric and yacht order screens call updateOrder by. */
+        default void refundOrder(String token, HashMap<String, Object> data, Observer<BaseResp> observer) {
+            updateOrder(token, data, observer);
+        }
+
+        /** The name the yacht detail screen calls updateOrder by. */
+        default void confirmRefund(String token, HashMap<String, Object> data, Observer<BaseResp> observer) {
+            updateOrder(token, data, observer);
+        }
     }
 
 }

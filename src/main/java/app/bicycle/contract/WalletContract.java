@@ -16,11 +16,11 @@ public interface WalletContract {
 
     interface WalletPresenter extends BasePresenter<WalletView> {
         /**
-         * The amount is a BigDecimal, so it carries no binary rounding. withdraw takes a free-form
-         * map instead.
+         * The amount is a BigDecimal, so it carries no binary rounding. refundOweMoney takes a
+         * free-form map instead.
          */
-        void recharge(String token, String keyId, BigDecimal number, Observer<BaseResp> observer);
+        void changeOweMoney(String token, String arrearageId, BigDecimal money, Observer<BaseResp> observer);
 
-        void withdraw(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
+        void refundOweMoney(String token, HashMap<String, Object> data, Observer<BaseResp> observer);
     }
 }

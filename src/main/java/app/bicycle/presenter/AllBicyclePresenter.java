@@ -5,7 +5,7 @@ import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfo;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleInfoByPage;
 
-import contract3.BicycleSearchContract;
+import app.bicycle.contract.BicycleSearchContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -19,14 +19,11 @@ import java.util.Map;
 /**
  * Presenter for listing and updating bikes, both as a full list and page by page.
  */
-public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.ApiListener> implements BicycleSearchContract.BikeApiCallback {
-    /**
-     * getType chooses the kind of listing; this code sends it without interpreting the value.
-     */
+public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.ApiListener> implements BicycleSearchContract.Presenter {
     @Override
-    public void getAllBicycleInfo(String getType, String agentId, String verifyCode, String siteId, Observer<AllBicycleInfo> observer) {
+    public void getAllBicycleInfo(String token, String siteId, String key, String type, Observer<AllBicycleInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .getAllBicycleInfo(getType, agentId, verifyCode, siteId)
+                .getAllBicycleInfo(token, siteId, key, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -36,22 +33,22 @@ public class AllBicyclePresenter extends BasePresenter2<BicycleSearchContract.Ap
      * Paging keys sit inside the params map, so this method has no page arithmetic of its own.
      */
     @Override
-    public void getAllBicycleInfoByPage(String agentId, Map<String, Object> params, Observer<AllBicycleInfoByPage> observer) {
+    public void getAllBicycleInfoByPage(String token, Map<String, Object> params, Observer<AllBicycleInfoByPage> observer) {
         RetrofitClient.create(ApiService.class)
-                .getAllBicycleInfoByPage(agentId, params)
+                .getAllBicycleInfoByPage(token, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
-     * The update parameter order, status then urlCode then bikeId, differs from other calls, so
-     * take care when calling positionally.
+     * The parameter order, siteId then type then command, differs from other calls, so take care
+     * when calling positionally.
      */
     @Override
-    public void updateBicycleInfo(String agentId, String dependStatus, String dependUrlCode, String bikeId, Observer<BaseResp> observer) {
+    public void updateBicycleInfo(String token, String siteId, String type, String command, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .updateBicycleInfo(agentId, dependStatus, dependUrlCode, bikeId)
+                .updateBicycleInfo(token, siteId, type, command)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -3,7 +3,7 @@ package app.bicycle.presenter;
 import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
 
-import contract3.BicycleBillContract;
+import app.bicycle.contract.BicycleBillContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -16,15 +16,15 @@ import network.RetrofitClient;
  * Presenter for bike bill queries; it only builds the request and leaves every response and error
  * to the observer.
  */
-public class BicycleBillPresenter extends BasePresenter2<BicycleBillContract.BicycleBillView> implements BicycleBillContract.BicycleBillPresenter {
+public class BicycleBillPresenter extends BasePresenter2<BicycleBillContract.BicycleBillView> implements BicycleBillContract.Presenter {
     /**
      * Runs the request off the main thread and delivers results on the main thread, so the
      * observer may touch views; the time range strings go to the service unchanged.
      */
     @Override
-    public void getBicycleBills(String agentId, String bikeId, String beginTime, String endTime, Observer<BicycleBillInfo> observer) {
+    public void getBicycleBill(String token, String beginTime, String endTime, String billType, Observer<BicycleBillInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .getBicycleBill(agentId, bikeId, beginTime, endTime)
+                .getBicycleBill(token, beginTime, endTime, billType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

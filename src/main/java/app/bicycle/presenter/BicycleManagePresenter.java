@@ -7,7 +7,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleDetailIn
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleLocationInfo;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OrderInfo;
 
-import contract3.BicycleContract;
+import app.bicycle.contract.BicycleContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -24,59 +24,58 @@ import java.util.HashMap;
  */
 public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2> implements BicycleContract.Presenter {
     /**
-     * Arguments go to the service in the order agentId, bikeId, siteId.
+     * Arguments go to the service in the order token, shelfStatus, carId.
      */
     @Override
-    public void bindBicycle(String agentId, String bikeId, String siteId, Observer<BaseResp> observer) {
+    public void bindBicycle(String token, String shelfStatus, String carId, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .bindBicycle(agentId, bikeId, siteId)
+                .bindBicycle(token, shelfStatus, carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
-     * The parameter order here is agentId, siteId, bikeId, which differs from bindBicycle; callers
+     * The parameter order here is token, carId, command, which differs from bindBicycle; callers
      * must not reuse the bind order.
      */
     @Override
-    public void unbindBicycle(String agentId, String siteId, String bikeId, Observer<BaseResp> observer) {
+    public void unbindBicycle(String token, String carId, String command, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .unbindBicycle(agentId, siteId, bikeId)
+                .unbindBicycle(token, carId, command)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
-     * Orders can be looked up by id, phone or plate; which of these may be blank is decided by the
-     * service.
+     * The vehicle is looked up by id or by plate; the other one is null.
      */
     @Override
-    public void getBicycleDetail(String agentId, String orderId, String phone, String numberPlat, Observer<BicycleDetailInfo> observer) {
+    public void getBicycleDetail(String token, String carId, String carNum, String type, Observer<BicycleDetailInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .getBicycleDetail(agentId, orderId, phone, numberPlat)
+                .getBicycleDetail(token, carId, carNum, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void getBicycleLocation(String agentId, String numberPlat, Observer<BicycleLocationInfo> observer) {
+    public void getBicycleLocation(String token, String carId, Observer<BicycleLocationInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .getBicycleLocation(agentId, numberPlat)
+                .getBicycleLocation(token, carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
-     * The urlCode string is sent as given, with no parsing here.
+     * The orderId string is sent as given, with no parsing here.
      */
     @Override
-    public void getOrderInfo(String agentId, String urlCode, Observer<OrderInfo> observer) {
+    public void getOrderInfo(String token, String orderId, Observer<OrderInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .getOrderInfo(agentId, urlCode)
+                .getOrderInfo(token, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -86,30 +85,30 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * The params map goes out as is, so keys and value types must match what the service expects.
      */
     @Override
-    public void submitBicycleInfo(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
+    public void submitBicycleInfo(String token, HashMap<String, Object> params, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .submitBicycleInfo(agentId, params)
+                .submitBicycleInfo(token, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void getSiteData(String agentId, String verifyCode, Observer<GetSiteDataBean> observer) {
+    public void getSiteData(String token, String type, Observer<GetSiteDataBean> observer) {
         RetrofitClient.create(ApiService.class)
-                .getSiteData(agentId, verifyCode)
+                .getSiteData(token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     /**
-     * The dependStatus string is passed through without validation.
+     * Ends the order the vehicle is in; the reason string is passed through without validation.
      */
     @Override
-    public void updateBicycleState(String agentId, String bikeId, String dependStatus, Observer<BaseResp> observer) {
+    public void updateBicycleState(String token, String carId, String reason, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .updateBicycleState(agentId, bikeId, dependStatus)
+                .updateBicycleState(token, carId, reason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -119,9 +118,9 @@ public class BicycleManagePresenter extends BasePresenter2<BicycleContract.View2
      * Cancellation uses the bike id, not an order id.
      */
     @Override
-    public void cancelBicycleOrder(String agentId, String bikeId, Observer<BaseResp> observer) {
+    public void cancelBicycleOrder(String token, String carId, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .cancelBicycleOrder(agentId, bikeId)
+                .cancelBicycleOrder(token, carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

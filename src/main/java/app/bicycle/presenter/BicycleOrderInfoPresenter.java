@@ -3,7 +3,7 @@ package app.bicycle.presenter;
 import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderInfo;
 
-import contract3.OrderSearchContract;
+import app.bicycle.contract.OrderSearchContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -13,7 +13,7 @@ import network.ApiService;
 import network.RetrofitClient;
 
 /**
- * Presenter for searching bicycle orders by plate, phone, start time and status.
+ * Presenter for searching vehicle orders by a key (order number, phone or plate) within a date range.
  */
 public class BicycleOrderInfoPresenter extends BasePresenter2<OrderSearchContract.OrderSearchView> implements OrderSearchContract.OrderSearchPresenter {
     /**
@@ -21,9 +21,9 @@ public class BicycleOrderInfoPresenter extends BasePresenter2<OrderSearchContrac
      * is positional.
      */
     @Override
-    public void getBicycleOrderInfo(String agentId, String numberPlat, String phone, String beginTime, String orderStatus, Observer<BicycleOrderInfo> observer) {
+    public void getBicycleOrder(String token, String key, String orderType, String beginTime, String endTime, Observer<BicycleOrderInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .getBicycleOrderInfo(agentId, numberPlat, phone, beginTime, orderStatus)
+                .getBicycleOrderInfo(token, key, orderType, beginTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

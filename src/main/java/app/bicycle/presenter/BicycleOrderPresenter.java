@@ -4,7 +4,7 @@ import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDetailInfo;
 
-import contract3.RefundContract;
+import app.bicycle.contract.RefundContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -25,9 +25,9 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      * alters what gets sent.
      */
     @Override
-    public void submitOrder(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
+    public void submitOrder(String token, HashMap<String, Object> params, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .submitOrder(agentId, params)
+                .submitOrder(token, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -38,9 +38,9 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      * present.
      */
     @Override
-    public void updateOrder(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
+    public void updateOrder(String token, HashMap<String, Object> params, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .updateOrder(agentId, params)
+                .updateOrder(token, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -50,9 +50,9 @@ public class BicycleOrderPresenter extends BasePresenter2<RefundContract.OrderDe
      * Single-order lookup by id; a missing order is reported only through the observer.
      */
     @Override
-    public void getOrderDetail(String agentId, String orderId, Observer<BicycleOrderDetailInfo> observer) {
+    public void getOrderDetail(String token, String orderId, Observer<BicycleOrderDetailInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .getOrderDetail(agentId, orderId)
+                .getOrderDetail(token, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

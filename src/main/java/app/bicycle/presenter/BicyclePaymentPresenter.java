@@ -3,7 +3,7 @@ package app.bicycle.presenter;
 import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 
-import contract3.BicyclePaymentContract;
+import app.bicycle.contract.WalletContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -19,14 +19,14 @@ import java.util.HashMap;
  * Presenter for payment calls. It does not override attachView, so the base attach behaviour
  * applies.
  */
-public class BicyclePaymentPresenter extends BasePresenter2<BicyclePaymentContract.View2> implements BicyclePaymentContract.Presenter {
+public class BicyclePaymentPresenter extends BasePresenter2<WalletContract.WalletView> implements WalletContract.WalletPresenter {
     /**
      * Using BigDecimal keeps the amount exact; floating-point rounding would distort money values.
      */
     @Override
-    public void payDeposit(String agentId, String orderId, BigDecimal payAmt, Observer<BaseResp> observer) {
+    public void changeOweMoney(String token, String arrearageId, BigDecimal money, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .payDeposit(agentId, orderId, payAmt)
+                .payDeposit(token, arrearageId, money)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -36,9 +36,9 @@ public class BicyclePaymentPresenter extends BasePresenter2<BicyclePaymentContra
      * The payment fields travel in a loose map, and nothing here checks them.
      */
     @Override
-    public void submitPayment(String agentId, HashMap<String, Object> params, Observer<BaseResp> observer) {
+    public void refundOweMoney(String token, HashMap<String, Object> params, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .submitPayment(agentId, params)
+                .submitPayment(token, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -3,7 +3,7 @@ package app.bicycle.presenter;
 import com.seldator.cxj.merchant.base.contract.BasePresenter2;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
 
-import contract3.ElectricOweContract;
+import app.bicycle.contract.ElectricOweContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
@@ -23,9 +23,9 @@ public class OweListPresenter extends BasePresenter2<ElectricOweContract.View2> 
      * The arguments map is sent unchanged, and it also carries any paging or filter fields.
      */
     @Override
-    public void getOweList(String agentId, HashMap<String, Object> arguments, Observer<OweListData> observer) {
+    public void getOweList(String token, HashMap<String, Object> arguments, Observer<OweListData> observer) {
         RetrofitClient.create(ApiService.class)
-                .getOweList(agentId, arguments)
+                .getOweList(token, arguments)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -86,7 +86,7 @@ public class BiCycleListAdapter extends RecyclerView.Adapter<BiCycleListAdapter.
         return new CarViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bicycle_carnum,parent,false));
     }
 
-    public void setActionListener(CarActionListener actionListener) {
+    public void setCarActionListener(CarActionListener actionListener) {
         this.actionListener = actionListener;
     }
 

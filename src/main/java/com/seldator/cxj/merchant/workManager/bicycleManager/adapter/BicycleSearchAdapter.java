@@ -58,8 +58,13 @@ public class BicycleSearchAdapter extends RecyclerView.Adapter<BicycleSearchAdap
         return new OrderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bicycle_search_order,parent,false));
     }
 
-    public void setClickListener(OrderClickListener clickListener) {
+    public void setOrderClickListener(OrderClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    /** The name the rental and electric searches call setOrderClickListener by. */
+    public void setOnOrderClickListener(OrderClickListener clickListener) {
+        setOrderClickListener(clickListener);
     }
 
     @Override

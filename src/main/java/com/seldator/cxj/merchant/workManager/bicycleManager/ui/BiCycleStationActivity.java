@@ -200,7 +200,7 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
         this.sitePresenter = new BicycleSitePresenter();
         rcy_bicycleStation.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BiCycleStationListAdapter(this,sites);
-        adapter.setStationActionListener(this);
+        adapter.setActionListener(this);
         rcy_bicycleStation.setAdapter(adapter);
         rcy_bicycleStation.setEmptyView(tv_emptyText);
 

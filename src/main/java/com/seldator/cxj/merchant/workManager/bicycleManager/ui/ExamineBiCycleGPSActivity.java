@@ -1,9 +1,9 @@
 /*
  * Shows one vehicle's last reported position on an AMap map. The caller passes latitude,
- * longitude, carType, lastTime and carNum as intent extras. initView shows the time and calls
+ * longitude, carType, lastTime and carNum as intent extras. initData shows the time and calls
  * showMarker, which centres the camera on the point and adds a marker drawn from an inflated
- * layout holding the number and a type-specific icon. aMap is taken from mapView in initData, so
- * showMarker needs initData to have run first.
+ * layout holding the number and a type-specific icon. aMap is taken from mapView in initView,
+ * which BaseActivity runs before initData.
  */
 package com.seldator.cxj.merchant.workManager.bicycleManager.ui;
 
@@ -22,7 +22,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -55,15 +54,13 @@ public class ExamineBiCycleGPSActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Privacy consent is reported to the map SDK before mapView.onCreate creates the map.
+        // The served map SDK (3dmap 8.0.0) has no privacy-consent calls, so none is made here.
         // mapView is used right after super.onCreate, so it must be bound by then.
-        MapsInitializer.updatePrivacyShow(this, true, true);
-        MapsInitializer.updatePrivacyAgree(this, true);
         mapView.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         tv_title.setText("位置信息");
         // Without extras nothing is drawn and the map keeps its default view.
         if (getIntent().getExtras() != null) {
@@ -84,7 +81,7 @@ public class ExamineBiCycleGPSActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         aMap = mapView.getMap();
     }
 

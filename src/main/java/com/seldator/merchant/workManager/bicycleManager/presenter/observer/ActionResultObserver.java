@@ -23,7 +23,7 @@ public class ActionResultObserver extends DisposableObserver<BaseResp> {
     @Override
     public void onError(Throwable e) {
         // The exception type and stack are dropped here, and a message-less exception gives null.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class ActionResultObserver extends DisposableObserver<BaseResp> {
 
     public interface ActionResultCallback {
         void onSuccess(BaseResp info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

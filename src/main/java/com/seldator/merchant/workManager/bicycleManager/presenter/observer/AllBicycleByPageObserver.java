@@ -25,7 +25,7 @@ public class AllBicycleByPageObserver extends DisposableObserver<AllBicycleInfoB
     public void onError(Throwable e) {
         // Callers get only the message, possibly null, so they cannot tell network errors from
         // parse errors here.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -35,6 +35,6 @@ public class AllBicycleByPageObserver extends DisposableObserver<AllBicycleInfoB
 
     public interface AllBicycleByPageCallback {
         void onSuccess(AllBicycleInfoByPage info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

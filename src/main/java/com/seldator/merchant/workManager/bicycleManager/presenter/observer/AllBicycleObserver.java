@@ -23,7 +23,7 @@ public class AllBicycleObserver extends DisposableObserver<AllBicycleInfo> {
     @Override
     public void onError(Throwable e) {
         // Only the message is passed on, and it can be null for exceptions without one.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class AllBicycleObserver extends DisposableObserver<AllBicycleInfo> {
 
     public interface AllBicycleCallback {
         void onSuccess(AllBicycleInfo info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

@@ -23,7 +23,7 @@ public class AllBicycleSiteObserver extends DisposableObserver<AllBicycleSite> {
     @Override
     public void onError(Throwable e) {
         // Only the message crosses over, and it may be null when the exception has none.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class AllBicycleSiteObserver extends DisposableObserver<AllBicycleSite> {
 
     public interface AllBicycleSiteCallback {
         void onSuccess(AllBicycleSite info);
-        void onFailure(String message);
+        void onError(String message);
     }
 
 }

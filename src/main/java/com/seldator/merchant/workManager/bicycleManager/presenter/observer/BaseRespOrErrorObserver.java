@@ -23,7 +23,7 @@ public class BaseRespOrErrorObserver extends DisposableObserver<BaseResp> {
     @Override
     public void onError(Throwable e) {
         // The callback gets only the message, possibly null, and never the exception object.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class BaseRespOrErrorObserver extends DisposableObserver<BaseResp> {
 
     public interface BaseRespOrErrorCallback {
         void onSuccess(BaseResp info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

@@ -23,9 +23,9 @@ public class BicycleBillObserver extends DisposableObserver<BicycleBillInfo> {
 
     @Override
     public void onError(Throwable e) {
-        // Only the message is passed on, and getMessage can return null, so onFailure must accept
+        // Only the message is passed on, and getMessage can return null, so onError must accept
         // null.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -35,6 +35,6 @@ public class BicycleBillObserver extends DisposableObserver<BicycleBillInfo> {
 
     public interface BicycleBillCallback {
         void onSuccess(BicycleBillInfo info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

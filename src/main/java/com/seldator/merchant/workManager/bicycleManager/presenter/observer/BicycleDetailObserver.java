@@ -24,7 +24,7 @@ public class BicycleDetailObserver extends DisposableObserver<BicycleDetailInfo>
     public void onError(Throwable e) {
         // Only the message survives, which may be null, so the callback cannot tell error kinds
         // apart.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -34,6 +34,6 @@ public class BicycleDetailObserver extends DisposableObserver<BicycleDetailInfo>
 
     public interface BicycleDetailCallback {
         void onSuccess(BicycleDetailInfo info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

@@ -23,8 +23,8 @@ public class BicycleLocationObserver extends DisposableObserver<BicycleLocationI
 
     @Override
     public void onError(Throwable e) {
-        // getMessage may return null, so onFailure can receive null and should not assume text.
-        callback.onFailure(e.getMessage());
+        // getMessage may return null, so onError can receive null and should not assume text.
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -34,6 +34,6 @@ public class BicycleLocationObserver extends DisposableObserver<BicycleLocationI
 
     public interface BicycleLocationCallback {
         void onSuccess(BicycleLocationInfo info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

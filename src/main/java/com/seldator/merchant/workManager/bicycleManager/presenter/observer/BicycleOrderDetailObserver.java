@@ -24,7 +24,7 @@ public class BicycleOrderDetailObserver extends DisposableObserver<BicycleOrderD
     @Override
     public void onError(Throwable e) {
         // The callback sees only the message. Exceptions without one deliver null.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -34,6 +34,6 @@ public class BicycleOrderDetailObserver extends DisposableObserver<BicycleOrderD
 
     public interface BicycleOrderDetailCallback {
         void onSuccess(BicycleOrderDetailInfo info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

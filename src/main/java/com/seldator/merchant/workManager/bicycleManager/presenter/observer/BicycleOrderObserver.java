@@ -22,8 +22,8 @@ public class BicycleOrderObserver extends DisposableObserver<BicycleOrderInfo> {
 
     @Override
     public void onError(Throwable e) {
-        // getMessage can be null, so onFailure should handle a null message.
-        callback.onFailure(e.getMessage());
+        // getMessage can be null, so onError should handle a null message.
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class BicycleOrderObserver extends DisposableObserver<BicycleOrderInfo> {
 
     public interface BicycleOrderCallback {
         void onSuccess(BicycleOrderInfo info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

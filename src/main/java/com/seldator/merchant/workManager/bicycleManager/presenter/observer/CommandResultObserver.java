@@ -23,7 +23,7 @@ public class CommandResultObserver extends DisposableObserver<BaseResp> {
     @Override
     public void onError(Throwable e) {
         // The exception is reduced to its message, which can be null.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class CommandResultObserver extends DisposableObserver<BaseResp> {
 
     public interface CommandResultCallback {
         void onSuccess(BaseResp info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

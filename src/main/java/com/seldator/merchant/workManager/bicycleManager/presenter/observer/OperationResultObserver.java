@@ -23,7 +23,7 @@ public class OperationResultObserver extends DisposableObserver<BaseResp> {
     @Override
     public void onError(Throwable e) {
         // Only the message, possibly null, is passed on, and the exception type is lost.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class OperationResultObserver extends DisposableObserver<BaseResp> {
 
     public interface OperationResultCallback {
         void onSuccess(BaseResp info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

@@ -23,7 +23,7 @@ public class OrderObserver extends DisposableObserver<OrderInfo> {
     @Override
     public void onError(Throwable e) {
         // Only the message is forwarded, and it may be null.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class OrderObserver extends DisposableObserver<OrderInfo> {
 
     public interface OrderCallback {
         void onSuccess(OrderInfo info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

@@ -26,7 +26,7 @@ public class OweListObserver extends DisposableObserver<OweListData> {
     @Override
     public void onError(@NonNull Throwable e) {
         // The @NonNull here covers the exception, not its message, which may still be null.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -36,6 +36,6 @@ public class OweListObserver extends DisposableObserver<OweListData> {
 
     public interface OweListCallback {
         void onSuccess(OweListData info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

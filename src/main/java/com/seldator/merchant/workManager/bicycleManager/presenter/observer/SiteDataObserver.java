@@ -23,7 +23,7 @@ public class SiteDataObserver extends DisposableObserver<GetSiteDataBean> {
     @Override
     public void onError(Throwable e) {
         // Only the message reaches the callback, and it may be null.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SiteDataObserver extends DisposableObserver<GetSiteDataBean> {
 
     public interface SiteDataCallback {
         void onSuccess(GetSiteDataBean info);
-        void onFailure(String message);
+        void onError(String message);
     }
 
 }

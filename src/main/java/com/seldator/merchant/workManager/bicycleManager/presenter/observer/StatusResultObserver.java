@@ -23,7 +23,7 @@ public class StatusResultObserver extends DisposableObserver<BaseResp> {
     @Override
     public void onError(Throwable e) {
         // Only the message is forwarded, which may be null, and the exception itself is dropped.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -33,6 +33,6 @@ public class StatusResultObserver extends DisposableObserver<BaseResp> {
 
     public interface StatusResultCallback {
         void onSuccess(BaseResp info);
-        void onFailure(String message);
+        void onError(String message);
     }
 }

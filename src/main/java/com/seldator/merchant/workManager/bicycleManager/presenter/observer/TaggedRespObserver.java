@@ -29,7 +29,7 @@ public class TaggedRespObserver extends DisposableObserver<BaseResp> {
     public void onError(Throwable e) {
         // Only the message reaches the callback, and it may be null for exceptions built without
         // one.
-        callback.onFailure(e.getMessage());
+        callback.onError(e.getMessage());
     }
 
     @Override
@@ -39,6 +39,6 @@ public class TaggedRespObserver extends DisposableObserver<BaseResp> {
 
     public interface TaggedRespCallback {
         void onSuccess(BaseResp info, String tag);
-        void onFailure(String message);
+        void onError(String message);
     }
 }
