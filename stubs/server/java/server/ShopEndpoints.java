@@ -72,6 +72,9 @@ final class ShopEndpoints {
         if (req.params().containsKey("name") && req.param("name").trim().isEmpty()) {
             return Reply.refuse("商品名称不能为空");
         }
+        if (req.params().containsKey("realPrice") && !isPrice(req.param("realPrice"))) {
+            return Reply.refuse("价格格式不正确");
+        }
         copyFields(req, g);
         if (req.param("delFlag").equals("1")) {
             g.addProperty("delFlag", "1");
@@ -85,6 +88,9 @@ final class ShopEndpoints {
     static Reply addGoods(Request req, Store store) {
         if (req.param("name").trim().isEmpty()) {
             return Reply.refuse("商品名称不能为空");
+        }
+        if (!isPrice(req.param("realPrice"))) {
+            return Reply.refuse("价格格式不正确");
         }
         JsonObject g = new JsonObject();
         g.addProperty("id", String.valueOf(store.nextId("shopGoods")));
@@ -190,6 +196,14 @@ final class ShopEndpoints {
             }
         }
         return null;
+    }
+
+    private static boolean isPrice(String text) {
+        try {
+            return Double.parseDouble(text) >= 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /** Copies the good's fields the request carries (realPrice as a number). */
