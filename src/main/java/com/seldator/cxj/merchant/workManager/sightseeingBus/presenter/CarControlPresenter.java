@@ -94,7 +94,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
     }
 
     @Override
-    public void shelveCar(String token, HashMap<String, Object> params) {
+    public void loadCarDetail(String token, HashMap<String, Object> params) {
         RetrofitClient.createService(CarApi.class)
                 .fetchMasterCarInfo(token, params)
                 .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
     }
 
     @Override
-    public void loadCarDetail(String token, HashMap<String, Object> params) {
+    public void shelveCar(String token, HashMap<String, Object> params) {
         RetrofitClient.createService(CarApi.class)
                 .fetchCarShelves(token, params)
                 .subscribeOn(Schedulers.io())

@@ -34,7 +34,7 @@ public class ExamineGPSActivity extends BaseActivity implements LocationContract
     TextView tv_title;
     @BindView(R.id.examine_gps)
     MapView mapView;
-    LocationContract.LocationLoader presenter;
+    LocationContract.LocationPresenter presenter;
     AMap map;
     String carId = "";
 

@@ -27,7 +27,7 @@ import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.DetailCarInformation;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.LockStatusBean;
 import com.seldator.cxj.merchant.workManager.sightseeingBus.data.ShelveBean;
-import com.seldator.cxj.merchant.workManager.sightseeingBus.presenter.CarControlPresenterImpl;
+import com.seldator.cxj.merchant.workManager.sightseeingBus.presenter.CarControlPresenter;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -267,7 +267,7 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
     protected void initView() {
         // The presenter and the dialog must exist before initData runs, because initData uses both
         // right away.
-        carPresenter = new CarControlPresenterImpl(this);
+        carPresenter = new CarControlPresenter(this);
         // Thirty thousand milliseconds gives thirty seconds before onTimeout shows the network
         // message.
         loadingDialog = TimeoutProgressDialog.create(this, 30000L, this);
@@ -435,7 +435,7 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
                 popWin.setFocusable(true);
                 popWin.setOutsideTouchable(true);
                 popWin.setTouchable(true);
-                popWin.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                popWin.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 // The alpha was lowered before the popup opened, so any way of closing it must
                 // restore full opacity here.
                 popWin.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -240,7 +240,7 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
         String token = (String) SpUtils.getValue("token", "");
         String masterId = (String) SpUtils.getValue("cxStationmasterId", "");
         Log.i("masterId",masterId);
-        Map<String, Object> mParams = new HashMap<String, Object>();
+        HashMap<String, Object> mParams = new HashMap<String, Object>();
         mParams.put("id", recordId);
         mParams.put("masterId", masterId);
         mParams.put("pageNum", pageNum);
