@@ -1,5 +1,6 @@
 package com.seldator.cxj.merchant.workManager.sightseeingBus.ui;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +42,31 @@ public class ExamineGPSActivity extends BaseActivity implements LocationContract
     @Override
     protected int getLayoutId() {
         return R.layout.activity_station_examine_gps;
+    }
+
+    // The map view draws only when it is handed the activity's lifecycle.
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
