@@ -97,5 +97,111 @@ public interface ApiService {
                                     @Part("file") RequestBody file
     );
 
+    // Operation settings (workManager.setted). Names follow the presenters that call them; the
+    // paths say what each one does.
 
+    @GET("car/appmaster/getAccountList")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.AccountListBean> queryAccountList(@Header("token") String token,
+                                    @QueryMap HashMap<String, Object> params);
+
+    /** Creates an account when the map has no id, else changes the given fields of that account. */
+    @FormUrlEncoded
+    @POST("car/appmaster/saveOrUpdateAccount")
+    Observable<BaseResp> updateAccount(@Header("token") String token,
+                                    @retrofit2.http.FieldMap HashMap<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("car/appmaster/saveAccount")
+    Observable<BaseResp> saveAccount(@Header("token") String token,
+                                    @retrofit2.http.FieldMap HashMap<String, Object> params);
+
+    /** Deletes the account with this id. */
+    @FormUrlEncoded
+    @POST("car/appmaster/deleteAccount")
+    Observable<BaseResp> updateAccountStatus(@Header("token") String token,
+                                    @Field("id") long id);
+
+    @GET("car/appmaster/getAreaPolygon")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.AreaPolygonInfo> queryAreaPolygon(@Header("token") String token);
+
+    @FormUrlEncoded
+    @POST("car/appmaster/saveAreaPolygon")
+    Observable<BaseResp> saveArea(@Header("token") String token,
+                                    @retrofit2.http.FieldMap HashMap<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("car/appmaster/updateAreaPolygon")
+    Observable<BaseResp> updateArea(@Header("token") String token,
+                                    @retrofit2.http.FieldMap HashMap<String, Object> params);
+
+    /** Positions of the scenic area's cars; an empty filter is left out and matches every car. */
+    @GET("car/appmaster/getDeviceLocation")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.AllDeviceLocationInfo> queryDeviceLocation(@Header("token") String token,
+                                    @Query("isShelves") String isShelves,
+                                    @Query("carStatus") String carStatus);
+
+    @GET("car/appmaster/getPolygonOpen")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.ScenicPolygonOpenInfo> queryPolygonOpen(@Header("token") String token);
+
+    @GET("car/appmaster/getScenicSite")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo> queryScenicSite(@Query("scenicId") String scenicId,
+                                    @Header("token") String token);
+
+    @GET("car/appmaster/getPriceTemplate")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.ScenicPriceInfo> queryScenicPrice(@Header("token") String token);
+
+    @FormUrlEncoded
+    @POST("car/appmaster/updatePriceTemplate")
+    Observable<BaseResp> saveScenicPrice(@Header("token") String token,
+                                    @retrofit2.http.FieldMap HashMap<String, Object> params);
+
+    /** Switches the scenic-wide electronic fence on. */
+    @POST("car/appmaster/openFence")
+    Observable<BaseResp> deleteAccount(@Header("token") String token);
+
+    /** Switches the scenic-wide electronic fence off. */
+    @POST("car/appmaster/closeFence")
+    Observable<BaseResp> deleteRole(@Header("token") String token);
+
+    /** Whether the scenic-wide electronic fence is on; data is a Boolean. */
+    @GET("car/appmaster/getFenceStatus")
+    Observable<BaseResp> deleteArea(@Header("token") String token);
+
+    @GET("car/appmaster/getRoleList")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.RoleListBean> queryRoleList(@Header("token") String token,
+                                    @QueryMap HashMap<String, Object> params);
+
+    /** Creates a role with a comma list of permission codes. */
+    @FormUrlEncoded
+    @POST("car/appmaster/saveRole")
+    Observable<BaseResp> bindRole(@Header("token") String token,
+                                    @Field("roleName") String roleName,
+                                    @Field("auth") String auth);
+
+    @FormUrlEncoded
+    @POST("car/appmaster/updateRole")
+    Observable<BaseResp> saveRole(@Header("token") String token,
+                                    @retrofit2.http.FieldMap HashMap<String, Object> params);
+
+    @GET("car/appmaster/getSiteList")
+    Observable<com.seldator.cxj.merchant.workManager.setted.data.ScenicSiteInfo> querySiteInfo(@Header("token") String token);
+
+    @FormUrlEncoded
+    @POST("car/appmaster/updateSite")
+    Observable<BaseResp> saveSite(@Header("token") String token,
+                                    @retrofit2.http.FieldMap HashMap<String, Object> params);
+
+    /** Deletes the rental station with this id. */
+    @FormUrlEncoded
+    @POST("car/appmaster/deleteSite")
+    Observable<BaseResp> bindSite(@Header("token") String token,
+                                    @Field("id") String id);
+
+    /** Sends a voice command to every device of the type, or to the one device given. */
+    @FormUrlEncoded
+    @POST("car/appmaster/sendDeviceCommand")
+    Observable<BaseResp> submitScenicInfo(@Header("token") String token,
+                                    @Field("deviceType") String deviceType,
+                                    @Field("command") String command,
+                                    @Field("deviceNo") String deviceNo);
 }

@@ -98,6 +98,18 @@ public class SpUtils {
     }
 
     /**
+     * The getJsonMap map with the key type the caller names (the stored keys are Strings); a key
+     * never stored gives an empty map.
+     */
+    @SuppressWarnings("unchecked")
+    public static <K, V> HashMap<K, V> getMap(String key, Class<V> c) {
+        if (prefs.getString(key, "").isEmpty()) {
+            return new HashMap<>();
+        }
+        return (HashMap<K, V>) (HashMap) getJsonMap(key, c);
+    }
+
+    /**
      * Never returns null: an absent or empty value gives a new empty list. Each element is
      * converted with clazz separately, so elements come back as that class rather than as Gson's
      * generic maps.

@@ -70,7 +70,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
     RoleObserver.RoleObserverCallback roleListCallback = new RoleObserver.RoleObserverCallback() {
 
         @Override
-        public void onError(String msg) {
+        public void onFailure(String msg) {
             showToast(msg);
         }
 
@@ -94,7 +94,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
 
 
         @Override
-        public void onError(String msg) {
+        public void onFailure(String msg) {
             showToast(msg);
         }
 

@@ -41,8 +41,8 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.rcy_config_role)
     EmptyRecycleView rcy_config_role;
     /**
-     * Id-to-name map saved under the roleMap key. Because put replaces the value for an existing
-     * id, each reload overwrites the names of the ids it returns.
+     * Id-to-role map saved as JSON under the roleMap key, the form the account screens read.
+     * Because put replaces the value for an existing id, each reload overwrites the roles it returns.
      */
     HashMap<Object,Object> roleMap = new HashMap<>();
     @BindView(R.id.tv_title)
@@ -72,9 +72,9 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
                     // Walks the whole roleList rather than just the new reply, so the saved map
                     // covers every role loaded so far.
                     for (RoleListBean.Data.ListBean list : ConfigRoleListActivity.this.roleList) {
-                        roleMap.put(list.getId(),list.getRoleName());
+                        roleMap.put(list.getId(),list);
                     }
-                    SpUtils.putValue("roleMap",roleMap);
+                    SpUtils.putMap("roleMap",roleMap);
                 }else {
                     showToast("data is null");
                 }

@@ -37,7 +37,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -96,11 +95,9 @@ public class ConfirmLocationActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_confirm_station_location);
         ButterKnife.bind(this);
-        // The privacy flags are given to the maps and search SDKs before mapView.onCreate and the
-        // location client use them.
+        // The privacy flags are given to the search SDK before mapView.onCreate and the location
+        // client use them (the served 3D map SDK 8.0.0 has no privacy switch of its own).
         boolean agree = true;
-        MapsInitializer.updatePrivacyAgree(this,agree);
-        MapsInitializer.updatePrivacyShow(this,agree,agree);
 
         ServiceSettings.updatePrivacyAgree(this,agree);
         ServiceSettings.updatePrivacyShow(this,agree,agree);

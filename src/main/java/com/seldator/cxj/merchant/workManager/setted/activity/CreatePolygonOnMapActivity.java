@@ -27,7 +27,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -154,10 +153,8 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_config_add_fence);
         ButterKnife.bind(this);
-        // Privacy flags for the map SDK are set here, and for the search SDK in initMap, before
-        // the map object is obtained.
-        MapsInitializer.updatePrivacyShow(this,true,true);
-        MapsInitializer.updatePrivacyAgree(this,true);
+        // Privacy flags for the search SDK are set in initMap, before the map object is obtained
+        // (the served 3D map SDK 8.0.0 has no privacy switch of its own).
         // Camera-change callbacks read recorder.polygon, so the recorder is built before
         // moveCameraToCenter moves the camera.
         initMap();

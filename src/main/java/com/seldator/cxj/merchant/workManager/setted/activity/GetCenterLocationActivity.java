@@ -29,7 +29,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -119,10 +118,8 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_confirm_station_location);
         ButterKnife.bind(this);
 
-        // The map and search SDKs each keep their own privacy flags, and these are set before
-        // mapView.onCreate.
-        MapsInitializer.updatePrivacyAgree(this, true);
-        MapsInitializer.updatePrivacyShow(this, true, true);
+        // The search SDK keeps its own privacy flags, set before mapView.onCreate (the served 3D
+        // map SDK 8.0.0 has no privacy switch of its own).
         ServiceSettings.updatePrivacyAgree(this, true);
         ServiceSettings.updatePrivacyShow(this, true, true);
 

@@ -32,7 +32,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -259,10 +258,8 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_config_update_fence);
         ButterKnife.bind(this);
-        // Privacy flags for the map and search SDKs are set before mapView.onCreate and initMap
-        // create and use the map.
-        MapsInitializer.updatePrivacyAgree(this, true);
-        MapsInitializer.updatePrivacyShow(this, true, true);
+        // Privacy flags for the search SDK are set before mapView.onCreate and initMap create and
+        // use the map (the served 3D map SDK 8.0.0 has no privacy switch of its own).
         ServiceSettings.updatePrivacyAgree(this, true);
         ServiceSettings.updatePrivacyShow(this, true, true);
         // MapView gets the saved state forwarded to it; initMap and then loadInitialPolygon depend
