@@ -157,12 +157,6 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void loadData() {
-        accountList.clear();
-        loadAccountPage(1);
-    }
-
-    @Override
     protected void initData() {
         tv_title.setText("团队管理");
 
@@ -244,6 +238,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
         // Resets the list and pageNum together so that paging starts again from the first page.
         accountList.clear();
         pageNum = 1;
+        hasMorePages = true;
         loadAccountPage(1);
     }
 

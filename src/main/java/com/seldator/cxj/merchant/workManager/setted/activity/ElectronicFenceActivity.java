@@ -9,6 +9,7 @@ package com.seldator.cxj.merchant.workManager.setted.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -232,8 +233,11 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
         return R.layout.activity_config_area;
     }
 
+    /**
+     * The scenic's name row opens its fence areas.
+     */
     @Override
     protected void onViewReady() {
-
+        tv_scenic_area_name.setOnClickListener(v -> startActivity(new Intent(this, GetScenicFenceActivity.class)));
     }
 }

@@ -37,7 +37,7 @@ import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
 // import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
 import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
-// import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity; // joined when area E2 (operation settings) comes in
+import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity;
 // import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity; // joined when area F (shop, feedback) comes in
 // import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity; // joined when area F (shop, feedback) comes in
 // import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
@@ -616,9 +616,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "求助建议": // joined when area F (shop, feedback) comes in
 //                startActivity(new Intent(getActivity(), FeedBackActivity.class));
 //                break;
-//            case "运营设置": // joined when area E2 (operation settings) comes in
-//                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
-//                break;
+            case "运营设置":
+                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
+                break;
             //帐篷租赁
 //            case "帐篷租赁": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), TentStationListActivity.class));
