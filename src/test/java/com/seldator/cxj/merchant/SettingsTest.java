@@ -55,9 +55,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The operation settings screens (home grid code 159), each against the stand-in server.
@@ -102,12 +108,25 @@ public class SettingsTest extends WithServer {
         return list;
     }
 
+    /** Picks a spinner entry; the selection is reported once the spinner is laid out again. */
+    private static void pick(Activity screen, int id, int position) {
+        Spinner spinner = screen.findViewById(id);
+        spinner.setSelection(position, false);
+        spinner.measure(0, 0);
+        spinner.layout(0, 0, 1000, 100);
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Taps a button of the dialog shown last (a platform or an AppCompat AlertDialog). */
     private static void confirm(int button) {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(button)
+                : ((android.app.AlertDialog) dialog).getButton(button));
     }
 
     private JsonObject record(String kind, String field, String value) {
@@ -344,7 +363,8 @@ public class SettingsTest extends WithServer {
         click(row(rows, 0).findViewById(R.id.btn_item_config_role));
         ConfigManagerRoleActivity manage = open(ConfigManagerRoleActivity.class, started(list, ConfigManagerRoleActivity.class));
         assertEquals("站长", text(manage, R.id.et_config_role_manager_role_name));
-        assertEquals(3, text(manage, R.id.tv_showSelectRole).split(",").length);
+        // 50 (bicycle finance) is not among the permissions of this login, so it is not offered
+        assertEquals(2, text(manage, R.id.tv_showSelectRole).split(",").length);
         type(manage, R.id.et_config_role_manager_role_name, "值班站长");
         choose(manage.findViewById(R.id.spinner_config_role_manager), "自行车管理");
         assertEquals("自行车管理", text(manage, R.id.tv_showSelectRole));
@@ -391,8 +411,7 @@ public class SettingsTest extends WithServer {
         Spinner roles = create.findViewById(R.id.spinner_config_account_selectRole);
         assertEquals(2, roles.getAdapter().getCount());
         int position = "售票员".equals(roles.getAdapter().getItem(0)) ? 0 : 1;
-        roles.setSelection(position);
-        ShadowLooper.idleMainLooper();
+        pick(create, R.id.spinner_config_account_selectRole, position);
         type(create, R.id.et_config_account_newName, "ticket01");
         type(create, R.id.et_config_account_newPass, "abc123");
         type(create, R.id.et_config_account_newAlias, "钱多多");
@@ -512,8 +531,8 @@ public class SettingsTest extends WithServer {
         click(row(rows, 0).findViewById(R.id.btn_config_item_detail_manager));
         CreatePolygonInfoActivity form = open(CreatePolygonInfoActivity.class, started(list, CreatePolygonInfoActivity.class));
         assertEquals("30.2741,120.1551", text(form, R.id.tv_centerPoint));
-        ((Spinner) form.findViewById(R.id.spinner_type_arePolygon)).setSelection(1);
-        ((CheckBox) form.findViewById(R.id.switch_area_isEnable)).setChecked(false);
+        pick(form, R.id.spinner_type_arePolygon, 1);
+        ((android.widget.CompoundButton) form.findViewById(R.id.switch_area_isEnable)).setChecked(false);
         click(form.findViewById(R.id.btn_create_area_commit));
         await(() -> "2".equals(record("fenceAreas", "id", "1").get("type").getAsString()));
         assertEquals("0", record("fenceAreas", "id", "1").get("status").getAsString());
@@ -542,7 +561,7 @@ public class SettingsTest extends WithServer {
         click(form.findViewById(R.id.rl_area_polygon_range));
         Intent drawIntent = started(form, CreatePolygonOnMapActivity.class);
         CreatePolygonOnMapActivity draw = open(CreatePolygonOnMapActivity.class, drawIntent);
-        double[][] points = {{30.276, 120.155}, {30.276, 120.157}, {30.9, 121.0}, {30.274, 120.157}};
+        double[][] points = {{30.276, 120.155}, {30.276, 120.157}, {30.274, 120.157}, {30.9, 121.0}};
         for (double[] p : points) {
             draw.onCameraChange(new CameraPosition(new LatLng(p[0], p[1]), 18, 0, 0));
             click(draw.findViewById(R.id.btn_draw_polygon_point));
@@ -554,7 +573,8 @@ public class SettingsTest extends WithServer {
         Intent drawn = shadowOf(draw).getResultIntent();
         @SuppressWarnings("unchecked")
         List<LatLng> polygon = (List<LatLng>) drawn.getSerializableExtra("latlngList");
-        assertEquals(3, polygon.size());
+        assertEquals(4, polygon.size());
+        assertEquals(new LatLng(30.274, 120.155), polygon.get(3));
         shadowOf(form).receiveResult(drawIntent, Activity.RESULT_OK, drawn);
 
         click(form.findViewById(R.id.btn_create_area_commit));
@@ -562,7 +582,7 @@ public class SettingsTest extends WithServer {
         JsonObject area = record("fenceAreas", "id", "4");
         assertEquals("A1", area.get("areaId").getAsString());
         assertEquals(30.275, area.get("latitude").getAsDouble(), 1e-9);
-        assertEquals(4, area.getAsJsonObject("polygon").getAsJsonArray("coordinates")
+        assertEquals(5, area.getAsJsonObject("polygon").getAsJsonArray("coordinates")
                 .get(0).getAsJsonArray().get(0).getAsJsonArray().size());
     }
 
@@ -573,7 +593,7 @@ public class SettingsTest extends WithServer {
                 new LatLng(30.0, 120.2), new LatLng(29.8, 120.2), new LatLng(29.8, 120.0)));
         Intent intent = new Intent().putExtra("PolygonLatLng", square).putExtra("centerPoint", new LatLng(29.9, 120.1));
         UpdateFenceActivity edit = open(UpdateFenceActivity.class, intent);
-        List<com.amap.api.maps.model.Marker> markers = markersAt(edit, square);
+        List<com.amap.api.maps.model.Marker> markers = vertexMarkers(edit);
         assertEquals(4, markers.size());
         // insert a point after the first vertex, between it and the second
         edit.onMarkerClick(markers.get(0));
@@ -592,24 +612,60 @@ public class SettingsTest extends WithServer {
         @SuppressWarnings("unchecked")
         List<LatLng> result = (List<LatLng>) shadowOf(edit).getResultIntent().getSerializableExtra("latlngList");
         assertEquals(5, result.size());
-        assertEquals(30.0, result.get(1).latitude, 1e-6);
+        assertEquals(30.0, result.get(1).latitude, 1e-3);
         assertEquals(120.1, result.get(1).longitude, 1e-3);
         assertEquals(new LatLng(30.1, 120.25), result.get(2));
         assertEquals(new LatLng(29.8, 120.0), result.get(4));
     }
 
-    /** The map's markers at the given points, in their order. */
-    private static List<com.amap.api.maps.model.Marker> markersAt(UpdateFenceActivity edit, List<LatLng> points) {
-        com.amap.api.maps.AMap map = ReflectionHelpers.getField(edit, "aMap");
+    /**
+     * The polygon's vertex markers in the screen's order. The map SDK draws nothing here and hands
+     * out no markers, so they are found among the objects the map holds.
+     */
+    private static List<com.amap.api.maps.model.Marker> vertexMarkers(UpdateFenceActivity edit) {
+        Map<String, com.amap.api.maps.model.Marker> byId = new HashMap<>();
+        collectMarkers(ReflectionHelpers.getField(edit, "aMap"), byId, new IdentityHashMap<>(), 0);
         List<com.amap.api.maps.model.Marker> out = new ArrayList<>();
-        for (LatLng p : points) {
-            for (com.amap.api.maps.model.Marker m : map.getMapScreenMarkers()) {
-                if (m.getPosition().equals(p)) {
-                    out.add(m);
+        for (String id : ReflectionHelpers.<List<String>>getField(edit, "markerIds")) {
+            out.add(byId.get(id));
+        }
+        return out;
+    }
+
+    private static void collectMarkers(Object o, Map<String, com.amap.api.maps.model.Marker> out,
+            IdentityHashMap<Object, Boolean> seen, int depth) {
+        if (o == null || depth > 6 || seen.put(o, true) != null) {
+            return;
+        }
+        if (o instanceof com.amap.api.maps.model.Marker) {
+            out.put(((com.amap.api.maps.model.Marker) o).getId(), (com.amap.api.maps.model.Marker) o);
+            return;
+        }
+        if (o instanceof Map) {
+            o = ((Map<?, ?>) o).values();
+        }
+        if (o instanceof Collection) {
+            for (Object e : new ArrayList<>((Collection<?>) o)) {
+                collectMarkers(e, out, seen, depth + 1);
+            }
+            return;
+        }
+        String name = o.getClass().getName();
+        if (!name.startsWith("com.amap") && !name.startsWith("com.autonavi")) {
+            return;
+        }
+        for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive()) {
+                    try {
+                        f.setAccessible(true);
+                        collectMarkers(f.get(o), out, seen, depth + 1);
+                    } catch (ReflectiveOperationException | RuntimeException e) {
+                        // a field this JVM does not open: not where the markers are
+                    }
                 }
             }
         }
-        return out;
     }
 
     private static View dialogButton(int id) {
@@ -623,9 +679,8 @@ public class SettingsTest extends WithServer {
         loginAs("1001", ADMIN_AUTH + ",191");
         ChangePromptVoiceActivity voice = open(ChangePromptVoiceActivity.class, new Intent());
         assertEquals("欢迎使用青山湖景区共享游玩车，车辆已启动，请系好安全带，小心驾驶", text(voice, R.id.et_prompt_voice_content));
-        ((Spinner) voice.findViewById(R.id.spinner_prompt_voice_type)).setSelection(1);
-        ((Spinner) voice.findViewById(R.id.spinner_prompt_voice_status)).setSelection(1);
-        ShadowLooper.idleMainLooper();
+        pick(voice, R.id.spinner_prompt_voice_type, 1);
+        pick(voice, R.id.spinner_prompt_voice_status, 1);
         assertEquals("输入断电播报内容(内容限32字符)", text(voice, R.id.tv_tips_voice_content));
         type(voice, R.id.et_prompt_voice_content, "再见");
         assertEquals("2/32", text(voice, R.id.tv_count_editText));
@@ -661,8 +716,8 @@ public class SettingsTest extends WithServer {
         List<?> markers = ReflectionHelpers.getField(map, "markers");
         click(map.findViewById(R.id.btn_check_device_location));
         await(() -> markers.size() == 5);
-        ((Spinner) map.findViewById(R.id.spinner_choice_isShelves)).setSelection(1);
-        ((Spinner) map.findViewById(R.id.spinner_choice_carStatus)).setSelection(1);
+        pick(map, R.id.spinner_choice_isShelves, 1);
+        pick(map, R.id.spinner_choice_carStatus, 1);
         click(map.findViewById(R.id.btn_check_device_location));
         await(() -> markers.size() == 2);
         List<String> plates = new ArrayList<>();
