@@ -61,7 +61,7 @@ public class BleEncryptedManager {
   }
 
   private void dispatchResponse(byte cmd,byte subCmd,byte[] subData){
-    Log.e("ble", "detachData...." + BleDeviceInfo.toHex(cmd) + "\t" + BleDeviceInfo.toHex(subCmd));
+    Log.e("ble", "detachData...." + BleDeviceInfo.byteToHex(cmd) + "\t" + BleDeviceInfo.byteToHex(subCmd));
     if (cmd == 0x06 && subCmd == 2) {
       Log.e("ble", "get key success");
       byte[] keyData = new byte[4];
@@ -138,7 +138,7 @@ public class BleEncryptedManager {
   public void sendConfig(byte[] value) {
     // 02-01-01-01+参数
     byte[] nativeData = buildPacket((byte) 0x02, (byte) 0x01, (byte) 0x01, new byte[]{0x01}, value);
-    gattClient.write(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   private int toUnsigned(byte paramByte){
@@ -159,7 +159,7 @@ public class BleEncryptedManager {
         bluetoothAdapter.enable();
       }
       gattClient = new BleDeviceInfo(context,bluetoothAdapter,address,logTag,uuid);
-      gattClient.start();
+      gattClient.startScan();
     }
   }
 
@@ -175,7 +175,7 @@ public class BleEncryptedManager {
     Log.e("ble", "writeDataLen:" + nativeData.length);
     Log.e("ble", "encryptData:" + ByteUtil.bytesToHex(nativeData));
     Log.e("getKey encrypt data", ByteUtil.bytesToHex(nativeData));
-    gattClient.write(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   /**
@@ -187,7 +187,7 @@ public class BleEncryptedManager {
 
     // 05+21+01+02+时间同步
     byte[] nativeData = buildPacket((byte) 0x05, (byte) 0x21, (byte) 0x01, new byte[]{0x02}, value);
-    gattClient.write(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   /**
@@ -198,7 +198,7 @@ public class BleEncryptedManager {
   public void sendAuthData(byte[] value) {
     // 05-22-01-00-鉴权码
     byte[] nativeData = buildPacket((byte) 0x05, (byte) 0x22, (byte) 0x01, new byte[]{0x00}, value);
-    gattClient.write(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   /**
@@ -208,7 +208,7 @@ public class BleEncryptedManager {
   public void sendVerify(byte[] value) {
     byte[] keyByte = ByteUtil.hexToBytes(deviceId);
     byte[] nativeData = buildPacket((byte)0x05,(byte)0x01,(byte)0x06,keyByte,value);
-    gattClient.write(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   /**
@@ -227,14 +227,14 @@ public class BleEncryptedManager {
       nativeData[i] = 0x07;
     }
     byte[] encryptData = aesEncrypt(nativeData, ByteUtil.hexToBytes(aesKey));
-    gattClient.write(encryptData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(encryptData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   public void sendEncryptedCommand(byte flag, byte[] buf) {
     byte[] keyByte = ByteUtil.hexToBytes(deviceId);
     byte[] nativeData = buildEncryptedFrame((byte)0x05,(byte)0x66,(byte)0x01,(byte)0x01,flag,keyByte,buf);
     Log.e("encryptData", ByteUtil.bytesToHex(nativeData));
-    gattClient.write(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(nativeData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   /**
@@ -256,12 +256,12 @@ public class BleEncryptedManager {
     }
 
     byte[] encryptData = aesEncrypt(nativeData, ByteUtil.hexToBytes(aesKey));
-    gattClient.write(encryptData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
+    gattClient.writeData(encryptData, MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid);
   }
 
   public void reconnect() {
     if (gattClient != null && bluetoothAdapter.isEnabled()) {
-      gattClient.start();
+      gattClient.startScan();
     }
   }
 

@@ -140,18 +140,18 @@ public class OumiBleManager {
 
   private void sendAck34(byte param) {
     byte[] frame = buildFrame((byte) 34,param,null);
-    gattClient.write(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
+    gattClient.writeData(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
   }
 
   private void sendAck33(byte param) {
     byte[] frame = buildFrame((byte) 33,param,null);
-    gattClient.write(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
+    gattClient.writeData(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
   }
 
   public void sendDeviceId(){
     try {
-      byte[] frame = buildFrame((byte) 17,(byte) 0,ByteUtil.stringToBytes(deviceId));
-      gattClient.write(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
+      byte[] frame = buildFrame((byte) 17,(byte) 0,ByteUtil.stringToGbkBytes(deviceId));
+      gattClient.writeData(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -159,7 +159,7 @@ public class OumiBleManager {
 
   public void sendQuery(byte param){
     byte[] frame = buildFrame((byte) 49,param,null);
-    gattClient.write(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
+    gattClient.writeData(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
   }
 
   /**
@@ -173,7 +173,7 @@ public class OumiBleManager {
         bluetoothAdapter.enable();
       }
       gattClient = new BleDeviceInfo(context,bluetoothAdapter,address,loggerTag,uuid);
-      gattClient.start();
+      gattClient.startScan();
     }
   }
 
@@ -187,7 +187,7 @@ public class OumiBleManager {
     byte[] timeData = encodeTime(calendar);
     byte[] statusData = new byte[] { 0x01, 0x02, 0x03, 0x04, timeData[0], timeData[1], timeData[2], timeData[3], 0x00 };
     byte[] frame = buildFrame((byte) 33, param, statusData);
-    gattClient.write(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
+    gattClient.writeData(frame, MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid);
   }
 
   /**
@@ -195,7 +195,7 @@ public class OumiBleManager {
    */
   public void resume() {
     if (gattClient != null && bluetoothAdapter.isEnabled()) {
-      gattClient.start();
+      gattClient.startScan();
     }
   }
 
@@ -212,7 +212,7 @@ public class OumiBleManager {
     if (isConnecting) {
       gattClient.disconnect();
     }
-    return gattClient.connect(macAddress);
+    return gattClient.connectToAddress(macAddress);
   }
 
 }

@@ -55,7 +55,7 @@ import java.util.List;
 
 import app.bicycle.presenter.BicycleManagePresenter;
 
-import contract.BicycleContract;
+import app.bicycle.contract.BicycleContract;
 
 /*
  * 自行车管理详情界面
@@ -130,7 +130,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
     }
 
     @Override
-    public void onNotice(String message) {
+    public void onMessage(String message) {
 
     }
 
@@ -232,7 +232,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                             ActionResultObserver endOrderObserver = new ActionResultObserver();
                             disposables.add(endOrderObserver);
                             endOrderObserver.setCallback(endOrderCallback);
-                            presenter.cancelBicycleOrder(token, carId, reason.getText().toString(), endOrderObserver);
+                            presenter.updateBicycleState(token, carId, reason.getText().toString(), endOrderObserver);
                             if (loadingDialog != null)
                                 loadingDialog.show();
                             returnDialog.dismiss();

@@ -32,7 +32,6 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.adapter.BicycleBillA
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.BicycleBillObserver;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.TaggedRespObserver;
-import com.seldator.cxj.merchant.workManager.electric.ui.ElectricOweListActivity;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.widget.EmptyRecycleView;
 
@@ -44,7 +43,7 @@ import java.util.List;
 import app.bicycle.contract.BicycleBillContract;
 import app.bicycle.contract.BicycleStatusPresenter;
 import io.reactivex.disposables.CompositeDisposable;
-import presenter.BicycleBillPresenter;
+import app.bicycle.presenter.BicycleBillPresenter;
 import app.bicycle.presenter.BicycleSitePresenter;
 
 /**
@@ -231,7 +230,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
 
     BicycleBillObserver.BicycleBillCallback billCallback = new BicycleBillObserver.BicycleBillCallback() {
         @Override
-        public void onError3(String msg) {
+        public void onError(String msg) {
         }
 
         @Override
@@ -288,7 +287,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.tv_action:
                 // Opens the arrears list with orderType "1".
-                startActivity(new Intent(this, ElectricOweListActivity.class).putExtra("orderType", "1"));
+                startActivity(new Intent().setClassName(this, "com.seldator.cxj.merchant.workManager.electric.ui.ElectricOweListActivity").putExtra("orderType", "1"));
                 break;
             case R.id.iv_back:
                 finish();
@@ -374,7 +373,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onError2(String msg) {
+        public void onError(String msg) {
             // A null error message produces no toast.
             if (msg != null) {
                 showToast(msg);

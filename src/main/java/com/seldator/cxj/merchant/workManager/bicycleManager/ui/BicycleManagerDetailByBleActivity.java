@@ -1,6 +1,6 @@
 /*
  * Runs a Bluetooth control screen for one vehicle. It reads the device address, version, car type
- * and optional keys from the launching intent, then connects through LockBleManager when version
+ * and optional keys from the launching intent, then connects through OumiBleManager when version
  * is "8" and through BleEncryptedManager otherwise. Connection state, service messages and
  * notification bytes arrive as broadcasts handled by bleReceiver, which sets the connected flag
  * and passes data to whichever controller was created. The controllers call back into the listener
@@ -33,7 +33,7 @@ import com.seldator.cxj.merchant.R;
 import com.seldator.cxj.merchant.base.BaseActivity;
 import com.seldator.ble.merchant.utils.BleDeviceInfo;
 import com.seldator.ble.merchant.utils.BleEncryptedManager;
-import com.seldator.ble.merchant.utils.LockBleManager;
+import com.seldator.ble.merchant.utils.OumiBleManager;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 
 /**
@@ -41,7 +41,7 @@ import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
  * protocol land in the methods below.
  */
 public class BicycleManagerDetailByBleActivity extends BaseActivity implements View.OnClickListener, TimeoutProgressDialog.TimeoutListener,
-        LockBleManager.LockBleCallback, BleEncryptedManager.BleResponseListener {
+        OumiBleManager.OumiBleCallback, BleEncryptedManager.BleResponseListener {
 
 
     BleDeviceInfo bleHelper;
@@ -55,7 +55,7 @@ public class BicycleManagerDetailByBleActivity extends BaseActivity implements V
     /*
      *车锁Controller
      * */
-    private LockBleManager lockController;
+    private OumiBleManager lockController;
     /*
      *自行车控制Controller
      * */
@@ -207,7 +207,7 @@ public class BicycleManagerDetailByBleActivity extends BaseActivity implements V
     void connectLockBle(String deviceAddress) {
         // The lock path starts with init and passes "8", while the bike path below calls connect
         // with "4".
-        lockController = new LockBleManager(bleHelper, bluetoothAdapter, bluetoothManager, aesKey, carType);
+        lockController = new OumiBleManager(bleHelper, bluetoothAdapter, bluetoothManager, aesKey, carType);
         lockController.setListener(this);
         lockController.init(this, deviceAddress, "8");
         if (connectDialog != null) {

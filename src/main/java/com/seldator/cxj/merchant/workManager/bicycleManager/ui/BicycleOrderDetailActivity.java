@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.bicycle.presenter.BicycleOrderPresenter;
 
-import contract.RefundContract;
+import app.bicycle.contract.RefundContract;
 
 /**
  * Order detail screen for one bicycle order; loads the order by the "orderId" extra and lets a

@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.bicycle.presenter.AllBicyclePresenter;
 
-import contract.BicycleSearchContract;
+import app.bicycle.contract.BicycleSearchContract;
 
 /**
  * Searches bicycles at the site given by the "siteId" extra by plate number and opens the detail

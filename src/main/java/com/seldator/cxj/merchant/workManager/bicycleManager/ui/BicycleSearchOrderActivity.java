@@ -299,7 +299,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onError11(String e) {
+        public void onError(String e) {
             // A null message shows nothing.
             if (e != null) {
                 showMessage(e);
@@ -338,7 +338,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onStart2() {
+    public void onStartLoading() {
 
     }
 
