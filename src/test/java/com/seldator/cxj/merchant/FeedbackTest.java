@@ -172,7 +172,8 @@ public class FeedbackTest extends WithServer {
     public void noRecentOrdersIsSaid() {
         FeedBackDetailActivity detail = openDetail(openFeedback(), 1);
         click(detail.findViewById(R.id.btn_check_order_in_feed));
-        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("未搜索到该手机号近7天内关联的订单", message.getText().toString());
         assertFalse(detail.isFinishing());
