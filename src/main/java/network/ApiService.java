@@ -1,6 +1,7 @@
 package network;
 
 import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.checkLog.data.LogDataBean;
 import com.seldator.cxj.merchant.data.bean.ScenicFlowBean;
 import com.seldator.cxj.merchant.workManager.data.ApplyInfo;
 import com.seldator.cxj.merchant.workManager.data.FeedBackInfo;
@@ -15,6 +16,7 @@ import java.util.HashMap;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -98,4 +100,12 @@ public interface ApiService {
     );
 
 
+    /**
+     * One page of the operation log; params: startDate, endDate, pageNum, pageSize and optionally
+     * username and licensePlate.
+     */
+    @FormUrlEncoded
+    @POST("car/appmaster/getOperationLog")
+    Observable<LogDataBean> getLogList(@Header("token") String token,
+                                    @FieldMap HashMap<String, Object> params);
 }

@@ -34,6 +34,17 @@ public class ImageUtils {
     }
 
     /**
+     * Opens the image picker for several images, as many as the 9 a screen holds less those it
+     * already has; the chosen paths come back under "selectItems".
+     */
+    public static void openMultiPicker(Activity activity, int alreadySelected, int requestCode) {
+        ImagePicker.getInstance()
+                .setSingleSelect(false)
+                .setMaxCount(9 - alreadySelected)
+                .start(activity, requestCode);
+    }
+
+    /**
      * The angle in degrees (0, 90, 180 or 270) that the photo's EXIF data says it must be turned
      * by to stand upright; 0 when the file has none or can't be read.
      */
@@ -60,11 +71,19 @@ public class ImageUtils {
      * in the app's pictures folder; returns the new file.
      */
     public static File compressToPictures(Context context, String path) {
+        return scaleAndSaveToPictures(context, path, MAX_SIDE);
+    }
+
+    /**
+     * Scales the photo down to at most maxSide pixels on its longest side and saves it as a JPEG
+     * in the app's pictures folder; returns the new file.
+     */
+    public static File scaleAndSaveToPictures(Context context, String path, int maxSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= MAX_SIDE) {
+        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= maxSide) {
             sample *= 2;
         }
         options = new BitmapFactory.Options();

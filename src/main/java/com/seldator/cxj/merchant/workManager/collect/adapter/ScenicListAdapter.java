@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldator.cxj.merchant.R;
-import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.cxj.merchant.workManager.collect.data.ScenicInformation;
 
 import java.util.List;
@@ -63,8 +62,7 @@ public class ScenicListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ScenicListAdapter.ItemViewHolder){
-            // Every row shows the same name, read from stored preferences, not from the list item.
-            String scenicName = (String) SpUtils.getValue("scenicName","");
+            String scenicName = scenicList.get(position).getName();
             ScenicListAdapter.ItemViewHolder itemHolder = (ScenicListAdapter.ItemViewHolder) holder;
             itemHolder.nameText.setText(scenicName);
             itemHolder.createTimeText.setText("创建时间:"+scenicList.get(position).getCreateDate());

@@ -8,7 +8,7 @@ import com.seldator.cxj.merchant.workManager.collect.data.ScenicMessageData;
 import com.seldator.cxj.merchant.workManager.collect.model.ApiClient;
 import com.seldator.cxj.merchant.workManager.collect.model.GeogApi;
 
-import contract.CollectContract;
+import contract.ScenicContract;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,19 +23,19 @@ import okhttp3.RequestBody;
  * Presenter for the collect screen: each query builds a GeogApi client, runs the request off the
  * main thread and hands the result or error message back to the view on the main thread.
  */
-public class CollectPresenter extends BasePresenter2<CollectContract.View> implements CollectContract.Presenter{
+public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> implements ScenicContract.ScenicPresenter{
 
     /**
      * Held separately from the view passed to attachView; all callbacks below report to this
      * constructor-supplied view.
      */
-    CollectContract.View view;
+    ScenicContract.ScenicView view;
 
-    public CollectPresenter(CollectContract.View view){
+    public CollectPresenter(ScenicContract.ScenicView view){
         this.view = view;
     }
     @Override
-    public void queryResponse(String deleteModels,HashMap<String, Object> deleteList){
+    public void deleteImage(String deleteModels,HashMap<String, Object> deleteList){
         // The first argument is passed straight through to the API call along with the map; both
         // reach the view only as a ResponseData or an error message.
         ApiClient.create3(GeogApi.class).deleteImage(deleteModels,deleteList)
@@ -53,7 +53,7 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
                     public void onNext(ResponseData responseData) {
                         // Runs on the main thread because of observeOn, so the view may touch
                         // widgets here.
-                        view.showResponse(responseData);
+                        view.onDeleteResult(responseData);
                         Log.i("-----onNext------","time" + System.currentTimeMillis());
                     }
 
@@ -61,7 +61,7 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
                     public void onError(Throwable e) {
                         // Only the throwable's message reaches the view; it may be null when the
                         // exception carries no message.
-                        view.showError(e.getMessage());
+                        view.onError(e.getMessage());
                         Log.i("-----onError------","time" + System.currentTimeMillis());
                     }
 
@@ -73,7 +73,7 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
     }
     @Override
     public void queryScenicMessage(String deleteModels, int id) {
-        // Same thread setup as queryResponse: subscribe on the Schedulers pool, observe on the
+        // Same thread setup as deleteImage: subscribe on the Schedulers pool, observe on the
         // main thread.
         ApiClient.create3(GeogApi.class).getScenicById(deleteModels,id)
                 .subscribeOn(Schedulers.io())
@@ -86,12 +86,12 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
 
                     @Override
                     public void onNext(ScenicMessageData scenicMessageData) {
-                        view.showScenicMessage(scenicMessageData);
+                        view.onScenicLoaded(scenicMessageData);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(e.getMessage());
+                        view.onError(e.getMessage());
                     }
 
                     @Override
@@ -116,12 +116,12 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
 
                     @Override
                     public void onNext(ResponseData responseData) {
-                        view.showUploadResult(responseData);
+                        view.onSubmitResult(responseData);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(e.getMessage());
+                        view.onError(e.getMessage());
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class CollectPresenter extends BasePresenter2<CollectContract.View> imple
     }
 
     @Override
-    public void attachView(CollectContract.View view) {
+    public void attachView(ScenicContract.ScenicView view) {
         // Only forwards to the base class, so the base copy of the view is set here while the
         // callbacks above keep using the field.
         super.attachView(view);

@@ -18,11 +18,11 @@ import okhttp3.RequestBody;
 /**
  * Presenter for editing lines: loading, updating, deleting geography and removing images.
  */
-public class GeogEditPresenter extends BasePresenter2<contract.GeogEdit.View>
-        implements contract.GeogEdit.Presenter {
-    private contract.GeogEdit.View view;
+public class GeogEditPresenter extends BasePresenter2<contract.LineContract2.LineView>
+        implements contract.LineContract2.Presenter {
+    private contract.LineContract2.LineView view;
 
-    public GeogEditPresenter(contract.GeogEdit.View view) {
+    public GeogEditPresenter(contract.LineContract2.LineView view) {
             this.view = view;
         }
 
@@ -40,13 +40,13 @@ public class GeogEditPresenter extends BasePresenter2<contract.GeogEdit.View>
 
                     @Override
                     public void onNext(ResponseData data) {
-                        view.onDeleteImage(data);
+                        view.onImageDeleted(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // getMessage() may be null, and the view receives it unchanged.
-                        view.showError(e.getMessage());
+                        view.onError(e.getMessage());
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.GeogEdit.View>
     }
 
     @Override
-    public void attachView(contract.GeogEdit.View view) {
+    public void attachView(contract.LineContract2.LineView view) {
         super.attachView(view);
     }
 

@@ -1,6 +1,7 @@
 package com.seldator.cxj.merchant.workManager.collect.presenter;
 
 import com.seldator.cxj.merchant.base.contract.BasePresenter2;
+import com.seldator.cxj.merchant.base.contract.BaseView;
 import com.seldator.cxj.merchant.workManager.collect.data.ScenicData;
 import com.seldator.cxj.merchant.workManager.collect.model.ApiClient;
 import com.seldator.cxj.merchant.workManager.collect.model.GeogApi;
@@ -14,11 +15,11 @@ import java.util.HashMap;
 /**
  * Presenter that loads the geography items belonging to one scenic area.
  */
-public class GeogListPresenter extends BasePresenter2<contract.GeogList.View>
-implements contract.GeogList.Presenter {
-    contract.GeogList.View  view;
+public class GeogListPresenter extends BasePresenter2<BaseView>
+implements contract.ScenicContract.ApiPresenter2 {
+    BaseView  view;
 
-    public GeogListPresenter(contract.GeogList.View view) {
+    public GeogListPresenter(BaseView view) {
         this.view = view;
     }
 
@@ -35,5 +36,5 @@ implements contract.GeogList.Presenter {
     }
 
     @Override
-    public void attachView(contract.GeogList.View view) { super.attachView(view); }
+    public void attachView(BaseView view) { super.attachView(view); }
 }

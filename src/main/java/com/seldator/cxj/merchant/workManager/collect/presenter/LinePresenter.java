@@ -16,11 +16,11 @@ import java.util.HashMap;
  * Presenter for line screens; results are delivered to the caller's Observer on the main thread,
  * and the network call runs on the Schedulers.io() scheduler.
  */
-public class LinePresenter extends BasePresenter2<contract.Line.View>
-implements contract.Line.Presenter {
-    contract.Line.View view;
+public class LinePresenter extends BasePresenter2<contract.LineContract.LineView>
+implements contract.LineContract.LinePresenter {
+    contract.LineContract.LineView view;
 
-    public LinePresenter(contract.Line.View view) {
+    public LinePresenter(contract.LineContract.LineView view) {
         this.view = view;
     }
 
@@ -53,7 +53,7 @@ implements contract.Line.Presenter {
     }
 
     @Override
-    public void attachView(contract.Line.View view) {
+    public void attachView(contract.LineContract.LineView view) {
         super.attachView(view);
     }
 }

@@ -16,12 +16,12 @@ import okhttp3.RequestBody;
 /**
  * Presenter for adding points, either on their own or inserted into an existing line.
  */
-public class PointAddPresenter extends BasePresenter2<contract.PointAdd.View>
-implements contract.PointAdd.Presenter {
+public class PointAddPresenter extends BasePresenter2<contract.PointContract.View>
+implements contract.PointContract.Presenter {
 
-    contract.PointAdd.View view;
+    contract.PointContract.View view;
 
-    public PointAddPresenter(contract.PointAdd.View view) {
+    public PointAddPresenter(contract.PointContract.View view) {
         this.view = view;
     }
 
@@ -52,7 +52,7 @@ implements contract.PointAdd.Presenter {
     }
 
     @Override
-    public void attachView(contract.PointAdd.View view) {
+    public void attachView(contract.PointContract.View view) {
         super.attachView(view);
     }
 }

@@ -20,11 +20,11 @@ import okhttp3.RequestBody;
 /**
  * Presenter for editing points; mirrors GeogEditPresenter but uses updatePoint and getPointById.
  */
-public class PointEditPresenter extends BasePresenter2<contract.GeogPoint.View>
-        implements contract.GeogPoint.Presenter {
-    contract.GeogPoint.View view;
+public class PointEditPresenter extends BasePresenter2<contract.PointContract.PointView>
+        implements contract.PointContract.PointPresenter {
+    contract.PointContract.PointView view;
 
-    public PointEditPresenter(contract.GeogPoint.View view) {
+    public PointEditPresenter(contract.PointContract.PointView view) {
         this.view = view;
     }
 
@@ -62,13 +62,13 @@ public class PointEditPresenter extends BasePresenter2<contract.GeogPoint.View>
                     public void onNext(ResponseData data) {
                         // Notifies the view before logging, so an exception thrown by the view
                         // skips the log line.
-                        view.onDeleteImage(data);
+                        view.onResponse(data);
                         Log.i("-----onNext------","time"+System.currentTimeMillis());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(e.getMessage());
+                        view.onMessage(e.getMessage());
                         Log.i("-----onError------","time"+System.currentTimeMillis());
                     }
 
@@ -105,7 +105,7 @@ public class PointEditPresenter extends BasePresenter2<contract.GeogPoint.View>
     }
 
     @Override
-    public void attachView(contract.GeogPoint.View view) {
+    public void attachView(contract.PointContract.PointView view) {
         super.attachView(view);
     }
 

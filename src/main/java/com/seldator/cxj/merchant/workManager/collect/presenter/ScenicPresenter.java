@@ -15,12 +15,12 @@ import java.util.HashMap;
 /**
  * Presenter for the scenic-area list: fetching every area and deleting a single one.
  */
-public class ScenicPresenter extends BasePresenter2<contract.Scenic.View>
-implements contract.Scenic.Presenter {
+public class ScenicPresenter extends BasePresenter2<contract.ScenicContract.View>
+implements contract.ScenicContract.Presenter {
 
-    contract.Scenic.View view;
+    contract.ScenicContract.View view;
 
-    public ScenicPresenter(contract.Scenic.View view) {
+    public ScenicPresenter(contract.ScenicContract.View view) {
         this.view = view;
     }
 
@@ -51,7 +51,7 @@ implements contract.Scenic.Presenter {
     }
 
     @Override
-    public void attachView(contract.Scenic.View view) {
+    public void attachView(contract.ScenicContract.View view) {
         super.attachView(view);
     }
 }

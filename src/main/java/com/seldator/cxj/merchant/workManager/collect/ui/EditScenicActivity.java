@@ -62,7 +62,7 @@ public class EditScenicActivity extends BaseActivity implements ScenicContract.S
     private static final int REQUEST_PICK_IMAGE = 0x29;
     @BindView(R.id.tv_title)
     TextView title;
-    ScenicContract.Presenter presenter;
+    ScenicContract.ScenicPresenter presenter;
     /**
      * From the "scenicId" extra; 0 until initData reads it.
      */

@@ -130,6 +130,9 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.tv_action:
+                startActivity(new Intent(GetScenicActivity.this, MineActivity.class));
+                break;
             default:
                 break;
         }
@@ -187,9 +190,10 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void refreshScenics() {
-        // Clears the list and asks for page 1; pageNum and hasMore keep their current values,
-        // unlike onRefresh, which resets both.
+        // Clears the list and asks for page 1, resetting the paging state as onRefresh does.
         scenics.clear();
+        pageNum = 1;
+        hasMore = true;
         loadScenics(1);
     }
 
@@ -204,6 +208,9 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
         backButton.setOnClickListener(this);
         titleView = findViewById(R.id.tv_title);
         titleView.setText("景区列表");
+        subtitleView = findViewById(R.id.tv_action);
+        subtitleView.setText("我的");
+        subtitleView.setOnClickListener(this);
 
 
         presenter = new ScenicPresenter(this);

@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import smallIconFile.LineContract;
-import smallIconFile.PointContract;
+import contract.LineContract;
+import contract.PointContract;
 
 /**
  * Implements both the line and the point view contracts, so the two presenters created in initMap
@@ -107,7 +107,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
      */
     PolylineObserver.PolylineListener lineCallback = new PolylineObserver.PolylineListener() {
         @Override
-        public void onPolylineLoaded(PolylineData polylineData) {
+        public void onSuccess(PolylineData polylineData) {
 
             placeName=polylineData.getData().getName();
             MapConfirmActivity.this.tv_title.setText(placeName);
@@ -141,7 +141,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
 
         }
         @Override
-        public void onLineError(String error) {
+        public void onFailure(String error) {
             showError(error);
 
         }
@@ -149,7 +149,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
     };
     PointObserver.PointListener pointCallback=new PointObserver.PointListener() {
         @Override
-        public void onPointLoaded(PointData pointData) {
+        public void onSuccess(PointData pointData) {
             // Only a response with code 1 and non-null data is drawn; any other response leaves
             // the map and title unchanged.
             if(pointData.getCode()==1){
@@ -179,7 +179,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
         }
 
         @Override
-        public void onPointError(String error) {
+        public void onFailure(String error) {
 
         }
     };
@@ -244,8 +244,6 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
         ButterKnife.bind(this);
         // Both privacy calls come before mapView.onCreate, so they are in place before the map
         // view is created.
-        MapsInitializer.updatePrivacyShow(this,true,true);
-        MapsInitializer.updatePrivacyAgree(this,true);
         mapView.onCreate(savedInstanceState);
         // initMap must come before loadGeogData, because it creates the token, presenters and
         // disposables that loading uses.

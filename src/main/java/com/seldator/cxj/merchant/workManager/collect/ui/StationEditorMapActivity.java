@@ -260,7 +260,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
      * current mode's panel, clears all overlays, redraws everything and then restores cached
      * recordings. Restoring last keeps the recorded lines from being wiped by aMap.clear().
      */
-    ScenicObserver.ScnicListener scenicCallback = new ScenicObserver.ScnicListener() {
+    ScenicObserver.ScenicListener scenicCallback = new ScenicObserver.ScenicListener() {
         @Override
         public void onSuccess(ScenicData data) {
             Log.i("onGetSuccess","data....");
@@ -929,8 +929,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        MapsInitializer.updatePrivacyShow(this, true, true);
-        MapsInitializer.updatePrivacyAgree(this, true);
+        title.setOnClickListener(this);
         //获取地图控件引用
         mapView.onCreate(savedInstanceState);
         String privacy = (String) SpUtils.getValue("LocationPermission", "0");
@@ -1125,7 +1124,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
             , R.id.btn_dear, R.id.btn_transcribePointInMap, R.id.btn_transcribePointInsertLine
             , R.id.btn_transcribeLineInMap, R.id.btn_transcribeLineInLocation
             , R.id.btn_save_lineOnLocation
-            , R.id.iv_back, R.id.tv_action
+            , R.id.iv_back, R.id.tv_action, R.id.tv_title
     })
     @Override
     public void onClick(View v) {
@@ -1307,6 +1306,10 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 Intent intent1 = new Intent(this, EditMessageListActivity.class);
                 intent1.putExtra("title", title.getText().toString()).putExtra("scenicId", scenicId);
                 startActivity(intent1);
+                break;
+            case R.id.tv_title:
+                // Opens the area's own editor: its name and guide images.
+                startActivity(new Intent(this, EditScenicActivity.class).putExtra("scenicId", scenicId));
                 break;
         }
     }

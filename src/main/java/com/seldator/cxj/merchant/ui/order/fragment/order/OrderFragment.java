@@ -31,8 +31,8 @@ import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity; // joined when area E1 (scenic map collection, operation log) comes in
-// import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity; // joined when area E1 (scenic map collection, operation log) comes in
+import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity;
+import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity;
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
 // import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
@@ -568,9 +568,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "观光车":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
-//            case "景区采集": // joined when area E1 (scenic map collection, operation log) comes in
-//                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
-//                break;
+            case "景区采集":
+                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
+                break;
 //            case "游船管理": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
 //                break;
@@ -624,9 +624,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //                startActivity(new Intent(getActivity(), TentStationListActivity.class));
 //                break;
 
-//            case "操作日志": // joined when area E1 (scenic map collection, operation log) comes in
-//                startActivity(new Intent(getActivity(), CheckLogActivity.class));
-//                break;
+            case "操作日志":
+                startActivity(new Intent(getActivity(), CheckLogActivity.class));
+                break;
 //            case "游船叫号": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
 //                break;
