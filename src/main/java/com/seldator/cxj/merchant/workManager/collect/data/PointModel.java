@@ -15,7 +15,10 @@ public class PointModel extends GeoModel {
     public int type;
     public String typeName;
     public LatLng coordinate;
-    public Marker marker;
+    /**
+     * Excluded from serialization, like LineModel.polyline: a live map overlay, not data.
+     */
+    public transient Marker marker;
 
     public static PointModel from(ScenicData.DataBean.PointsBean data, ScenicModel scenic) {
         // An id of 0 (the int default) or below is rejected before any parsing.
