@@ -528,6 +528,7 @@ public class CollectTest extends WithServer {
         EditMessageListActivity screen = openDataList();
         RecyclerView points = tab(screen, 1);
         await(() -> points.getAdapter().getItemCount() == 3);
+        assertEquals("南门停车场", ((TextView) row(points, 2).findViewById(R.id.item_geogList)).getText().toString());
         click(row(points, 2));
         Intent intent = next(screen);
         assertEquals(MapConfirmActivity.class.getName(), intent.getComponent().getClassName());

@@ -28,7 +28,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -242,8 +241,6 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
         setContentView(R.layout.confirm_map);
         // bind must run before mapView is used, because it assigns mapView and tv_title.
         ButterKnife.bind(this);
-        // Both privacy calls come before mapView.onCreate, so they are in place before the map
-        // view is created.
         mapView.onCreate(savedInstanceState);
         // initMap must come before loadGeogData, because it creates the token, presenters and
         // disposables that loading uses.
