@@ -618,5 +618,6 @@ public class CollectTest extends WithServer {
         Intent login = next(mine);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertEquals("", SpUtils.getValue("token", ""));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Shows the profile screen on a BaseActivity. The layout comes from getLayoutResId, initData sets
  * the title, and the back and logout views both send their clicks to onClick. Logout calls logout
- * on the UserManager instance and then opens LoginActivity in a new task.
+ * on the UserManager instance, drops the stored token and then opens LoginActivity in a new task.
  */
 package com.seldator.cxj.merchant.workManager.collect.ui;
 
@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.seldator.cxj.merchant.R;
 import com.seldator.cxj.merchant.base.BaseActivity;
 import com.seldator.cxj.merchant.ui.login.LoginActivity;
+import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.ble.merchant.utils.UserManager;
 
 public class MineActivity extends BaseActivity implements View.OnClickListener {
@@ -31,6 +32,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.btn_logout:
                 UserManager.getInstance().logout();
+                // The session the app's calls send is the stored token; it ends here too.
+                SpUtils.removeKey(MineActivity.this, "token");
                 // NEW_TASK together with CLEAR_TASK clears the current task before LoginActivity
                 // starts, so pressing back on the login screen cannot return here.
                 startActivity(new Intent(MineActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
