@@ -103,6 +103,23 @@ public class CheckLogTest extends WithServer {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextTenEntries() {
+        for (int i = 0; i < 11; i++) {
+            com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+            entry.addProperty("scenicId", "1");
+            entry.addProperty("username", "lisi");
+            entry.addProperty("licensePlate", "浙A00000");
+            entry.addProperty("operation", "巡检" + i);
+            entry.addProperty("createDate", LocalDate.now() + " 06:00:0" + (i % 10));
+            server.store().add("operationLogs", entry);
+        }
+        CheckLogActivity log = openLog();
+        await(() -> rows(log) == 10);
+        CollectTest.scrollToEnd(log.findViewById(R.id.rcy_checkLog));
+        await(() -> rows(log) == 13);
+    }
+
+    @Test
     public void aQueryWithoutEntriesShowsTheEmptyRow() {
         CheckLogActivity log = openLog();
         await(() -> rows(log) == 2);

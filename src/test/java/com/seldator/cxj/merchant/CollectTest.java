@@ -181,6 +181,38 @@ public class CollectTest extends WithServer {
         assertEquals(1, intent.getIntExtra("__scenic_id_key__", 0));
     }
 
+    /** The end of the list comes into view and scrolling stops, through the screen's listener. */
+    static void scrollToEnd(RecyclerView list) {
+        layOut(list);
+        RecyclerView.OnScrollListener listener = field(list, "mScrollListener");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(list);
+        listener.onScrolled(list, 0, 100);
+        listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAgainAfterTheListReturns() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject area = new JsonObject();
+            area.addProperty("id", 100 + i);
+            area.addProperty("name", "测试景区" + i);
+            area.addProperty("createBy", "1001");
+            area.addProperty("createDate", "2020-01-01 10:00:0" + (i % 10));
+            server.store().add("scenics", area);
+        }
+        loginAs("1001", "1");
+        ActivityController<GetScenicActivity> controller = Robolectric.buildActivity(GetScenicActivity.class).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.rcy_ScenicList);
+        await(() -> rows.getAdapter().getItemCount() == 11);
+        scrollToEnd(rows);
+        await(() -> rows.getAdapter().getItemCount() == 14);
+        controller.pause().resume();
+        await(() -> rows.getAdapter().getItemCount() == 11);
+        scrollToEnd(rows);
+        await(() -> rows.getAdapter().getItemCount() == 14);
+    }
+
     @Test
     public void longPressDeletesTheAreaOnTheServerAfterConfirmation() {
         GetScenicActivity list = openScenicList();
