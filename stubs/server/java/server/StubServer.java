@@ -71,6 +71,7 @@ public final class StubServer {
         SightseeingEndpoints.register(this);
         VehicleEndpoints.register(this);
         SettingsEndpoints.register(this);
+        CollectEndpoints.register(this);
     }
 
     /** Seeds a new store from data.json and serves it on 127.0.0.1:port (0 picks a free port). */

@@ -28,7 +28,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -54,8 +53,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import smallIconFile.LineContract;
-import smallIconFile.PointContract;
+import contract.LineContract;
+import contract.PointContract;
 
 /**
  * Implements both the line and the point view contracts, so the two presenters created in initMap
@@ -107,7 +106,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
      */
     PolylineObserver.PolylineListener lineCallback = new PolylineObserver.PolylineListener() {
         @Override
-        public void onPolylineLoaded(PolylineData polylineData) {
+        public void onSuccess(PolylineData polylineData) {
 
             placeName=polylineData.getData().getName();
             MapConfirmActivity.this.tv_title.setText(placeName);
@@ -141,7 +140,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
 
         }
         @Override
-        public void onLineError(String error) {
+        public void onFailure(String error) {
             showError(error);
 
         }
@@ -149,7 +148,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
     };
     PointObserver.PointListener pointCallback=new PointObserver.PointListener() {
         @Override
-        public void onPointLoaded(PointData pointData) {
+        public void onSuccess(PointData pointData) {
             // Only a response with code 1 and non-null data is drawn; any other response leaves
             // the map and title unchanged.
             if(pointData.getCode()==1){
@@ -179,7 +178,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
         }
 
         @Override
-        public void onPointError(String error) {
+        public void onFailure(String error) {
 
         }
     };
@@ -242,10 +241,6 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
         setContentView(R.layout.confirm_map);
         // bind must run before mapView is used, because it assigns mapView and tv_title.
         ButterKnife.bind(this);
-        // Both privacy calls come before mapView.onCreate, so they are in place before the map
-        // view is created.
-        MapsInitializer.updatePrivacyShow(this,true,true);
-        MapsInitializer.updatePrivacyAgree(this,true);
         mapView.onCreate(savedInstanceState);
         // initMap must come before loadGeogData, because it creates the token, presenters and
         // disposables that loading uses.
