@@ -18,6 +18,9 @@ public interface LineContract {
      */
     interface LineView extends BaseView {
         // 继承BaseView的方法
+        default void onRetry() {}
+
+        default void onLoadFailed(String err) {}
     }
 
     /**

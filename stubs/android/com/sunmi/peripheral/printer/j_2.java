@@ -17,7 +17,7 @@ import java.util.List;
 public class j_2 {
     /**
      * Everything printed or sent so far, one line per operation, oldest first: "text:<text>",
-     * "columns:<a>|<b>|...", "barcode:<data>", "barcode", "qrcode", "bitmap:<w>x<h>",
+     * "columns:<a>|<b>|...", "barcode:<data>", "barcode", "qrcode", "qrcode:<data>", "bitmap:<w>x<h>",
      * "raw:<n> bytes", "lcd:<text>", "style:<key>=<value>", "font:<n>", "align:<n>",
      * "feed:<lines>", "feed:auto", "cut", "init", "selftest", "buffer:enter", "buffer:begin",
      * "buffer:commit", "buffer:exit". Tests read and clear() it.
@@ -106,6 +106,12 @@ public class j_2 {
     /** Prints a QR code described elsewhere; only the callback is passed. */
     public void y(h_2 callback) throws RemoteException {
         record("qrcode");
+    }
+
+    /** printQRCode(data, moduleSize, errorLevel). */
+    public void printQRCode(String data, int moduleSize, int errorLevel, e_2 callback) throws RemoteException {
+        record("qrcode:" + data);
+        done(callback);
     }
 
     /** printBitmap. */

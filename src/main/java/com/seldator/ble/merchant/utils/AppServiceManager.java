@@ -268,6 +268,26 @@ public class AppServiceManager {
         }
     }
 
+    /** Prints data as a QR code of the given module size and error-correction level. */
+    public void printQrCode(String data, int moduleSize, int errorLevel) {
+        if (printerService == null) return;
+        try {
+            printerService.printQRCode(data, moduleSize, errorLevel, null);
+        } catch (RemoteException e) {
+            handleRemoteException(e);
+        }
+    }
+
+    /** Ends a print job: feeds the printed paper out. */
+    public void print() {
+        if (printerService == null) return;
+        try {
+            printerService.n(null);
+        } catch (RemoteException e) {
+            handleRemoteException(e);
+        }
+    }
+
     /**
      * Any value of d0() other than 1 is reported as "80mm". "" means unbound or a failed call, not
      * an unknown width.

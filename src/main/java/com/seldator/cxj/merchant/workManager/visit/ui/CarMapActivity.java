@@ -32,7 +32,6 @@ import com.alibaba.sdk.android.push.AndroidPopupActivity;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -403,8 +402,6 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
         unbinder = ButterKnife.bind(this);
         helper.addActivity(this);
         application = MyApplication.getInstance();
-        MapsInitializer.updatePrivacyShow(this, true, true);
-        MapsInitializer.updatePrivacyAgree(this, true);
         mapView.onCreate(savedInstanceState);
         initMap();
         initLineList();

@@ -19,7 +19,7 @@ import com.seldator.cxj.merchant.workManager.visit.adapter.TicketListAdapter;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketDataInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketListInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketTypeInfo;
-import com.seldator.cxj.merchant.workManager.visit.presenter.TicketListPresenterImpl;
+import com.seldator.cxj.merchant.workManager.visit.presenter.TicketListPresenter;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.TicketListObserver;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.TicketTypeObserver;
 
@@ -98,7 +98,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
         // Dialog times out after 30 000 ms and then calls onTimeout, which only shows a toast.
         loadingDialog = TimeoutProgressDialog.create(this, 30_000L,this::onTimeout);
         disposables = new CompositeDisposable();
-        ticketPresenter = new TicketListPresenterImpl();
+        ticketPresenter = new TicketListPresenter();
         rcy_visit_ticket.setLayoutManager(new LinearLayoutManager(this));
 
     }
@@ -132,7 +132,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
 
     TicketListObserver.TicketListListener lineListCallback = new TicketListObserver.TicketListListener() {
         @Override
-        public void onLinesLoaded(TicketListInfo data) {
+        public void onSuccess(TicketListInfo data) {
             // Only code 1 with a non-empty list starts the second request; code -1 ends the
             // session and any other code does nothing.
             if (data.getCode() == 1 && !data.getData().isEmpty()) {
@@ -149,7 +149,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
                 // callback reads them.
                 ticketPresenter.requestTicketTypes(token, ticketTypeObserver);
                 // The dialog is shown only for the second request and is dismissed in
-                // onTicketTypesLoaded.
+                // onSuccess.
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
@@ -165,7 +165,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
     };
     TicketTypeObserver.TicketTypeListener ticketTypeCallback = new TicketTypeObserver.TicketTypeListener() {
         @Override
-        public void onTicketTypesLoaded(TicketTypeInfo data) {
+        public void onSuccess(TicketTypeInfo data) {
             // Dismiss first, so the dialog closes whatever code comes back.
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();

@@ -20,7 +20,7 @@ import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.visit.adapter.PassengerConditionAdapter;
 import com.seldator.cxj.merchant.workManager.visit.bean.PassengerData;
-import com.seldator.cxj.merchant.workManager.visit.presenter.PassengerPresenterImpl;
+import com.seldator.cxj.merchant.workManager.visit.presenter.PassengerPresenter;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.PassengerDataObserver;
 
 import app.contract.PassengerContract;
@@ -96,7 +96,7 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initView() {
-        performancePresenter = new PassengerPresenterImpl();
+        performancePresenter = new PassengerPresenter();
         disposables = new CompositeDisposable();
         loadingDialog = TimeoutProgressDialog.create(this, 30_000L,this::onTimeout);
         rcy_driver.setLayoutManager(new LinearLayoutManager(this));
@@ -221,7 +221,7 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
 
     PassengerDataObserver.PassengerDataListener passengerCallback = new PassengerDataObserver.PassengerDataListener() {
         @Override
-        public void onPassengersLoaded(PassengerData data) {
+        public void onSuccess(PassengerData data) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

@@ -28,7 +28,7 @@ import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.visit.adapter.PassengerConditionAdapter;
 import com.seldator.cxj.merchant.workManager.visit.bean.PassengerData;
-import com.seldator.cxj.merchant.workManager.visit.presenter.PassengerConditionPresenter;
+import com.seldator.cxj.merchant.workManager.visit.presenter.PassengerPresenter;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.PassengerDataObserver;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
@@ -98,7 +98,7 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
         // 30000 milliseconds.
         connectionWatcher = TimeoutProgressDialog.create(this, 30 * 1000, this::onTimeout);
         disposables = new CompositeDisposable();
-        presenter = new PassengerConditionPresenter();
+        presenter = new PassengerPresenter();
         rcy_ticketList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over the passengers list here and attached to the RecyclerView in
         // initData.

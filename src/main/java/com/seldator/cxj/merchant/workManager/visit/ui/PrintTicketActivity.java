@@ -24,7 +24,7 @@ import com.seldator.cxj.merchant.workManager.visit.bean.TicketListInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketPrintData;
 import com.seldator.cxj.merchant.workManager.visit.bean.TicketTypeInfo;
 import com.seldator.cxj.merchant.workManager.visit.presenter.PrintDataPresenter;
-import com.seldator.cxj.merchant.workManager.visit.presenter.TicketDataPresenter;
+import com.seldator.cxj.merchant.workManager.visit.presenter.TicketListPresenter;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.PrintDayTotalObserver;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.TicketListObserver;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.TicketPrintDataObserver;
@@ -111,7 +111,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
         // one owner.
         disposables = new io.reactivex.disposables.CompositeDisposable();
         ticketPrintPresenter = new PrintDataPresenter();
-        ticketDataPresenter = new TicketDataPresenter();
+        ticketDataPresenter = new TicketListPresenter();
         spinnerAdapter = new ArrayAdapter<>(this, R.layout.item_spiner, payWays);
     }
 
@@ -120,7 +120,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_visit_ticket_print:
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 //请求参数
                 map.put("lineId", ticketDataList.get(selectedPosition).getLineId());
                 map.put("priceTemplateId", ticketDataList.get(selectedPosition).getTicketTypeId());
@@ -331,23 +331,22 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
             if (ticketPrintData.getCode() == 1 && !ticketPrintData.getData().isEmpty()) {
                 //调用打印
                 for (TicketPrintData.DataBean dataBean : ticketPrintData.getData()) {
-                    // Each ticket is queued as text lines and a QR code. Nothing prints until the
-                    // single print() call after the loop, so every ticket in the reply comes out
-                    // in one job.
-                    AppServiceManager.getInstance().printText("游览车车票\n", 30f);
-                    AppServiceManager.getInstance().printText("线路名:" + dataBean.getLineName() + "\n", 30f);
-                    AppServiceManager.getInstance().printText("票价:" + dataBean.getPrice() + "元\n\n", 30f);
+                    // Each ticket is printed as text lines and a QR code; the single print() call
+                    // after the loop feeds the last ticket out.
+                    AppServiceManager.getInstance().printTextWithSize("游览车车票\n", 30f);
+                    AppServiceManager.getInstance().printTextWithSize("线路名:" + dataBean.getLineName() + "\n", 30f);
+                    AppServiceManager.getInstance().printTextWithSize("票价:" + dataBean.getPrice() + "元\n\n", 30f);
                     AppServiceManager.getInstance().printQrCode(dataBean.getQrCode(), 12, 3);
-                    AppServiceManager.getInstance().printText("\n", 20f);
+                    AppServiceManager.getInstance().printTextWithSize("\n", 20f);
                     // A verify time of -1 is printed as unlimited rides. Any other value is
                     // printed as a number.
                     if (dataBean.getVerifyTime() == -1) {
-                        AppServiceManager.getInstance().printText("可乘坐次数:无限次" + "\n", 30f);
+                        AppServiceManager.getInstance().printTextWithSize("可乘坐次数:无限次" + "\n", 30f);
                     } else {
-                        AppServiceManager.getInstance().printText("可乘坐次数:" + dataBean.getVerifyTime() + "\n", 30f);
+                        AppServiceManager.getInstance().printTextWithSize("可乘坐次数:" + dataBean.getVerifyTime() + "\n", 30f);
                     }
-                    AppServiceManager.getInstance().printText("NO:" + dataBean.getOrderNum() + "\n", 30f);
-                    AppServiceManager.getInstance().printText(dataBean.getBuyDate() + "\n\n\n", 30f);
+                    AppServiceManager.getInstance().printTextWithSize("NO:" + dataBean.getOrderNum() + "\n", 30f);
+                    AppServiceManager.getInstance().printTextWithSize(dataBean.getBuyDate() + "\n\n\n", 30f);
                 }
                 AppServiceManager.getInstance().print();
             } else {

@@ -18,7 +18,7 @@ import com.seldator.cxj.merchant.base.BaseActivity;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.visit.bean.VerifyTicketInfo;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitTicketVerifyInfo;
-import com.seldator.cxj.merchant.workManager.visit.presenter.TicketVerifyPresenterImpl;
+import com.seldator.cxj.merchant.workManager.visit.presenter.TicketVerifyPresenter;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.VerifyTicketObserver;
 import com.seldator.cxj.merchant.workManager.visit.presenter.customObserver.VisitTicketVerifyObserver;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
@@ -251,7 +251,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
 
     @Override
     protected void initData() {
-        presenter = new TicketVerifyPresenterImpl(this);
+        presenter = new TicketVerifyPresenter(this);
         disposables = new CompositeDisposable();
         token = (String) SpUtils.getValue("token", "");
         // Without extras no query runs and qrScanResult stays null, so the screen keeps its layout

@@ -44,12 +44,12 @@ import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
 // import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity; // joined when area F (shop, feedback) comes in
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
-// import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity; // joined when area D2 (tour and rental cars) comes in
+import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity;
+import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity;
+import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity;
 // import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity; // joined when area D2 (tour and rental cars) comes in
+import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity;
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
 import com.github.mikephil.charting.charts.LineChart;
@@ -586,18 +586,18 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "电动车财务": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
 //                break;
-//            case "游览车售票": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), PrintTicketActivity.class));
-//                break;
-//            case "游览车核销": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), CarMapActivity.class));
-//                break;
-//            case "游览车管理": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), SightseeingCarManagerActivity.class));
-//                break;
-//            case "游览车财务": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), GetTotalBillActivity.class));
-//                break;
+            case "游览车售票":
+                startActivity(new Intent(getActivity(), PrintTicketActivity.class));
+                break;
+            case "游览车核销":
+                startActivity(new Intent(getActivity(), CarMapActivity.class));
+                break;
+            case "游览车管理":
+                startActivity(new Intent(getActivity(), SightseeingCarManagerActivity.class));
+                break;
+            case "游览车财务":
+                startActivity(new Intent(getActivity(), GetTotalBillActivity.class));
+                break;
 //            case "商品核销": // joined when area F (shop, feedback) comes in
 //                startActivity(new Intent(getActivity(), ShopVerifyRecordActivity.class));
 //                break;
