@@ -24,7 +24,9 @@ import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.seldator.ble.merchant.utils.AppServiceManager;
 import com.seldator.ble.merchant.utils.SpUtils;
+import com.seldator.cxj.merchant.ui.MainActivity;
 import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
+import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 import com.seldator.cxj.merchant.workManager.visit.bean.VisitOrderInfo;
 import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.CheckBillActivity;
@@ -130,6 +132,26 @@ public class TourCarTest extends WithServer {
         assertEquals("", SpUtils.getValue("token", ""));
     }
 
+    // ---- the home grid's entries (codes 107, 193, 2, 3) ----
+
+    @Test
+    public void homeGridOpensTheTourCarScreens() {
+        loginAs("1001", "107,193,2,3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rcy_module);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        String[][] entries = {{"游览车售票", PrintTicketActivity.class.getName()},
+                {"游览车财务", GetTotalBillActivity.class.getName()},
+                {"游览车核销", CarMapActivity.class.getName()},
+                {"游览车管理", SightseeingCarManagerActivity.class.getName()}};
+        for (int i = 0; i < entries.length; i++) {
+            View entry = row(grid, i);
+            assertEquals(entries[i][0], ((TextView) entry.findViewById(R.id.tv_itemModule)).getText().toString());
+            click(entry);
+            assertEquals(entries[i][1], started(main).getComponent().getClassName());
+        }
+    }
+
     // ---- 1 verification map ----
 
     @Test
@@ -170,8 +192,11 @@ public class TourCarTest extends WithServer {
         click(map.findViewById(R.id.tv_jump2checkCarOrder));
         assertEquals(SightseeingCarVerifyRecordActivity.class.getName(), started(map).getComponent().getClassName());
         click(map.findViewById(R.id.tv_jump2scanCode));
-        assertEquals("com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity",
-                started(map).getComponent().getClassName());
+        Intent scanner = started(map);
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        Intent scanned = Scans.scan(scanner, "TCSEEDTICKET0001");
+        assertEquals(SightseeingTicketVerificationActivity.class.getName(), scanned.getComponent().getClassName());
+        assertEquals("TCSEEDTICKET0001", scanned.getStringExtra("qr_scan_result"));
 
         map.sendBroadcast(new Intent("com.android.receive_scan_action").putExtra("data", "TCSEEDTICKET0001"));
         ShadowLooper.idleMainLooper();
@@ -344,7 +369,9 @@ public class TourCarTest extends WithServer {
     @Test
     public void financeShowsTodayThenTheChosenRangeAndOpensRefunds() {
         loginAs("1001", "193,195");
-        GetTotalBillActivity bill = open(GetTotalBillActivity.class, intent(GetTotalBillActivity.class));
+        ActivityController<GetTotalBillActivity> controller =
+                Robolectric.buildActivity(GetTotalBillActivity.class, intent(GetTotalBillActivity.class)).setup();
+        GetTotalBillActivity bill = controller.get();
         await(() -> text(bill, R.id.tv_visit_billOrderNum).equals("2"));
         assertEquals("55", text(bill, R.id.tv_visit_billOrderSum));
         assertEquals(View.GONE, bill.findViewById(R.id.rl_refundSum).getVisibility());
@@ -354,6 +381,16 @@ public class TourCarTest extends WithServer {
         await(() -> text(bill, R.id.tv_visit_billOrderNum).equals("3"));
         assertEquals("50", text(bill, R.id.tv_visit_billOrderRefundSum));
         assertEquals(View.VISIBLE, bill.findViewById(R.id.btn_jump2orderRefund).getVisibility());
+
+        // Coming back to the screen reloads the range it shows.
+        JsonObject yesterday = order("YL202401010002").deepCopy();
+        yesterday.addProperty("id", 5);
+        yesterday.addProperty("orderNum", "YL202401010005");
+        yesterday.addProperty("qrCode", "TCSEEDTICKET0005");
+        yesterday.addProperty("buyDate", LocalDate.now().minusDays(1) + " 12:00:00");
+        server.store().add("tourOrders", yesterday);
+        controller.pause().resume();
+        await(() -> text(bill, R.id.tv_visit_billOrderNum).equals("4"));
 
         click(bill.findViewById(R.id.tv_action));
         assertEquals(GetRefundRecordActivity.class.getName(), started(bill).getComponent().getClassName());
@@ -541,7 +578,7 @@ public class TourCarTest extends WithServer {
         assertEquals("确认上车", text(screen, R.id.btn_confirmVerify));
         click(screen.findViewById(R.id.btn_confirmVerify));
         await(screen::isFinishing);
-        assertEquals("com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity",
+        assertEquals(CaptureActivity.class.getName(),
                 started(screen).getComponent().getClassName());
         assertEquals(1, order("YL202401010001").get("verifyLeft").getAsInt());
         assertTrue(server.store().find("tourVerifies", "orderNum", "YL202401010001") != null);
@@ -554,7 +591,7 @@ public class TourCarTest extends WithServer {
         assertEquals("车票次数已用完", text(used, R.id.tv_ticketStatus));
         assertEquals("继续扫码", text(used, R.id.btn_confirmVerify));
         click(used.findViewById(R.id.btn_confirmVerify));
-        assertEquals("com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity",
+        assertEquals(CaptureActivity.class.getName(),
                 started(used).getComponent().getClassName());
         assertEquals(0, order("YL202401010002").get("verifyLeft").getAsInt());
 

@@ -250,7 +250,7 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         //回到当前界面时更新一下计费数据展示
-        loadBill(MyApplication.dateToString(new Date()) + " 00:00:00", MyApplication.dateToString(new Date()) + " 23:59:59");
+        loadBill(tv_showStartTime.getText().toString(), tv_showEndTime.getText().toString());
     }
 
     @Override
