@@ -167,6 +167,8 @@ public class TourCarTest extends WithServer {
         assertEquals("环湖观光线", rowText(lines, 0, R.id.tv_item_lineName));
         assertEquals("山顶专线", rowText(lines, 1, R.id.tv_item_lineName));
         assertEquals(3, stops.size());
+        // With module 40 the waiting riders of the line's stops are fetched, and polled again.
+        await(() -> ReflectionHelpers.getField(map, "lineTimer") != null);
         List<String> phones = new ArrayList<>();
         for (Marker car : cars.values()) {
             phones.add(car.getTitle());
@@ -189,6 +191,8 @@ public class TourCarTest extends WithServer {
         loginAs("1001", "2");
         ActivityController<CarMapActivity> controller = Robolectric.buildActivity(CarMapActivity.class).setup();
         CarMapActivity map = controller.get();
+        await(() -> list(map, R.id.rcy_allLine).getAdapter().getItemCount() == 2);
+        assertNull(ReflectionHelpers.getField(map, "lineTimer")); // no module 40: no waiting counts
         click(map.findViewById(R.id.tv_jump2checkCarOrder));
         assertEquals(SightseeingCarVerifyRecordActivity.class.getName(), started(map).getComponent().getClassName());
         click(map.findViewById(R.id.tv_jump2scanCode));
