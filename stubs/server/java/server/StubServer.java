@@ -69,6 +69,7 @@ public final class StubServer {
         AccountEndpoints.register(this);
         JoinEndpoints.register(this);
         TourCarEndpoints.register(this);
+        SightseeingEndpoints.register(this);
     }
 
     /** Seeds a new store from data.json and serves it on 127.0.0.1:port (0 picks a free port). */
