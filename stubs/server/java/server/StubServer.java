@@ -68,6 +68,7 @@ public final class StubServer {
         FlowEndpoints.register(this);
         AccountEndpoints.register(this);
         JoinEndpoints.register(this);
+        TourCarEndpoints.register(this);
         SightseeingEndpoints.register(this);
         VehicleEndpoints.register(this);
         SettingsEndpoints.register(this);
