@@ -2,6 +2,7 @@ package network;
 
 import com.seldator.cxj.merchant.data.GetSiteDataBean;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
+import com.seldator.cxj.merchant.workManager.checkLog.data.LogDataBean;
 import com.seldator.cxj.merchant.data.bean.ScenicFlowBean;
 import com.seldator.cxj.merchant.workManager.data.ApplyInfo;
 import com.seldator.cxj.merchant.workManager.data.FeedBackInfo;
@@ -356,6 +357,15 @@ public interface ApiService {
                                     @Field("deviceType") String deviceType,
                                     @Field("command") String command,
                                     @Field("deviceNo") String deviceNo);
+
+    /**
+     * One page of the operation log; params: startDate, endDate, pageNum, pageSize and optionally
+     * username and licensePlate.
+     */
+    @FormUrlEncoded
+    @POST("car/appmaster/getOperationLog")
+    Observable<LogDataBean> getLogList(@Header("token") String token,
+                                    @FieldMap HashMap<String, Object> params);
     // Shop (workManager.shop): goods, their release and editing, and goods verification.
 
     @GET("car/appShop/getGoodsList")

@@ -1,25 +1,24 @@
 /*
- * Stand-in for the ImagePicker library (com.lcw.library.imagepicker), which no Maven registry
- * serves. Keeps only the preview view the app's image preview pages use; instead of the library's
- * pinch-to-zoom view it is a plain ImageView that fits the image inside, and reset() puts a
- * reused view back to that unzoomed state.
+ * Stand-in for the ImagePicker library's (com.lcw.library.imagepicker) zoomable image view, which
+ * no Maven registry serves. Keeps the members the app calls: a plain ImageView whose reset() puts
+ * the image back to its unzoomed fit.
  */
 package com.lcw.library.imagepicker.view;
 
 import android.content.Context;
-import android.widget.ImageView;
 
-/** An image preview page. */
-public class PinchImageView extends ImageView {
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PinchImageView extends AppCompatImageView {
 
     public PinchImageView(Context context) {
         super(context);
         setScaleType(ScaleType.FIT_CENTER);
     }
 
-    /** Back to the unzoomed state before the view shows another image. */
+    /** Drops any zoom or pan, showing the whole image again. */
     public void reset() {
-        setScaleType(ScaleType.FIT_CENTER);
         setImageMatrix(null);
+        setScaleType(ScaleType.FIT_CENTER);
     }
 }

@@ -31,8 +31,8 @@ import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity; // joined when area E1 (scenic map collection, operation log) comes in
-// import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity; // joined when area E1 (scenic map collection, operation log) comes in
+import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity;
+import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity;
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
 // import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
@@ -44,12 +44,12 @@ import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordAc
 // import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
 import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
-// import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity; // joined when area D2 (tour and rental cars) comes in
+import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity;
+import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity;
+import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity;
 // import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity; // joined when area D2 (tour and rental cars) comes in
+import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity;
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
 import com.github.mikephil.charting.charts.LineChart;
@@ -568,9 +568,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "观光车":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
-//            case "景区采集": // joined when area E1 (scenic map collection, operation log) comes in
-//                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
-//                break;
+            case "景区采集":
+                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
+                break;
 //            case "游船管理": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
 //                break;
@@ -586,18 +586,18 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "电动车财务": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
 //                break;
-//            case "游览车售票": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), PrintTicketActivity.class));
-//                break;
-//            case "游览车核销": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), CarMapActivity.class));
-//                break;
-//            case "游览车管理": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), SightseeingCarManagerActivity.class));
-//                break;
-//            case "游览车财务": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), GetTotalBillActivity.class));
-//                break;
+            case "游览车售票":
+                startActivity(new Intent(getActivity(), PrintTicketActivity.class));
+                break;
+            case "游览车核销":
+                startActivity(new Intent(getActivity(), CarMapActivity.class));
+                break;
+            case "游览车管理":
+                startActivity(new Intent(getActivity(), SightseeingCarManagerActivity.class));
+                break;
+            case "游览车财务":
+                startActivity(new Intent(getActivity(), GetTotalBillActivity.class));
+                break;
             case "商品核销":
                 startActivity(new Intent(getActivity(), ShopVerifyRecordActivity.class));
                 break;
@@ -624,9 +624,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //                startActivity(new Intent(getActivity(), TentStationListActivity.class));
 //                break;
 
-//            case "操作日志": // joined when area E1 (scenic map collection, operation log) comes in
-//                startActivity(new Intent(getActivity(), CheckLogActivity.class));
-//                break;
+            case "操作日志":
+                startActivity(new Intent(getActivity(), CheckLogActivity.class));
+                break;
 //            case "游船叫号": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
 //                break;
