@@ -294,7 +294,7 @@ public class ShopTest extends WithServer {
     }
 
     @Test
-    public void emptySearchAndRefusedReleaseShowTheServersMessage() {
+    public void emptySearchAndRefusedEditShowTheServersMessage() {
         loginAs("1001", "4");
         ShopVerifyRecordActivity records = Robolectric.buildActivity(ShopVerifyRecordActivity.class).setup().get();
         click(records.findViewById(R.id.tv_searchClick));
