@@ -403,7 +403,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
             loadShopInfo(scanResult);
         }
         // Passing this as listener routes the dialog's timeout to onTimeout.
-        progressDialog = TimeoutProgressDialog.create(this, 30 * 1000L, this);
+        progressDialog = TimeoutProgressDialog.create(this, 1000L, this);
 
     }
 
