@@ -68,6 +68,7 @@ public final class StubServer {
         FlowEndpoints.register(this);
         AccountEndpoints.register(this);
         JoinEndpoints.register(this);
+        BoatQueueEndpoints.register(this);
     }
 
     /** Seeds a new store from data.json and serves it on 127.0.0.1:port (0 picks a free port). */

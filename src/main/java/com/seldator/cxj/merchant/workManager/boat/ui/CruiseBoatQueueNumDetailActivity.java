@@ -69,7 +69,7 @@ public class CruiseBoatQueueNumDetailActivity extends BaseActivity implements Vi
 
     QueueNumObserver.QueueNumCallback queueCallback = new QueueNumObserver.QueueNumCallback() {
         @Override
-        public void onQueueLoaded(CruiseBoatQueueNumInfo info) {
+        public void onSuccess(CruiseBoatQueueNumInfo info) {
             if(info.getCode() == 1){
                 if(info.getData() != null){
                     // Items are appended, not replaced, so loading a second time would duplicate
@@ -81,7 +81,7 @@ public class CruiseBoatQueueNumDetailActivity extends BaseActivity implements Vi
         }
 
         @Override
-        public void onQueueFailed(String message) {
+        public void onFailure(String message) {
             // Log.e with a null message throws, so this assumes the failure message is never null.
             Log.e("Error", message);
         }
@@ -93,7 +93,7 @@ public class CruiseBoatQueueNumDetailActivity extends BaseActivity implements Vi
      */
     QueueNextObserver.QueueNextCallback callNextCallback = new QueueNextObserver.QueueNextCallback() {
         @Override
-        public void onCallNextLoaded(CruiseBoatQueueNextInfo info, int position) {
+        public void onSuccess(CruiseBoatQueueNextInfo info, int position) {
             if(info.getCode() == 1){
                 if(info.getData() != null){
                     // A call_num of 0 means nobody is waiting; the row is left unchanged and only
@@ -120,7 +120,7 @@ public class CruiseBoatQueueNumDetailActivity extends BaseActivity implements Vi
         }
 
         @Override
-        public void onCallNextFailed(String message) {
+        public void onFailure(String message) {
             Log.e("Error", message);
         }
     };

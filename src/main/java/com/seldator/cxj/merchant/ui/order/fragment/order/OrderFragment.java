@@ -29,7 +29,7 @@ import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
 // import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity; // joined when area B (bicycles) comes in
 // import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity; // joined when area B (bicycles) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity;
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity; // joined when area E1 (scenic map collection, operation log) comes in
 // import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity; // joined when area E1 (scenic map collection, operation log) comes in
@@ -627,9 +627,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "操作日志": // joined when area E1 (scenic map collection, operation log) comes in
 //                startActivity(new Intent(getActivity(), CheckLogActivity.class));
 //                break;
-//            case "游船叫号": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
-//                break;
+            case "游船叫号":
+                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
+                break;
 //            case "游艇管理": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
 //                break;

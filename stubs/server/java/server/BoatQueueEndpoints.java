@@ -1,0 +1,128 @@
+// The project's stand-in for the merchant back end, which can't be had: this is not the real server.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Boat queue calling (app.network2.BikeApi, car/appCall/*). Records: "callMenus" (menuId: the
+ * module code, itemId, scenicId), "callSites" (id, name, scenicId), "callQueues" (id, siteId,
+ * itemId, name: one queue per boat type of a station), "callTickets" (id, queueId, num, status
+ * "0" waiting / "1" called / "2" done, createDate).
+ */
+final class BoatQueueEndpoints {
+
+    private BoatQueueEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        server.get("car/appCall/getMenuItemId", BoatQueueEndpoints::menuItemId);
+        server.get("car/appCall/getCallSite", BoatQueueEndpoints::callSites);
+        server.get("car/appCall/getCallNum", BoatQueueEndpoints::callNums);
+        server.post("car/appCall/nextCall", BoatQueueEndpoints::nextCall);
+    }
+
+    /** Query id (module code): data = the scenic's call-number menu item id. */
+    static Reply menuItemId(Request req, Store store) {
+        for (JsonObject m : store.ofScenic("callMenus", req.scenicId())) {
+            if (Store.text(m, "menuId").equals(req.param("id"))) {
+                return Reply.ok(Store.text(m, "itemId"));
+            }
+        }
+        return Reply.refuse("未找到叫号菜单");
+    }
+
+    /** data = the scenic's stations [{id, name}]. */
+    static Reply callSites(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : store.ofScenic("callSites", req.scenicId())) {
+            out.add(Reply.pick(s, "id", "name"));
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * Query siteId, itemId: data = the station's queues [{id, name, call_num, call_id}], with the
+     * number called last and its ticket id (null before the first call).
+     */
+    static Reply callNums(Request req, Store store) {
+        if (!ownSite(req, store)) {
+            return Reply.refuse("站点不存在");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject q : queues(req, store)) {
+            JsonObject row = Reply.pick(q, "id", "name");
+            JsonObject last = lastCalled(store, Store.text(q, "id"));
+            row.addProperty("call_num", last == null ? null : Store.text(last, "num"));
+            row.addProperty("call_id", last == null ? null : Store.number(last, "id").longValue());
+            out.add(row);
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * Form siteId, callId (the ticket called before, 0 if none), itemInfoId (the queue): the
+     * ticket callId is done, and the first waiting ticket of the queue is called. data = {call_num,
+     * id}; call_num 0 when nobody waits.
+     */
+    static Reply nextCall(Request req, Store store) {
+        if (!ownSite(req, store)) {
+            return Reply.refuse("站点不存在");
+        }
+        String queueId = req.param("itemInfoId");
+        JsonObject queue = store.find("callQueues", "id", queueId);
+        if (queue == null || !Store.text(queue, "siteId").equals(req.param("siteId"))) {
+            return Reply.refuse("排队不存在");
+        }
+        JsonObject before = store.find("callTickets", "id", req.param("callId"));
+        if (before != null && Store.text(before, "queueId").equals(queueId)) {
+            before.addProperty("status", "2");
+        }
+        JsonObject next = null;
+        for (JsonObject t : store.list("callTickets")) {
+            if (Store.text(t, "queueId").equals(queueId) && Store.text(t, "status").equals("0")
+                    && (next == null || Store.number(t, "num").compareTo(Store.number(next, "num")) < 0)) {
+                next = t;
+            }
+        }
+        JsonObject data = new JsonObject();
+        if (next == null) {
+            data.addProperty("call_num", 0);
+            data.add("id", null);
+            return Reply.ok(data);
+        }
+        next.addProperty("status", "1");
+        next.addProperty("callDate", Dates.now());
+        data.addProperty("call_num", Store.number(next, "num").intValue());
+        data.addProperty("id", Store.number(next, "id").longValue());
+        return Reply.ok(data);
+    }
+
+    private static boolean ownSite(Request req, Store store) {
+        JsonObject site = store.find("callSites", "id", req.param("siteId"));
+        return site != null && Store.text(site, "scenicId").equals(req.scenicId());
+    }
+
+    private static java.util.List<JsonObject> queues(Request req, Store store) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject q : store.list("callQueues")) {
+            if (Store.text(q, "siteId").equals(req.param("siteId"))
+                    && Store.text(q, "itemId").equals(req.param("itemId"))) {
+                out.add(q);
+            }
+        }
+        return out;
+    }
+
+    /** The queue's ticket called last (highest number among called and done), or null. */
+    private static JsonObject lastCalled(Store store, String queueId) {
+        JsonObject last = null;
+        for (JsonObject t : store.list("callTickets")) {
+            if (Store.text(t, "queueId").equals(queueId) && !Store.text(t, "status").equals("0")
+                    && (last == null || Store.number(t, "num").compareTo(Store.number(last, "num")) > 0)) {
+                last = t;
+            }
+        }
+        return last;
+    }
+}
