@@ -5,7 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Boat queue calling (app.network2.BikeApi, car/appCall/*). Records: "callMenus" (menuId: the
+ * Boat queue calling and the manual start of boat orders (app.network2.BikeApi). Records of the
+ * start: "boatPendingOrders" (id, scenicId, order_number, deposit, phone, status "0" not started /
+ * "1" started): boat tickets bought ahead, which start as a running "vehicleOrders" record (order
+ * type "2") on the boat given. Records of the calling: "callMenus" (menuId: the
  * module code, itemId, scenicId), "callSites" (id, name, scenicId), "callQueues" (id, siteId,
  * itemId, name: one queue per boat type of a station), "callTickets" (id, queueId, num, status
  * "0" waiting / "1" called / "2" done, createDate).
@@ -16,10 +19,76 @@ final class BoatQueueEndpoints {
     }
 
     static void register(StubServer server) {
+        server.get("car/appBike/getOrderByNum", BoatQueueEndpoints::orderByNum);
+        server.post("car/appBike/startOrder", BoatQueueEndpoints::startOrder);
         server.get("car/appCall/getMenuItemId", BoatQueueEndpoints::menuItemId);
         server.get("car/appCall/getCallSite", BoatQueueEndpoints::callSites);
         server.get("car/appCall/getCallNum", BoatQueueEndpoints::callNums);
         server.post("car/appCall/nextCall", BoatQueueEndpoints::nextCall);
+    }
+
+    /** Query orderNum: {id, order_number, deposit} of the ticket not yet started; data null if none. */
+    static Reply orderByNum(Request req, Store store) {
+        for (JsonObject o : store.ofScenic("boatPendingOrders", req.scenicId())) {
+            if (Store.text(o, "order_number").equalsIgnoreCase(req.param("orderNum").trim())
+                    && Store.text(o, "status").equals("0")) {
+                return Reply.ok(Reply.pick(o, "id", "order_number", "deposit"));
+            }
+        }
+        return Reply.ok("未找到订单", null);
+    }
+
+    /**
+     * Form id (the ticket), licensePlate (the boat): the ticket starts as a running boat order on
+     * a free boat on the shelf, which is then in use.
+     */
+    static Reply startOrder(Request req, Store store) {
+        JsonObject ticket = null;
+        for (JsonObject o : store.ofScenic("boatPendingOrders", req.scenicId())) {
+            if (Store.text(o, "id").equals(req.param("id")) && Store.text(o, "status").equals("0")) {
+                ticket = o;
+            }
+        }
+        if (ticket == null) {
+            return Reply.refuse("订单不存在或已开始");
+        }
+        JsonObject boat = null;
+        for (JsonObject v : store.ofScenic("vehicles", req.scenicId())) {
+            if (Store.text(v, "car_type").equals("5")
+                    && Store.text(v, "license_plate").equalsIgnoreCase(req.param("licensePlate").trim())) {
+                boat = v;
+            }
+        }
+        if (boat == null) {
+            return Reply.refuse("游船不存在");
+        }
+        if (!Store.text(boat, "is_shelves").equals("1") || !Store.text(boat, "car_status").equals("0")) {
+            return Reply.refuse("该游船未上架或正在使用");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", Store.text(ticket, "id"));
+        order.addProperty("scenicId", req.scenicId());
+        order.addProperty("order_type", "2");
+        order.addProperty("car_id", Store.text(boat, "car_id"));
+        order.addProperty("license_plate", Store.text(boat, "license_plate"));
+        order.addProperty("order_number", Store.text(ticket, "order_number"));
+        order.addProperty("merchant_number", "");
+        order.addProperty("phone", Store.text(ticket, "phone"));
+        order.addProperty("site_id", Store.text(boat, "site_id"));
+        order.addProperty("return_site_id", "");
+        order.addProperty("order_status", "0");
+        order.addProperty("start_time", Dates.now());
+        order.addProperty("end_time", "");
+        order.addProperty("total_money", "0");
+        order.addProperty("deposit", Store.text(ticket, "deposit"));
+        order.add("refund_money", null);
+        order.addProperty("limit_number", Store.text(boat, "limit_number"));
+        store.add("vehicleOrders", order);
+        boat.addProperty("car_status", "1");
+        boat.addProperty("order_id", Store.text(ticket, "id"));
+        boat.addProperty("stat", "1");
+        ticket.addProperty("status", "1");
+        return Reply.ok("开单成功", null);
     }
 
     /** Query id (module code): data = the scenic's call-number menu item id. */
