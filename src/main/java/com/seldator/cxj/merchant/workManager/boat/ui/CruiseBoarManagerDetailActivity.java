@@ -28,7 +28,7 @@ import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 
 import app.bicycle.presenter.BicycleManagePresenter;
 
-import contract.BicycleContract;
+import app.bicycle.contract.BicycleContract;
 
 /**
  * Shows one boat's details and lets the user list it, unlist it, or end its current order, all
@@ -87,7 +87,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
 
     BicycleDetailObserver.BicycleDetailCallback detailCallback = new BicycleDetailObserver.BicycleDetailCallback() {
         @Override
-        public void onError5(String message) {
+        public void onError(String message) {
             if (!TextUtils.isEmpty(message))
                 showToast(message);
         }
@@ -150,7 +150,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
 
     ResultObserver.ResultCallback statusCallback = new ResultObserver.ResultCallback() {
         @Override
-        public void onError12(String message) {
+        public void onError(String message) {
             if (!TextUtils.isEmpty(message))
                 showToast(message);
         }
@@ -179,7 +179,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
 
     ActionResultObserver.ActionResultCallback endOrderCallback = new ActionResultObserver.ActionResultCallback() {
         @Override
-        public void onError4(String message) {
+        public void onError(String message) {
             if (message != null) {
                 showToast(message);
             }

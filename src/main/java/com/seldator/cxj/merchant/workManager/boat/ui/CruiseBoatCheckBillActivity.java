@@ -42,9 +42,9 @@ import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.bicycle.contract.BicycleBillContract;
-import contract.BicycleSiteContract;
+import app.bicycle.contract.BicycleStatusPresenter;
 
-import presenter.BicycleBillPresenter;
+import app.bicycle.presenter.BicycleBillPresenter;
 import app.bicycle.presenter.BicycleSitePresenter;
 
 public class CruiseBoatCheckBillActivity extends BaseActivity implements View.OnClickListener, BicycleBillContract.BicycleBillView, TimeoutProgressDialog.TimeoutListener {
@@ -59,7 +59,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
     TimeoutProgressDialog timeoutHelper;
     CompositeDisposable compositeDisposable;
     BicycleBillContract.Presenter billPresenter;
-    BicycleSiteContract.Presenter statusPresenter;
+    BicycleStatusPresenter.Presenter statusPresenter;
     /**
      * The adapter holds this same list instance, so it must be cleared and filled in place and
      * never reassigned, or the adapter would stop seeing new rows.
@@ -117,7 +117,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onError3(String errorMsg) {
+        public void onError(String errorMsg) {
         }
     };
     // The tag is the requested state: "0" takes all boats down, "1" puts them up.
@@ -152,7 +152,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onError2(String errorMsg) {
+        public void onError(String errorMsg) {
             if (null != errorMsg) {
                 CruiseBoatCheckBillActivity.this.showToast(errorMsg);
             }

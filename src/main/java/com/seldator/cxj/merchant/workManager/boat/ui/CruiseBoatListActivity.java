@@ -64,7 +64,7 @@ public class CruiseBoatListActivity extends BaseActivity implements View.OnClick
      */
     AllBicycleObserver.AllBicycleCallback boatObserver = new AllBicycleObserver.AllBicycleCallback() {
         @Override
-        public void onError13(String errorMsg) {
+        public void onError(String errorMsg) {
             // An empty or null message is ignored, so nothing is shown in that case.
             if (!TextUtils.isEmpty(errorMsg)) {
                 CruiseBoatListActivity.this.showToast(errorMsg);

@@ -23,7 +23,7 @@ import com.seldator.merchant.workManager.bicycleManager.presenter.observer.Bicyc
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.ResultObserver;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 
-import contract.BicycleContract;
+import app.bicycle.contract.BicycleContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import app.bicycle.presenter.BicycleOrderPresenter;
 
-import ordercontract.RefundContract;
+import app.bicycle.contract.RefundContract;
 
 /**
  * Order detail screen for boat (type "2") and tent (type "4") orders, with a refund form shown
@@ -152,7 +152,7 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
      */
     BicycleOrderDetailObserver.BicycleOrderDetailCallback detailCallback = new BicycleOrderDetailObserver.BicycleOrderDetailCallback() {
         @Override
-        public void onDetailLoaded(BicycleOrderDetailInfo info) {
+        public void onSuccess(BicycleOrderDetailInfo info) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -188,7 +188,7 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onDetailFailed(String message) {
+        public void onError(String message) {
             if (message != null) {
                 showToast(message);
             }
@@ -201,7 +201,7 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
      */
     BaseRespOrErrorObserver.BaseRespOrErrorCallback refundCallback = new BaseRespOrErrorObserver.BaseRespOrErrorCallback() {
         @Override
-        public void onRefundLoaded(BaseResp resp) {
+        public void onSuccess(BaseResp resp) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -222,7 +222,7 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
             builder.create().show();
         }
         @Override
-        public void onRefundFailed(String message) {
+        public void onError(String message) {
             if (message != null) {
                 showToast(message);
             }

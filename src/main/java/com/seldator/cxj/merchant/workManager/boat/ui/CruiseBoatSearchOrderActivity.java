@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import contract.OrderSearchContract;
+import app.bicycle.contract.OrderSearchContract;
 import io.reactivex.disposables.CompositeDisposable;
 import app.bicycle.presenter.BicycleOrderInfoPresenter;
 
@@ -294,7 +294,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onFailure(String errorMsg) {
+        public void onError(String errorMsg) {
             // A null error message is dropped silently and the loading dialog is left for the
             // timeout to close.
             if (errorMsg != null) {

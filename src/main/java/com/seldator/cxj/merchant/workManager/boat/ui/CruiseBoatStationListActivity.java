@@ -250,7 +250,7 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
 
     AllBicycleSiteObserver.AllBicycleSiteCallback siteListCallback = new AllBicycleSiteObserver.AllBicycleSiteCallback() {
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             // A null or empty failure message is ignored silently.
             if (!TextUtils.isEmpty(message)) {
                 showMessage(message);
@@ -323,7 +323,7 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             // Only a null message is skipped here, while an empty one is still shown.
             if (message != null) {
                 showMessage(message);

@@ -31,7 +31,7 @@ import com.seldator.cxj.merchant.workManager.widget.EmptyRecycleView;
 
 import app.bicycle.contract.BicycleBillContract;
 import app.bicycle.contract.BicycleStatusPresenter;
-import presenter.BicycleBillPresenter;
+import app.bicycle.presenter.BicycleBillPresenter;
 import app.bicycle.presenter.BicycleSitePresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -161,7 +161,7 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onError3(String msg) {
+        public void onError(String msg) {
         }
     };
 

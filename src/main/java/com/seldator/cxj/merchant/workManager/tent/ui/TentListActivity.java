@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.bicycle.presenter.AllBicyclePresenter;
 
-import contract.BicycleSearchContract;
+import app.bicycle.contract.BicycleSearchContract;
 
 /**
  * Shows the tents of one site in a list and opens the detail screen for the entry the user picks.

@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.bicycle.presenter.BicycleManagePresenter;
 
-import contract.BicycleContract;
+import app.bicycle.contract.BicycleContract;
 
 /**
  * Shows one tent's details and offers shelve, unshelve and end-order actions. The tent is

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.bicycle.presenter.BicycleSitePresenter;
 
-import contract3.BicycleStatusPresenter;
+import app.bicycle.contract.BicycleStatusPresenter;
 
 /**
  * Lists tent sites and routes a typed or scanned number to the detail screen.
@@ -245,7 +245,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onError10(String errInfo) {
+        public void onError(String errInfo) {
             // Errors with empty text are ignored silently.
             if (!TextUtils.isEmpty(errInfo)) {
                 showToast(errInfo);

@@ -28,10 +28,10 @@ import com.seldator.merchant.workManager.bicycleManager.presenter.observer.Tagge
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.widget.EmptyRecycleView;
 
-import presenter.BicycleBillPresenter;
+import app.bicycle.presenter.BicycleBillPresenter;
 import app.bicycle.presenter.BicycleSitePresenter;
-import contract3.BicycleBillContract;
-import contract3.BicycleStatusPresenter;
+import app.bicycle.contract.BicycleBillContract;
+import app.bicycle.contract.BicycleStatusPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -113,7 +113,7 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onError3(String msg) {
+                public void onError(String msg) {
                 }
             };
 
@@ -231,7 +231,7 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onError2(String msg) {
+                public void onError(String msg) {
                     if (null != msg) showMessage(msg);
                 }
             };

@@ -23,7 +23,7 @@ import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.visit.adapter.RentalListAdapter;
 
 import app.bicycle.presenter.AllBicyclePresenter;
-import contract3.BicycleSearchContract;
+import app.bicycle.contract.BicycleSearchContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -97,7 +97,7 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onError13(String msg) {
+        public void onError(String msg) {
             // A null or empty error message is ignored; the loader is not closed here and is left
             // to its own timeout.
             if (!TextUtils.isEmpty(msg)) showMessage(msg);

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.bicycle.presenter.BicycleManagePresenter;
 
-import contract.BicycleContract;
+import app.bicycle.contract.BicycleContract;
 
 public class RentalCarManagerDetailActivity extends BaseActivity implements View.OnClickListener, BicycleContract.View2, TimeoutProgressDialog.TimeoutListener {
 

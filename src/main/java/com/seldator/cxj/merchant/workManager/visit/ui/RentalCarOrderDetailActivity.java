@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import app.bicycle.presenter.BicycleOrderPresenter;
 
-import contract3.RefundContract;
+import app.bicycle.contract.RefundContract;
 
 /**
  * 车辆订单详情

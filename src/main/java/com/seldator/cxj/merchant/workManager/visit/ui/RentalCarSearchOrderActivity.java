@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.bicycle.presenter.BicycleOrderInfoPresenter;
 
-import contract3.OrderSearchContract;
+import app.bicycle.contract.OrderSearchContract;
 
 /**
  * 车辆订单查询

@@ -33,7 +33,6 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.adapter.BiCycleStati
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.AllBicycleSite;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.AllBicycleSiteObserver;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.TaggedRespObserver;
-import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleManagerDetailActivity;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -43,7 +42,7 @@ import java.util.List;
 
 import app.bicycle.presenter.BicycleSitePresenter;
 
-import contract.BicycleStatusPresenter;
+import app.bicycle.contract.BicycleStatusPresenter;
 
 /**
  * Lists rental sites, searches cars by plate number and puts all cars on or off the shelf in one
@@ -170,7 +169,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
                         // The tag "1" lets upDownListener choose the success title; it matches the
                         // status argument passed on the next line.
                         observer.setCallbackAndTag(upDownListener, "1");
-                        presenter.addBicycleSite(token, "1", null, "3", observer);
+                        presenter.addBicycleSite(token, "1", null, "10", observer);
                     }
                 });
                 builderUp.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -190,7 +189,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
                         disposables.add(observer);
                         // Tag "0" pairs with the off-shelf status "0" sent below.
                         observer.setCallbackAndTag(upDownListener, "0");
-                        presenter.addBicycleSite(token, "0", null, "3", observer);
+                        presenter.addBicycleSite(token, "0", null, "10", observer);
                     }
                 });
                 builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -288,9 +287,8 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (!TextUtils.isEmpty(query)) {
-                    // Enter-key search opens BiCycleManagerDetailActivity, whereas the search
-                    // button opens RentalCarManagerDetailActivity.
-                    startActivity(new Intent(RentalStationActivity.this, BiCycleManagerDetailActivity.class)
+                    // Enter-key search opens the rental car detail, as the search button does.
+                    startActivity(new Intent(RentalStationActivity.this, RentalCarManagerDetailActivity.class)
                             .putExtra("carNum", query.toUpperCase())
                     );
                 } else {
