@@ -1,8 +1,8 @@
 /*
  * Shows the cruise-boat bills for a chosen date range and lets the operator take every boat down
- * or put every boat up. initData builds the presenters, the timeout dialog, the disposable
+ * or put every boat up. initPresenter builds the presenters, the timeout dialog, the disposable
  * container and the adapter over billList. initView then sets up two date pickers and queries
- * today's bills at once, so it relies on initData having run first. A query clears billList and
+ * today's bills at once, so it relies on initPresenter having run first. A query clears billList and
  * sends the token and dates through billPresenter; billObserver fills the same list and the total
  * when the reply arrives. Status changes go through statusPresenter with a tagged observer, and
  * every observer joins compositeDisposable, which onDestroy disposes.
@@ -51,7 +51,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
     @BindView(R.id.tv_title)
     TextView tv_title;
     /**
-     * Built in initData over billList, so it renders whatever billObserver writes into that list.
+     * Built in initPresenter over billList, so it renders whatever billObserver writes into that list.
      */
     CruiseBoatBillAdapter billAdapter;
     TimePickerView startTimePicker;
@@ -344,7 +344,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         this.billPresenter = new BicycleBillPresenter();
         this.statusPresenter = new BicycleSitePresenter();
         // onTimeout is called when the dialog has been showing for 30000L without being dismissed.

@@ -3,8 +3,8 @@
  * reads the site id from the launching intent and the saved token from preferences; initData
  * builds the presenter, the timeout dialog and an adapter over boatList. loadBoats blocks touches
  * on the list and requests the site's boats through boatPresenter; boatObserver then appends the
- * reply to boatList and unblocks touches. The list is cleared and reloaded from initListeners and
- * again on every onResume, so returning from the detail screen shows the current data.
+ * reply to boatList and unblocks touches. The list is cleared and reloaded on every onResume, so
+ * returning from the detail screen shows the current data.
  */
 package com.seldator.cxj.merchant.workManager.boat.ui;
 
@@ -181,8 +181,6 @@ public class CruiseBoatListActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initListeners() {
-        this.boatList.clear();
-        this.loadBoats(null);
     }
 
     @Override

@@ -125,8 +125,7 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume clears and loads again; loadData does the same, so the list can be fetched
-        // twice on start.
+        // Each resume clears and loads again.
         cars.clear();
         loadCars(null);
     }
@@ -155,12 +154,6 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
         // The adapter reports taps through the same handler that
         // CruiseBoatAdapter.CarManageListener asks for.
         rentalListAdapter.setListener(this::onCarIdSelected);
-    }
-
-    @Override
-    protected void loadData() {
-        cars.clear();
-        loadCars(null);
     }
 
     @Override

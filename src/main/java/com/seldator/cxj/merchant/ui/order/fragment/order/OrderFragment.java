@@ -28,9 +28,9 @@ import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
 // import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity; // joined when area B (bicycles) comes in
 // import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity; // joined when area B (bicycles) comes in
-// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity;
 import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity;
-// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity;
 // import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity; // joined when area E1 (scenic map collection, operation log) comes in
 // import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity; // joined when area E1 (scenic map collection, operation log) comes in
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
@@ -40,15 +40,15 @@ import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
 // import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity; // joined when area E2 (operation settings) comes in
 // import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity; // joined when area F (shop, feedback) comes in
 // import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity; // joined when area F (shop, feedback) comes in
-// import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity;
 // import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity; // joined when area F (shop, feedback) comes in
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 // import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity; // joined when area D2 (tour and rental cars) comes in
+import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity;
+import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity;
 // import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
@@ -571,12 +571,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "景区采集": // joined when area E1 (scenic map collection, operation log) comes in
 //                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
 //                break;
-//            case "游船管理": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
-//                break;
-//            case "游船订单": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), CruiseBoatCheckBillActivity.class));
-//                break;
+            case "游船管理":
+                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
+                break;
+            case "游船订单":
+                startActivity(new Intent(getActivity(), CruiseBoatCheckBillActivity.class));
+                break;
             case "智能喊泉":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
@@ -620,9 +620,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
 //                break;
             //帐篷租赁
-//            case "帐篷租赁": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), TentStationListActivity.class));
-//                break;
+            case "帐篷租赁":
+                startActivity(new Intent(getActivity(), TentStationListActivity.class));
+                break;
 
 //            case "操作日志": // joined when area E1 (scenic map collection, operation log) comes in
 //                startActivity(new Intent(getActivity(), CheckLogActivity.class));
@@ -633,15 +633,15 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "游艇管理": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
 //                break;
-//            case "帐篷订单": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
-//                break;
-//            case "包车租赁": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), RentalStationActivity.class));
-//                break;
-//            case "包车财务": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), RenTalCarBillActivity.class));
-//                break;
+            case "帐篷订单":
+                startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
+                break;
+            case "包车租赁":
+                startActivity(new Intent(getActivity(), RentalStationActivity.class));
+                break;
+            case "包车财务":
+                startActivity(new Intent(getActivity(), RenTalCarBillActivity.class));
+                break;
 
 
         }
