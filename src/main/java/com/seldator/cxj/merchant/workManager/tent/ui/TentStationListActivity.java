@@ -63,13 +63,13 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_search_tent:
-                // Input holding any Latin letter is sent as an upper-cased carNum, otherwise as an
-                // orderNum; e.g. "ab12" becomes carNum "AB12", "1234" stays orderNum.
+                // Input holding any Latin letter is sent as an upper-cased carNum, otherwise as it
+                // is; e.g. "ab12" becomes carNum "AB12", "1234" stays carNum "1234".
                 if (!TextUtils.isEmpty(searchKeyword)) {
                     if (searchKeyword.matches(".*[a-zA-Z].*")) {
                         startActivity(new Intent(this, TentManagerDetailActivity.class).putExtra("carNum", searchKeyword.toUpperCase()));
                     } else {
-                        startActivity(new Intent(this, TentManagerDetailActivity.class).putExtra("orderNum", searchKeyword));
+                        startActivity(new Intent(this, TentManagerDetailActivity.class).putExtra("carNum", searchKeyword));
                     }
                 } else {
                     showToast("请输入编号");
@@ -160,7 +160,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
                     if (query.matches(".*[a-zA-Z].*")) {
                         startActivity(new Intent(TentStationListActivity.this, TentManagerDetailActivity.class).putExtra("carNum", query.toUpperCase()));
                     } else {
-                        startActivity(new Intent(TentStationListActivity.this, TentManagerDetailActivity.class).putExtra("orderNum", query));
+                        startActivity(new Intent(TentStationListActivity.this, TentManagerDetailActivity.class).putExtra("carNum", query));
                     }
                 } else {
                     showToast("请输入编号");
