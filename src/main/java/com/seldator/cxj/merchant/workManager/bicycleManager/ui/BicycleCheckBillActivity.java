@@ -153,7 +153,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initData() {
+    protected void initObjects() {
         billPresenter = new BicycleBillPresenter();
         bicyclePresenter = new BicycleSitePresenter();
         // The timeout listener is onTimeout, which only shows a toast; the request itself keeps
@@ -222,7 +222,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
         disposables.add(disposableObserver);
         disposableObserver.setCallback(billCallback);
         billPresenter.getBicycleBill(token, startTime, endTime, "1", disposableObserver);
-        // loadingDialog is null before initData creates it and after onDestroy.
+        // loadingDialog is null before initObjects creates it and after onDestroy.
         if (loadingDialog != null) {
             loadingDialog.show();
         }

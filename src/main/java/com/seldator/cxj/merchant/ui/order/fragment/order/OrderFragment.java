@@ -26,8 +26,8 @@ import com.seldator.cxj.merchant.ui.order.contract.ScenicFlowObserver;
 import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
-// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity; // joined when area B (bicycles) comes in
-// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity; // joined when area B (bicycles) comes in
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity;
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
@@ -604,12 +604,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "商品管理": // joined when area F (shop, feedback) comes in
 //                startActivity(new Intent(getActivity(), ShopManagerActivity.class));
 //                break;
-//            case "自行车管理": // joined when area B (bicycles) comes in
-//                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
-//                break;
-//            case "自行车财务": // joined when area B (bicycles) comes in
-//                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
-//                break;
+            case "自行车管理":
+                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
+                break;
+            case "自行车财务":
+                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
+                break;
 //            case "游艇财务": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
 //                break;

@@ -1,0 +1,437 @@
+package com.seldator.cxj.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.seldator.cxj.merchant.ui.MainActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleManagerDetailActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleReturnWarehousingActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationManagerActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleOrderDetailActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleSearchActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleSearchOrderActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.ExamineBiCycleGPSActivity;
+import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/**
+ * The bicycle screens (area B) against the stand-in server's vehicle records: sites 31 and 32,
+ * bicycles B001 (in use by order 301), B002, B003 (off the shelf) and B004.
+ */
+public class BicycleTest extends WithServer {
+
+    static final String ALL = "25,27,50,117";
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent to(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Lays the list out and returns the text of a view of one row. */
+    static String row(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static View rowView(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Presses a button of the latest dialog (an AppCompat or a platform AlertDialog). */
+    static void press(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        Button b = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which);
+        b.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String dialogTitle() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView title = d.findViewById(androidx.appcompat.R.id.alertTitle);
+        if (title == null) {
+            title = d.findViewById(d.getContext().getResources().getIdentifier("alertTitle", "id", "android"));
+        }
+        return title.getText().toString();
+    }
+
+    JsonObject vehicle(String carId) {
+        return server.store().find("vehicles", "car_id", carId);
+    }
+
+    JsonObject order(String id) {
+        return server.store().find("vehicleOrders", "id", id);
+    }
+
+    // ---- J1 site list ----
+
+    @Test
+    public void homeGridOpensTheSiteListAndTheFinance() {
+        loginAs("1001", "27,50");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rcy_module);
+        assertEquals("自行车管理", row(grid, 0, R.id.tv_itemModule));
+        assertEquals("自行车财务", row(grid, 1, R.id.tv_itemModule));
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(BiCycleStationActivity.class.getName(), next(main).getComponent().getClassName());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(BicycleCheckBillActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void siteListShowsCountsOpensASiteAndFindsAPlate() {
+        loginAs("1001", ALL);
+        BiCycleStationActivity screen = open(BiCycleStationActivity.class, to(BiCycleStationActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rcy_bicycle_station_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("东门自行车站", row(list, 0, R.id.tv_item_bicycle_station_name));
+        assertEquals("站点车辆:3", row(list, 0, R.id.tv_item_bicycle_station_carCount));
+        assertEquals("未还车辆:1", row(list, 0, R.id.tv_item_bicycle_station_unReturnCar));
+
+        click(rowView(list, 1, R.id.btn_bicycle_station_managerStation));
+        Intent site = next(screen);
+        assertEquals(BiCycleStationManagerActivity.class.getName(), site.getComponent().getClassName());
+        assertEquals("32", site.getStringExtra("siteId"));
+
+        SearchView search = screen.findViewById(R.id.search_bicycle_allSite);
+        search.setQuery("b002", false);
+        click(screen.findViewById(R.id.tv_search_bicycle_allSite));
+        Intent detail = next(screen);
+        assertEquals(BiCycleManagerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("B002", detail.getStringExtra("carNum"));
+    }
+
+    @Test
+    public void scanningABikeCodeOpensItsDetail() {
+        loginAs("1001", ALL);
+        BiCycleStationActivity screen = open(BiCycleStationActivity.class, to(BiCycleStationActivity.class));
+        click(screen.findViewById(R.id.btn_scan2carDetail));
+        Intent detail = Scans.scan(next(screen), "carNum=B004");
+        assertEquals(BiCycleManagerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BiCycleManagerDetailActivity bike = open(BiCycleManagerDetailActivity.class, detail);
+        await(() -> text(bike, R.id.tv_manager_bicycle_detail_carNum).equals("车牌号:B004"));
+    }
+
+    @Test
+    public void allBikesGoOffTheShelfAfterConfirming() {
+        loginAs("1001", ALL);
+        BiCycleStationActivity screen = open(BiCycleStationActivity.class, to(BiCycleStationActivity.class));
+        click(screen.findViewById(R.id.btn_all_bicycle_down));
+        assertEquals("确认下架全部车辆", dialogTitle());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        await(() -> "下架成功".equals(dialogTitle()));
+        for (String carId : new String[] {"3001", "3002", "3004"}) {
+            assertEquals("0", vehicle(carId).get("is_shelves").getAsString());
+        }
+        assertEquals("1", vehicle("5001").get("is_shelves").getAsString());
+    }
+
+    @Test
+    public void anExpiredSessionOnTheSiteListLogsOut() {
+        loginAs("1001", ALL);
+        server.store().endSessions("1001");
+        BiCycleStationActivity screen = open(BiCycleStationActivity.class, to(BiCycleStationActivity.class));
+        await(screen::isFinishing);
+        assertEquals(StationLoginActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals("用户信息过期,请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyPlateIsNotSearched() {
+        loginAs("1001", ALL);
+        BiCycleStationActivity screen = open(BiCycleStationActivity.class, to(BiCycleStationActivity.class));
+        click(screen.findViewById(R.id.tv_search_bicycle_allSite));
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- J2 bikes of a site ----
+
+    @Test
+    public void siteShowsItsBikesAndOpensAllLocks() {
+        loginAs("1001", ALL);
+        BiCycleStationManagerActivity screen = open(BiCycleStationManagerActivity.class,
+                to(BiCycleStationManagerActivity.class).putExtra("siteId", "31"));
+        RecyclerView list = screen.findViewById(R.id.rcy_bicycle_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("车牌号:B001", row(list, 0, R.id.tv_manager_bicycle_carNumber));
+        assertEquals("使用中", row(list, 0, R.id.tv_manager_bicycle_carStatus));
+        assertEquals("已下架", row(list, 2, R.id.tv_manager_bicycle_carStatus));
+
+        click(rowView(list, 1, R.id.btn_manager_bicycle_car));
+        Intent detail = next(screen);
+        assertEquals(BiCycleManagerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3002", detail.getStringExtra("carId"));
+
+        click(screen.findViewById(R.id.btn_openStationAllCar));
+        press(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "批量开锁成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", vehicle("3002").get("stat").getAsString());
+        assertEquals("0", vehicle("3004").get("stat").getAsString());
+    }
+
+    // ---- J3 detail and control ----
+
+    BiCycleManagerDetailActivity detail(String carId) {
+        BiCycleManagerDetailActivity screen = open(BiCycleManagerDetailActivity.class,
+                to(BiCycleManagerDetailActivity.class).putExtra("carId", carId).putExtra("carNum", "B00" + carId.charAt(3)).putExtra("siteId", "31"));
+        await(() -> text(screen, R.id.tv_manager_bicycle_detail_carNum).startsWith("车牌号:"));
+        return screen;
+    }
+
+    @Test
+    public void detailShowsTheBikeAndPutsItOffTheShelf() {
+        loginAs("1001", ALL);
+        BiCycleManagerDetailActivity screen = detail("3002");
+        assertEquals("车牌号:B002", text(screen, R.id.tv_manager_bicycle_detail_carNum));
+        assertEquals("已上架", text(screen, R.id.tv_bicycle_car_status_detail));
+        assertEquals("剩余电量:70%", text(screen, R.id.tv_manager_bicycle_car_soc));
+        assertEquals("5元/30分钟", text(screen, R.id.et_bicycle_initiatePrice));
+        assertEquals("100元", text(screen, R.id.et_bicycle_pledge));
+
+        click(screen.findViewById(R.id.btn_manager_bicycle_car_down));
+        press(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "0".equals(vehicle("3002").get("is_shelves").getAsString()));
+        await(() -> text(screen, R.id.tv_bicycle_car_status_detail).equals("已下架"));
+    }
+
+    @Test
+    public void detailUnlocksTheBike() {
+        loginAs("1001", ALL);
+        BiCycleManagerDetailActivity screen = detail("3002");
+        click(screen.findViewById(R.id.btn_manager_bicycle_car_open));
+        press(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "1".equals(vehicle("3002").get("stat").getAsString()));
+    }
+
+    @Test
+    public void detailEndsTheRunningOrderWithAReason() {
+        loginAs("1001", ALL);
+        BiCycleManagerDetailActivity screen = detail("3001");
+        assertEquals("使用中", text(screen, R.id.tv_bicycle_car_status_detail));
+        assertTrue(screen.findViewById(R.id.btn_bicycle_call_user).isShown());
+        click(screen.findViewById(R.id.btn_manager_bicycle_car_endOrder));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.btn_confirmReturn_dialog));
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_return_reason_dialog)).setText("游客忘记还车");
+        click(dialog.findViewById(R.id.btn_confirmReturn_dialog));
+        await(() -> "0".equals(vehicle("3001").get("car_status").getAsString()));
+        assertEquals("1", order("301").get("order_status").getAsString());
+        assertEquals("游客忘记还车", order("301").get("end_reason").getAsString());
+    }
+
+    @Test
+    public void detailMovesTheBikeToAnotherSite() {
+        loginAs("1001", ALL);
+        BiCycleManagerDetailActivity screen = detail("3002");
+        click(screen.findViewById(R.id.btn_bicycle_change_site));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_selectSite) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.Spinner sites = dialog.findViewById(R.id.spinner_selectSite);
+        // Robolectric's spinner reports a selection without its view: pick the row as a tap does.
+        sites.measure(0, 0);
+        sites.layout(0, 0, 600, 100);
+        sites.getOnItemSelectedListener().onItemSelected(sites, sites.getSelectedView(), 1, 1);
+        assertEquals("迁移到:湖滨自行车站", ((TextView) dialog.findViewById(R.id.tv_select_site)).getText().toString());
+        click(dialog.findViewById(R.id.btn_select_site_confirm));
+        await(() -> "32".equals(vehicle("3002").get("site_id").getAsString()));
+    }
+
+    @Test
+    public void changingSiteNeedsCode25() {
+        loginAs("1001", "27");
+        BiCycleManagerDetailActivity screen = detail("3002");
+        assertFalse(screen.findViewById(R.id.btn_bicycle_change_site).isShown());
+    }
+
+    @Test
+    public void aScannedCodeWithoutCode27IsRefused() {
+        loginAs("1001", "50");
+        open(BiCycleManagerDetailActivity.class, to(BiCycleManagerDetailActivity.class).putExtra("qr_scan_result", "carNum=B002"));
+        assertEquals("车牌不合法", dialogTitle());
+    }
+
+    @Test
+    public void anUnknownPlateShowsTheServersMessage() {
+        loginAs("1001", ALL);
+        BiCycleManagerDetailActivity screen = open(BiCycleManagerDetailActivity.class,
+                to(BiCycleManagerDetailActivity.class).putExtra("carNum", "B999"));
+        await(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- J5 last position ----
+
+    @Test
+    public void locateOpensTheMapAtTheBikesLastPosition() {
+        loginAs("1001", ALL);
+        BiCycleManagerDetailActivity screen = detail("3002");
+        click(screen.findViewById(R.id.btn_manager_bicycle_detail_location));
+        Intent[] map = new Intent[1];
+        await(() -> (map[0] = next(screen)) != null);
+        assertEquals(ExamineBiCycleGPSActivity.class.getName(), map[0].getComponent().getClassName());
+        assertEquals(vehicle("3002").get("lat").getAsDouble(), map[0].getDoubleExtra("latitude", 0), 1e-9);
+        ExamineBiCycleGPSActivity gps = open(ExamineBiCycleGPSActivity.class, map[0]);
+        assertEquals(vehicle("3002").get("lastTime").getAsString(), text(gps, R.id.tv_lastTime_bicycleGPS));
+        assertEquals("位置信息", text(gps, R.id.tv_title_bicycleGPS));
+    }
+
+    // ---- J6 finance ----
+
+    @Test
+    public void financeShowsTodaysTakingsAndOpensArrearsAndSearch() {
+        loginAs("1001", ALL);
+        BicycleCheckBillActivity screen = open(BicycleCheckBillActivity.class, to(BicycleCheckBillActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rcy_bicycle_bill);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("总金额:20.0元", text(screen, R.id.tv_bicycle_TotalAmount));
+        assertEquals("车辆类型:1人车", row(list, 0, R.id.tv_item_bicycle_type));
+        assertEquals("13.0元", row(list, 0, R.id.tv_item_bicycle_amount));
+
+        String from = LocalDate.now().minusDays(3).toString();
+        ((TextView) screen.findViewById(R.id.tv_bicycle_billStartTime)).setText(from);
+        click(screen.findViewById(R.id.btn_bicycleCheckBill));
+        await(() -> text(screen, R.id.tv_bicycle_TotalAmount).equals("总金额:40.0元"));
+
+        click(screen.findViewById(R.id.tv_action));
+        Intent owe = next(screen);
+        assertEquals("com.seldator.cxj.merchant.workManager.electric.ui.ElectricOweListActivity", owe.getComponent().getClassName());
+        assertEquals("1", owe.getStringExtra("orderType"));
+        click(screen.findViewById(R.id.btn_jump2searchBicycle));
+        assertEquals(BicycleSearchOrderActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void arrearsNeedCode117() {
+        loginAs("1001", "50");
+        BicycleCheckBillActivity screen = open(BicycleCheckBillActivity.class, to(BicycleCheckBillActivity.class));
+        assertFalse(screen.findViewById(R.id.tv_action).isShown());
+    }
+
+    // ---- J7 order search, J8 order detail and refund ----
+
+    @Test
+    public void orderSearchFindsTodaysOrderByPhoneAndOpensIt() {
+        loginAs("1001", ALL);
+        BicycleSearchOrderActivity screen = open(BicycleSearchOrderActivity.class, to(BicycleSearchOrderActivity.class));
+        SearchView search = screen.findViewById(R.id.search_bicycle_order);
+        search.setQuery("13800000002", false);
+        click(screen.findViewById(R.id.tv_bicycle_searchOrderClick));
+        RecyclerView list = screen.findViewById(R.id.rcy_bicycle_search_order);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("BO20260002", row(list, 0, R.id.tv_item_bicycle_order_num));
+        assertEquals("B002", row(list, 0, R.id.tv_item_bicycle_license_plate));
+        assertEquals("01:00:00", row(list, 0, R.id.tv_item_bicycle_order_time));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = next(screen);
+        assertEquals(BicycleOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("302", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndRefunds() {
+        loginAs("1001", ALL);
+        BicycleOrderDetailActivity screen = open(BicycleOrderDetailActivity.class,
+                to(BicycleOrderDetailActivity.class).putExtra("orderId", "302"));
+        await(() -> text(screen, R.id.tv_bicycle_detail_order_number).equals("BO20260002"));
+        assertEquals("东门自行车站", text(screen, R.id.tv_bicycle_detail_lease_station));
+        assertEquals("已结算", text(screen, R.id.tv_bicycle_detail_order_status));
+        assertEquals("13元", text(screen, R.id.tv_bicycle_detail_total_amount));
+
+        ((EditText) screen.findViewById(R.id.et_inputRefundAmount)).setText("8");
+        ((EditText) screen.findViewById(R.id.et_inputRefundReason)).setText("少算时长");
+        click(screen.findViewById(R.id.btn_bicycle_refundAmount));
+        assertEquals("确认退款金额:8元", dialogTitle());
+        press(DialogInterface.BUTTON_POSITIVE);
+        await(() -> "8".equals(order("302").get("total_money").getAsString()));
+        assertEquals("92", order("302").get("refund_money").getAsString());
+        assertEquals("少算时长", order("302").get("refund_reason").getAsString());
+    }
+
+    @Test
+    public void refundNeedsCode50AndAReason() {
+        loginAs("1001", "27");
+        BicycleOrderDetailActivity without = open(BicycleOrderDetailActivity.class,
+                to(BicycleOrderDetailActivity.class).putExtra("orderId", "302"));
+        assertFalse(without.findViewById(R.id.btn_bicycle_refundAmount).isShown());
+
+        loginAs("1001", ALL);
+        BicycleOrderDetailActivity screen = open(BicycleOrderDetailActivity.class,
+                to(BicycleOrderDetailActivity.class).putExtra("orderId", "302"));
+        ((EditText) screen.findViewById(R.id.et_inputRefundAmount)).setText("8");
+        click(screen.findViewById(R.id.btn_bicycle_refundAmount));
+        assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderSearchWithoutAKeyIsNotSent() {
+        loginAs("1001", ALL);
+        BicycleSearchOrderActivity screen = open(BicycleSearchOrderActivity.class, to(BicycleSearchOrderActivity.class));
+        click(screen.findViewById(R.id.tv_bicycle_searchOrderClick));
+        assertEquals("请输入编号/手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- J9 bike search in a site, J10 return to warehouse ----
+
+    @Test
+    public void bikeSearchFindsAPlateWithinTheSite() {
+        loginAs("1001", ALL);
+        BicycleSearchActivity screen = open(BicycleSearchActivity.class,
+                to(BicycleSearchActivity.class).putExtra("siteId", "31"));
+        SearchView search = screen.findViewById(R.id.search_bicycle);
+        search.setQuery("b003", false);
+        click(screen.findViewById(R.id.tv_bicycle_searchClick));
+        RecyclerView list = screen.findViewById(R.id.rcy_bicycle_search_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("车牌号:B003", row(list, 0, R.id.tv_manager_bicycle_carNumber));
+        click(rowView(list, 0, R.id.btn_manager_bicycle_car));
+        assertEquals("3003", next(screen).getStringExtra("carId"));
+    }
+
+    @Test
+    public void returnToWarehouseScreenOpens() {
+        loginAs("1001", ALL);
+        BiCycleReturnWarehousingActivity screen = open(BiCycleReturnWarehousingActivity.class, to(BiCycleReturnWarehousingActivity.class));
+        assertNotNull(screen.findViewById(R.id.btn_returnWareHousing));
+    }
+}
