@@ -7,6 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.location.LocationManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +31,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.seldator.ble.merchant.utils.BleDeviceInfo;
+import com.seldator.ble.merchant.utils.OumiBleManager;
+import com.seldator.cxj.merchant.base.MyApplication;
 import com.seldator.cxj.merchant.ui.MainActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleManagerDetailByBleActivity;
 import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleManagerDetailActivity;
 import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleReturnWarehousingActivity;
 import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity;
@@ -37,8 +53,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 /**
  * The bicycle screens (area B) against the stand-in server's vehicle records: sites 31 and 32,
@@ -298,6 +318,117 @@ public class BicycleTest extends WithServer {
         BiCycleManagerDetailActivity screen = open(BiCycleManagerDetailActivity.class,
                 to(BiCycleManagerDetailActivity.class).putExtra("carNum", "B999"));
         await(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- J4 Bluetooth control of an Oumi lock (version 8), Robolectric's Bluetooth shadows as the lock ----
+
+    /** Frames of the lock protocol, read with the app's own OumiBleManager. */
+    static final class LockSide implements OumiBleManager.OumiBleCallback {
+        final List<Integer> commands = new ArrayList<>();
+        final OumiBleManager codec;
+
+        LockSide(Context context) {
+            BleDeviceInfo unconnected = new BleDeviceInfo(context, BluetoothAdapter.getDefaultAdapter(), "", "8", "3");
+            codec = new OumiBleManager(unconnected, null, null, "", "");
+            codec.setListener(this);
+        }
+
+        /** The command of a frame the app wrote (17 device id, 33 status/time sync, 49 query). */
+        int commandOf(byte[] frame) {
+            commands.clear();
+            codec.parseFrames(frame);
+            return commands.get(0);
+        }
+
+        /** A frame the lock sends: the protocol's own framing with a fresh key. */
+        byte[] frame(int command, byte... data) {
+            return ReflectionHelpers.callInstanceMethod(codec, "buildFrame",
+                    ReflectionHelpers.ClassParameter.from(byte.class, (byte) command),
+                    ReflectionHelpers.ClassParameter.from(byte.class, (byte) 0),
+                    ReflectionHelpers.ClassParameter.from(byte[].class, data));
+        }
+
+        public void onQueryResult(byte[] p) { commands.add(49); }
+        public void onStatus33(byte[] p) { commands.add(33); }
+        public void onDeviceId(byte[] p) { commands.add(17); }
+        public void onStatus34(byte[] p) { commands.add(34); }
+    }
+
+    static BluetoothGattService service(String uuid, String characteristic, boolean notify) {
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(characteristic),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        if (notify) {
+            c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattDescriptor.PERMISSION_WRITE));
+        }
+        service.addCharacteristic(c);
+        return service;
+    }
+
+    @Test
+    public void bluetoothTalksToTheLockAndOpensIt() {
+        loginAs("1001", ALL);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BiCycleManagerDetailActivity bike = detail("3001");
+        click(bike.findViewById(R.id.btn_bicycle_ble_operation));
+        Intent toBle = next(bike);
+        assertEquals("C1:A2:B3:00:00:31", toBle.getStringExtra("device"));
+        assertEquals("8", toBle.getStringExtra("version"));
+
+        BicycleManagerDetailByBleActivity ble = open(BicycleManagerDetailByBleActivity.class, toBle);
+        assertEquals("C1:A2:B3:00:00:31", text(ble, R.id.tv_bleAddress));
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+
+        // The lock advertises; the app's scan finds it by address and connects.
+        BluetoothDevice lock = adapter.getRemoteDevice("C1:A2:B3:00:00:31");
+        shadowOf(lock).setName("OUMI-LOCK");
+        ScanCallback scan = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        scan.onScanResult(1, new ScanResult(lock, null, -50, 0));
+        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(service(MyApplication.bleServiceUuid, MyApplication.bleNotifyUuid, true));
+        shadowOf(gatt).addDiscoverableService(service(MyApplication.oumiServiceUuid, MyApplication.oumiWriteUuid, false));
+        shadowOf(gatt).notifyConnection("C1:A2:B3:00:00:31");
+        ShadowLooper.idleMainLooper();
+        assertEquals("蓝牙已连接", text(ble, R.id.tv_ble_connect_status));
+
+        // After discovery the app asks for the lock's id; the lock answers with its state.
+        LockSide side = new LockSide(ble);
+        BluetoothGattCharacteristic notify = gatt.getService(UUID.fromString(MyApplication.bleServiceUuid))
+                .getCharacteristic(UUID.fromString(MyApplication.bleNotifyUuid));
+        assertEquals(17, side.commandOf(shadowOf(gatt).getLatestWrittenBytes()));
+        notify.setValue(side.frame(17, (byte) 1));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        ShadowLooper.idleMainLooper();
+        assertEquals("已获取蓝牙通信密钥", text(ble, R.id.tv_ble_communication_key));
+
+        // Open: the app syncs the time with status 33; the lock reports it open and gets an ack.
+        click(ble.findViewById(R.id.btn_ble_open_lock));
+        assertEquals(33, side.commandOf(shadowOf(gatt).getLatestWrittenBytes()));
+        notify.setValue(side.frame(33, (byte) 0));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        ShadowLooper.idleMainLooper();
+        assertEquals("锁已开", text(ble, R.id.tv_ble_communication_result));
+        assertEquals(33, side.commandOf(shadowOf(gatt).getLatestWrittenBytes()));
+
+        // Query: the lock reports closed with 3.6 V.
+        click(ble.findViewById(R.id.btn_ble_check_lock_status));
+        assertEquals(49, side.commandOf(shadowOf(gatt).getLatestWrittenBytes()));
+        notify.setValue(side.frame(49, (byte) 1, (byte) 36));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        ShadowLooper.idleMainLooper();
+        assertEquals("锁的状态:关锁\n电池电量:3.6v", text(ble, R.id.tv_ble_communication_result));
+
+    }
+
+    @Test
+    public void bluetoothWithoutADeviceAddressRefuses() {
+        loginAs("1001", ALL);
+        open(BicycleManagerDetailByBleActivity.class, to(BicycleManagerDetailByBleActivity.class).putExtra("version", "8"));
+        assertEquals("车牌不合法", dialogTitle());
     }
 
     // ---- J5 last position ----
