@@ -187,7 +187,7 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
 
         @Override
         public void onSuccess(BaseResp baseInfo) {
-            // The loading dialog is closed only on a server reply, not in onError4, so on a
+            // The loading dialog is closed only on a server reply, not in onError, so on a
             // network error it stays up until its 30 s timeout.
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();

@@ -309,7 +309,8 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
         BicycleOrderDetailObserver detailObserver = new BicycleOrderDetailObserver();
         disposables.add(detailObserver);
         detailObserver.setCallback(detailCallback);
-        // The progress dialog is shown after the request starts, and onDetailLoaded dismisses it.
+        // The progress dialog is shown after the request starts, and the detail callback's
+        // onSuccess dismisses it.
         presenter.getOrderDetail(token, orderId, detailObserver);
         if (progressDialog != null) {
             progressDialog.show();
