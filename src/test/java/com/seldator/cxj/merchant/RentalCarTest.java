@@ -26,6 +26,7 @@ import com.seldator.cxj.merchant.workManager.visit.ui.RentalCarManagerDetailActi
 import com.seldator.cxj.merchant.workManager.visit.ui.RentalCarOrderDetailActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.RentalCarSearchOrderActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity;
+import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -252,5 +253,17 @@ public class RentalCarTest extends WithServer {
         loginAs("1001", "129");
         Robolectric.buildActivity(RentalCarOrderDetailActivity.class, new Intent().putExtra("orderId", "9999")).setup();
         await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void expiredSessionWhenEndingARentalOrderLeadsToLogin() {
+        RentalCarManagerDetailActivity detail = openCar("10001");
+        server.store().endSessions("1001");
+        click(detail.findViewById(R.id.btn_manager_rental_car_endOrder));
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(StationLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+        assertEquals("0", field(this, "vehicleOrders", "1001", "order_status"));
     }
 }

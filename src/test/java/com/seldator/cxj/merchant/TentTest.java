@@ -25,6 +25,7 @@ import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity;
 import com.seldator.cxj.merchant.workManager.tent.ui.TentListActivity;
 import com.seldator.cxj.merchant.workManager.tent.ui.TentManagerDetailActivity;
 import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity;
+import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -190,5 +191,15 @@ public class TentTest extends WithServer {
         confirm(DialogInterface.BUTTON_POSITIVE);
         awaitDialog("已退款");
         assertEquals(0, new BigDecimal("95").compareTo(server.store().find("vehicleOrders", "id", "702").get("refund_money").getAsBigDecimal()));
+    }
+
+    @Test
+    public void expiredSessionOnTheTentSitesLeadsToLogin() {
+        loginAs("1001", "135");
+        server.store().endSessions("1001");
+        TentStationListActivity sites = Robolectric.buildActivity(TentStationListActivity.class).setup().get();
+        await(() -> shadowOf(sites).peekNextStartedActivity() != null);
+        assertEquals(StationLoginActivity.class.getName(), shadowOf(sites).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(sites.isFinishing());
     }
 }
