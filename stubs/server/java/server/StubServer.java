@@ -71,6 +71,7 @@ public final class StubServer {
         BoatQueueEndpoints.register(this);
         TourCarEndpoints.register(this);
         SightseeingEndpoints.register(this);
+        ShopEndpoints.register(this);
         VehicleEndpoints.register(this);
         SettingsEndpoints.register(this);
         CollectEndpoints.register(this);
