@@ -68,6 +68,7 @@ public final class StubServer {
         FlowEndpoints.register(this);
         AccountEndpoints.register(this);
         JoinEndpoints.register(this);
+        BoatQueueEndpoints.register(this);
         TourCarEndpoints.register(this);
         SightseeingEndpoints.register(this);
         ShopEndpoints.register(this);

@@ -3,8 +3,8 @@
  * reads the site id from the launching intent and the saved token from preferences; initData
  * builds the presenter, the timeout dialog and an adapter over boatList. loadBoats blocks touches
  * on the list and requests the site's boats through boatPresenter; boatObserver then appends the
- * reply to boatList and unblocks touches. The list is cleared and reloaded from initListeners and
- * again on every onResume, so returning from the detail screen shows the current data.
+ * reply to boatList and unblocks touches. The list is cleared and reloaded on every onResume, so
+ * returning from the detail screen shows the current data.
  */
 package com.seldator.cxj.merchant.workManager.boat.ui;
 
@@ -64,7 +64,7 @@ public class CruiseBoatListActivity extends BaseActivity implements View.OnClick
      */
     AllBicycleObserver.AllBicycleCallback boatObserver = new AllBicycleObserver.AllBicycleCallback() {
         @Override
-        public void onError13(String errorMsg) {
+        public void onError(String errorMsg) {
             // An empty or null message is ignored, so nothing is shown in that case.
             if (!TextUtils.isEmpty(errorMsg)) {
                 CruiseBoatListActivity.this.showToast(errorMsg);
@@ -181,8 +181,6 @@ public class CruiseBoatListActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initListeners() {
-        this.boatList.clear();
-        this.loadBoats(null);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.visit.adapter.RentalListAdapter;
 
 import app.bicycle.presenter.AllBicyclePresenter;
-import contract3.BicycleSearchContract;
+import app.bicycle.contract.BicycleSearchContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -97,7 +97,7 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onError13(String msg) {
+        public void onError(String msg) {
             // A null or empty error message is ignored; the loader is not closed here and is left
             // to its own timeout.
             if (!TextUtils.isEmpty(msg)) showMessage(msg);
@@ -125,8 +125,7 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume clears and loads again; loadData does the same, so the list can be fetched
-        // twice on start.
+        // Each resume clears and loads again.
         cars.clear();
         loadCars(null);
     }
@@ -155,12 +154,6 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
         // The adapter reports taps through the same handler that
         // CruiseBoatAdapter.CarManageListener asks for.
         rentalListAdapter.setListener(this::onCarIdSelected);
-    }
-
-    @Override
-    protected void loadData() {
-        cars.clear();
-        loadCars(null);
     }
 
     @Override

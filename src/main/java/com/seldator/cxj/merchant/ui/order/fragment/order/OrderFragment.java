@@ -26,11 +26,11 @@ import com.seldator.cxj.merchant.ui.order.contract.ScenicFlowObserver;
 import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
-// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity; // joined when area B (bicycles) comes in
-// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity; // joined when area B (bicycles) comes in
-// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity;
+import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity;
 import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity;
 import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity;
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
@@ -40,15 +40,15 @@ import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
 import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity;
 import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity;
 import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity;
-// import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.tent.ui.TentStationListActivity;
 import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.visit.ui.CarMapActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.GetTotalBillActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity;
-// import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity; // joined when area D2 (tour and rental cars) comes in
+import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity;
+import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity;
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
@@ -571,12 +571,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "景区采集":
                  startActivity(new Intent(getActivity(), GetScenicActivity.class));
                 break;
-//            case "游船管理": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
-//                break;
-//            case "游船订单": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), CruiseBoatCheckBillActivity.class));
-//                break;
+            case "游船管理":
+                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
+                break;
+            case "游船订单":
+                startActivity(new Intent(getActivity(), CruiseBoatCheckBillActivity.class));
+                break;
             case "智能喊泉":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
@@ -604,12 +604,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "商品管理":
                 startActivity(new Intent(getActivity(), ShopManagerActivity.class));
                 break;
-//            case "自行车管理": // joined when area B (bicycles) comes in
-//                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
-//                break;
-//            case "自行车财务": // joined when area B (bicycles) comes in
-//                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
-//                break;
+            case "自行车管理":
+                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
+                break;
+            case "自行车财务":
+                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
+                break;
 //            case "游艇财务": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
 //                break;
@@ -620,28 +620,28 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                 startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
                 break;
             //帐篷租赁
-//            case "帐篷租赁": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), TentStationListActivity.class));
-//                break;
+            case "帐篷租赁":
+                startActivity(new Intent(getActivity(), TentStationListActivity.class));
+                break;
 
             case "操作日志":
                 startActivity(new Intent(getActivity(), CheckLogActivity.class));
                 break;
-//            case "游船叫号": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
-//                break;
+            case "游船叫号":
+                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
+                break;
 //            case "游艇管理": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
 //                break;
-//            case "帐篷订单": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
-//                break;
-//            case "包车租赁": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), RentalStationActivity.class));
-//                break;
-//            case "包车财务": // joined when area D2 (tour and rental cars) comes in
-//                startActivity(new Intent(getActivity(), RenTalCarBillActivity.class));
-//                break;
+            case "帐篷订单":
+                startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
+                break;
+            case "包车租赁":
+                startActivity(new Intent(getActivity(), RentalStationActivity.class));
+                break;
+            case "包车财务":
+                startActivity(new Intent(getActivity(), RenTalCarBillActivity.class));
+                break;
 
 
         }
