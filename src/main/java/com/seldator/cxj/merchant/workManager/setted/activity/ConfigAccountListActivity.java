@@ -70,7 +70,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
     RoleObserver.RoleObserverCallback roleListCallback = new RoleObserver.RoleObserverCallback() {
 
         @Override
-        public void onError(String msg) {
+        public void onFailure(String msg) {
             showToast(msg);
         }
 
@@ -94,7 +94,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
 
 
         @Override
-        public void onError(String msg) {
+        public void onFailure(String msg) {
             showToast(msg);
         }
 
@@ -154,12 +154,6 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
     @Override
     protected int getLayoutId() {
         return R.layout.activity_config_account_list;
-    }
-
-    @Override
-    protected void loadData() {
-        accountList.clear();
-        loadAccountPage(1);
     }
 
     @Override
@@ -244,6 +238,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
         // Resets the list and pageNum together so that paging starts again from the first page.
         accountList.clear();
         pageNum = 1;
+        hasMorePages = true;
         loadAccountPage(1);
     }
 
