@@ -269,7 +269,10 @@ public class BicycleTest extends WithServer {
         loginAs("1001", ALL);
         BiCycleManagerDetailActivity screen = detail("3001");
         assertEquals("使用中", text(screen, R.id.tv_bicycle_car_status_detail));
-        assertTrue(screen.findViewById(R.id.btn_bicycle_call_user).isShown());
+        click(screen.findViewById(R.id.btn_bicycle_call_user));
+        Intent dial = next(screen);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
         click(screen.findViewById(R.id.btn_manager_bicycle_car_endOrder));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_confirmReturn_dialog));
