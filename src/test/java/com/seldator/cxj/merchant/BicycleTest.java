@@ -32,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.seldator.ble.merchant.utils.BleDeviceInfo;
+import com.seldator.ble.merchant.utils.BleEncryptedManager;
+import com.seldator.ble.merchant.utils.ByteUtil;
 import com.seldator.ble.merchant.utils.OumiBleManager;
 import com.seldator.cxj.merchant.base.MyApplication;
 import com.seldator.cxj.merchant.ui.MainActivity;
@@ -425,6 +427,65 @@ public class BicycleTest extends WithServer {
         ShadowLooper.idleMainLooper();
         assertEquals("锁的状态:关锁\n电池电量:3.6v", text(ble, R.id.tv_ble_communication_result));
 
+    }
+
+    @Test
+    public void bluetoothOpensAnEncryptedBikeLockWithItsKey() {
+        loginAs("1001", ALL);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BiCycleManagerDetailActivity bike = detail("3002");
+        click(bike.findViewById(R.id.btn_bicycle_ble_operation));
+        Intent toBle = next(bike);
+        assertEquals("C1:A2:B3:00:00:32", toBle.getStringExtra("device"));
+        BicycleManagerDetailByBleActivity ble = open(BicycleManagerDetailByBleActivity.class, toBle);
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothDevice lock = adapter.getRemoteDevice("C1:A2:B3:00:00:32");
+        shadowOf(lock).setName("BIKE-LOCK");
+        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next()
+                .onScanResult(1, new ScanResult(lock, null, -50, 0));
+        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(service(MyApplication.secondaryServiceUuid, MyApplication.printerWriteUuid, true));
+        shadowOf(gatt).addDiscoverableService(service(MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid, false));
+        shadowOf(gatt).notifyConnection("C1:A2:B3:00:00:32");
+        ShadowLooper.idleMainLooper();
+        assertEquals("蓝牙已连接", text(ble, R.id.tv_ble_connect_status));
+
+        // The lock decrypts with the bike's AES key (the app's own cipher) and answers the key request.
+        JsonObject record = vehicle("3002");
+        byte[] aes = ByteUtil.hexToBytes(record.get("blue_aes").getAsString());
+        BleEncryptedManager cipher = new BleEncryptedManager(null, null, null, "", "", "");
+        BluetoothGattCharacteristic notify = gatt.getService(UUID.fromString(MyApplication.secondaryServiceUuid))
+                .getCharacteristic(UUID.fromString(MyApplication.printerWriteUuid));
+        byte[] request = cipher.aesDecrypt(shadowOf(gatt).getLatestWrittenBytes(), aes);
+        assertEquals(0x06, request[0]);
+        assertEquals(0x01, request[1]);
+        byte[] key = {0x11, 0x22, 0x33, 0x44};
+        byte[] reply = new byte[16];
+        reply[0] = 0x06;
+        reply[1] = 0x02;
+        System.arraycopy(key, 0, reply, 3, 4);
+        notify.setValue(cipher.aesEncrypt(reply, aes));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        ShadowLooper.idleMainLooper();
+        assertEquals("已获取蓝牙通信密钥", text(ble, R.id.tv_ble_communication_key));
+
+        // Open: the app sends its password and the key it got; the lock checks both and opens.
+        click(ble.findViewById(R.id.btn_ble_open_lock));
+        byte[] verify = cipher.aesDecrypt(shadowOf(gatt).getLatestWrittenBytes(), aes);
+        assertEquals(0x05, verify[0]);
+        assertEquals(0x01, verify[1]);
+        assertEquals(record.get("blue_password").getAsString(),
+                ByteUtil.bytesToHex(java.util.Arrays.copyOfRange(verify, 3, 9)).toUpperCase());
+        assertEquals(ByteUtil.bytesToHex(key), ByteUtil.bytesToHex(java.util.Arrays.copyOfRange(verify, 9, 13)));
+        byte[] opened = new byte[16];
+        opened[0] = 0x05;
+        opened[1] = 0x02;
+        notify.setValue(cipher.aesEncrypt(opened, aes));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        ShadowLooper.idleMainLooper();
+        assertEquals("锁已开", text(ble, R.id.tv_ble_communication_result));
     }
 
     @Test
