@@ -70,6 +70,7 @@ public final class StubServer {
         JoinEndpoints.register(this);
         TourCarEndpoints.register(this);
         SightseeingEndpoints.register(this);
+        ShopEndpoints.register(this);
         VehicleEndpoints.register(this);
         SettingsEndpoints.register(this);
         CollectEndpoints.register(this);
