@@ -86,6 +86,20 @@ public class BicycleTest extends WithServer {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Waits for the screen to start the given one, passing over other intents (a permission request). */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i = next(from); i != null; i = next(from)) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Lays the list out and returns the text of a view of one row. */
     static String row(RecyclerView list, int position, int id) {
         list.measure(0, 0);
@@ -273,7 +287,9 @@ public class BicycleTest extends WithServer {
         assertEquals("使用中", text(screen, R.id.tv_bicycle_car_status_detail));
         click(screen.findViewById(R.id.btn_bicycle_call_user));
         Intent dial = next(screen);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        while (!Intent.ACTION_DIAL.equals(dial.getAction())) {
+            dial = next(screen);
+        }
         assertEquals("tel:13800000001", dial.getDataString());
         click(screen.findViewById(R.id.btn_manager_bicycle_car_endOrder));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -379,7 +395,7 @@ public class BicycleTest extends WithServer {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BiCycleManagerDetailActivity bike = detail("3001");
         click(bike.findViewById(R.id.btn_bicycle_ble_operation));
-        Intent toBle = next(bike);
+        Intent toBle = started(bike, BicycleManagerDetailByBleActivity.class);
         assertEquals("C1:A2:B3:00:00:31", toBle.getStringExtra("device"));
         assertEquals("8", toBle.getStringExtra("version"));
 
@@ -436,7 +452,7 @@ public class BicycleTest extends WithServer {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BiCycleManagerDetailActivity bike = detail("3002");
         click(bike.findViewById(R.id.btn_bicycle_ble_operation));
-        Intent toBle = next(bike);
+        Intent toBle = started(bike, BicycleManagerDetailByBleActivity.class);
         assertEquals("C1:A2:B3:00:00:32", toBle.getStringExtra("device"));
         BicycleManagerDetailByBleActivity ble = open(BicycleManagerDetailByBleActivity.class, toBle);
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
@@ -502,11 +518,9 @@ public class BicycleTest extends WithServer {
         loginAs("1001", ALL);
         BiCycleManagerDetailActivity screen = detail("3002");
         click(screen.findViewById(R.id.btn_manager_bicycle_detail_location));
-        Intent[] map = new Intent[1];
-        await(() -> (map[0] = next(screen)) != null);
-        assertEquals(ExamineBiCycleGPSActivity.class.getName(), map[0].getComponent().getClassName());
-        assertEquals(vehicle("3002").get("lat").getAsDouble(), map[0].getDoubleExtra("latitude", 0), 1e-9);
-        ExamineBiCycleGPSActivity gps = open(ExamineBiCycleGPSActivity.class, map[0]);
+        Intent map = started(screen, ExamineBiCycleGPSActivity.class);
+        assertEquals(vehicle("3002").get("lat").getAsDouble(), map.getDoubleExtra("latitude", 0), 1e-9);
+        ExamineBiCycleGPSActivity gps = open(ExamineBiCycleGPSActivity.class, map);
         assertEquals(vehicle("3002").get("lastTime").getAsString(), text(gps, R.id.tv_lastTime_bicycleGPS));
         assertEquals("位置信息", text(gps, R.id.tv_title_bicycleGPS));
     }
