@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.bicycle.presenter.AllBicyclePresenter;
 
-import contract.BicycleSearchContract;
+import app.bicycle.contract.BicycleSearchContract;
 
 /**
  * Lists the site's type 9 vehicles a page at a time, 10 per page, and offers batch open and close
@@ -92,7 +92,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onError14(String errorMsg) {
+        public void onFailure(String errorMsg) {
 
         }
     };
@@ -292,7 +292,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onError18(String errorMsg) {
+        public void onFailure(String errorMsg) {
             // Errors are only logged; the loading dialog stays up until its timeout.
             if (null != errorMsg)
                 Log.e("error:", errorMsg);

@@ -36,7 +36,7 @@ import com.seldator.cxj.merchant.workManager.widget.EmptyRecycleView;
 
 import app.bicycle.contract.BicycleBillContract;
 import app.bicycle.contract.BicycleStatusPresenter;
-import presenter.BicycleBillPresenter;
+import app.bicycle.presenter.BicycleBillPresenter;
 import app.bicycle.presenter.BicycleSitePresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -295,7 +295,7 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
 
     BicycleBillObserver.BicycleBillCallback billInfoCallback = new BicycleBillObserver.BicycleBillCallback() {
         @Override
-        public void onBillFailure(String err) {
+        public void onFailure(String err) {
             
         }
 
@@ -329,7 +329,7 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
      */
     TaggedRespObserver.TaggedRespCallback shelfCallback = new TaggedRespObserver.TaggedRespCallback() {
         @Override
-        public void onRespFailure(String err) {
+        public void onFailure(String err) {
             // A null error shows nothing.
             if (err !=null) {
                 showMessage(err);

@@ -61,8 +61,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.bicycle.presenter.BicycleManagePresenter;
 import app.bicycle.presenter.BicycleOrderPresenter;
 
-import contract.BicycleContract;
-import contract.RefundContract;
+import app.bicycle.contract.BicycleContract;
+import app.bicycle.contract.RefundContract;
 
 import observer.RespObserver;
 
@@ -131,7 +131,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     BicycleDetailObserver.BicycleDetailCallback carInfoListener = new BicycleDetailObserver.BicycleDetailCallback() {
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             if (!TextUtils.isEmpty(err))
                 showToast(err);
         }
@@ -254,7 +254,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     ResultObserver.ResultCallback shelfListener = new ResultObserver.ResultCallback() {
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             if (!TextUtils.isEmpty(err))
                 showToast(err);
         }
@@ -292,7 +292,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     StatusResultObserver.StatusResultCallback operateListener = new StatusResultObserver.StatusResultCallback() {
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             if (!TextUtils.isEmpty(err))
                 showToast(err);
         }
@@ -317,7 +317,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     BicycleLocationObserver.BicycleLocationCallback locationListener = new BicycleLocationObserver.BicycleLocationCallback() {
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
         }
 
         @Override
@@ -365,7 +365,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     OrderObserver.OrderCallback orderListener = new OrderObserver.OrderCallback() {
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
         }
 
         @Override
@@ -503,7 +503,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             if (err != null) {
                 showToast(err);
             }
@@ -539,7 +539,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             if (err != null) {
                 showToast(err);
             }
@@ -585,7 +585,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             if (err != null) {
                 showToast(err);
             }
@@ -597,7 +597,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     SiteDataObserver.SiteDataCallback siteListener = new SiteDataObserver.SiteDataCallback() {
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             showToast(err);
         }
 
@@ -679,7 +679,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     OperationResultObserver.OperationResultCallback transferListener = new OperationResultObserver.OperationResultCallback() {
         @Override
-        public void onError(String err) {
+        public void onFailure(String err) {
             showToast(err);
         }
 
@@ -974,7 +974,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 // A QR result is accepted only in the form "key=value&key=value" and only when the
                 // stored auth string contains "77". The plate is read from the value of the first
                 // pair.
-                if (scanResult.contains("=") && scanResult.contains("&") && ranges.contains("77")) {
+                if (scanResult.contains("=") && scanResult.contains("&") && java.util.Arrays.asList(ranges.split(",")).contains("77")) {
                     erweima = getIntent().getExtras().getString("qr_scan_result").split("&");
                     String carNumText = erweima[0];
                     carNum = carNumText.split("=")[1];
@@ -982,7 +982,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                     String carType = carTypeText.split("=")[1];
                 } else {
                     // For an invalid code, both buttons close the screen. loadCarDetail still runs
-                    // below, but with no id or plate it sends no request.
+                    // on resume, but with no id or plate it sends no request.
                     AlertDialog.Builder builder = new AlertDialog.Builder(ElectricManagerDetailActivity.this);
                     builder.setTitle("车牌不合法");
                     builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -1003,7 +1003,6 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 carNum = (String) getIntent().getExtras().get("carNum");
             }
         }
-        loadCarDetail();
     }
 
     void loadCarDetail() {
@@ -1046,7 +1045,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onResumeData() {
         loadCarDetail();
     }
 
@@ -1070,7 +1069,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         }
         String ranges = (String) SpUtils.getValue("auth", "");
         // Moving a car to another site is hidden unless the stored auth string contains "25".
-        if (!ranges.contains( "25")) {
+        if (!java.util.Arrays.asList(ranges.split(",")).contains("25")) {
             btn_electric_update_site.setVisibility(View.GONE);
         }
     }

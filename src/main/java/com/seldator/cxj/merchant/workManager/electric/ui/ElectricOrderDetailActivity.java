@@ -156,7 +156,7 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onError(String message) {
+        public void onFailure(String message) {
 
             if (message != null) {
                 showToast(message);
@@ -199,7 +199,7 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onError(String message) {
+        public void onFailure(String message) {
             if (message != null) {
                 showToast(message);
             }
@@ -225,11 +225,10 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
     @Override
     protected void initData() {
 
-        // The refund controls stay visible only when the stored auth string contains the substring
-        // "97"; with the default "" they are all hidden. contains is a substring test, so "197"
-        // also matches.
+        // The refund controls stay visible only when the stored auth list holds the code "97";
+        // with the default "" they are all hidden.
         String auth = (String) SpUtils.getValue("auth", "");
-        if (!auth.contains("97")) {
+        if (!java.util.Arrays.asList(auth.split(",")).contains("97")) {
             tv_inputRefundAmount.setVisibility(View.GONE);
             tv_inputRefundReason.setVisibility(View.GONE);
             et_input.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 import app.bicycle.presenter.OweListPresenter;
-import contract.ElectricOweContract;
+import app.bicycle.contract.ElectricOweContract;
 
 /**
  * Shows the arrears list for one orderType over a date range. Any success response appends to
@@ -67,7 +67,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
     OweListObserver.OweListCallback observer = new OweListObserver.OweListCallback() {
 
         @Override
-        public void onError(String message) {
+        public void onFailure(String message) {
 
         }
 

@@ -42,7 +42,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.bicycle.presenter.BicycleSitePresenter;
 
-import contract.BicycleStatusPresenter;
+import app.bicycle.contract.BicycleStatusPresenter;
 
 /**
  * Screen listing shared electric-bike sites, with bulk shelf/unshelf actions, QR scan entry and
@@ -249,7 +249,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
 
     AllBicycleSiteObserver.AllBicycleSiteCallback siteListener = new AllBicycleSiteObserver.AllBicycleSiteCallback() {
         @Override
-        public void onError10(String message) {
+        public void onFailure(String message) {
             if (!TextUtils.isEmpty(message)) {
                 showMessage(message);
             }
@@ -357,7 +357,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onError2(String message) {
+        public void onFailure(String message) {
             // A null message is dropped, but an empty one is still shown.
             if (message != null) {
                 showMessage(message);

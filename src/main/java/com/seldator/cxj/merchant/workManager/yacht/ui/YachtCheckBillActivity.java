@@ -22,10 +22,10 @@ import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.widget.EmptyRecycleView;
 import com.seldator.cxj.merchant.workManager.yacht.adapter.YachtBillAdapter;
 
-import presenter.BicycleBillPresenter;
+import app.bicycle.presenter.BicycleBillPresenter;
 import app.bicycle.presenter.BicycleSitePresenter;
-import contract.BicycleBillContract;
-import contract.BicycleStatusPresenter;
+import app.bicycle.contract.BicycleBillContract;
+import app.bicycle.contract.BicycleStatusPresenter;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
             }
         }
         @Override
-        public void onError3(String data) {
+        public void onFailure(String data) {
 
         }
     };

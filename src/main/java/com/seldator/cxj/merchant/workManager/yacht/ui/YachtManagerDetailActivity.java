@@ -56,8 +56,8 @@ import java.util.List;
 import app.bicycle.presenter.BicycleManagePresenter;
 import app.bicycle.presenter.BicycleOrderPresenter;
 
-import contract3.BicycleContract;
-import contract3.RefundContract;
+import app.bicycle.contract.BicycleContract;
+import app.bicycle.contract.RefundContract;
 
 /**
  * Detail screen for one yacht: shows its state and pricing, and lets staff shelve it, switch
@@ -244,7 +244,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //查询车辆详情
     BicycleDetailObserver.BicycleDetailCallback detailObserver = new BicycleDetailObserver.BicycleDetailCallback() {
         @Override
-        public void onError5(String msg) {
+        public void onFailure(String msg) {
             if (!TextUtils.isEmpty(msg)) {
                 showToast(msg);
             }
@@ -358,7 +358,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //车辆上下架结果
     ResultObserver.ResultCallback shelfObserver = new ResultObserver.ResultCallback() {
         @Override
-        public void onError12(String msg) {
+        public void onFailure(String msg) {
             if (!TextUtils.isEmpty(msg)) {
                 showToast(msg);
             }
@@ -395,7 +395,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //车辆开关电结果
     StatusResultObserver.StatusResultCallback operateObserver = new StatusResultObserver.StatusResultCallback() {
         @Override
-        public void onError7(String msg) {
+        public void onFailure(String msg) {
             if (!TextUtils.isEmpty(msg)) {
                 showToast(msg);
             }
@@ -421,7 +421,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //游艇定位结果
     BicycleLocationObserver.BicycleLocationCallback locationObserver = new BicycleLocationObserver.BicycleLocationCallback() {
         @Override
-        public void onError6(String msg) {
+        public void onFailure(String msg) {
 
         }
 
@@ -445,7 +445,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //订单结果
     OrderObserver.OrderCallback endOrderObserver = new OrderObserver.OrderCallback() {
         @Override
-        public void onError15(String msg) {
+        public void onFailure(String msg) {
             if (msg != null) {
                 showToast(msg);
             }
@@ -616,7 +616,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //确认退款
     BaseRespOrErrorObserver.BaseRespOrErrorCallback refundObserver = new BaseRespOrErrorObserver.BaseRespOrErrorCallback() {
         @Override
-        public void onError9(String msg) {
+        public void onFailure(String msg) {
             if (msg != null) {
                 showToast(msg);
             }
@@ -647,7 +647,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //  结束订单
     ActionResultObserver.ActionResultCallback confirmReturnObserver = new ActionResultObserver.ActionResultCallback() {
         @Override
-        public void onError4(String msg) {
+        public void onFailure(String msg) {
             if (msg != null) {
                 showToast(msg);
             }
@@ -757,14 +757,14 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onError17(String msg) {
+        public void onFailure(String msg) {
             showToast(msg);
         }
     };
 
     OperationResultObserver.OperationResultCallback transferObserver = new OperationResultObserver.OperationResultCallback() {
         @Override
-        public void onError19(String msg) {
+        public void onFailure(String msg) {
             showToast(msg);
         }
 
@@ -802,7 +802,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
             } else if (getIntent().getExtras().getString("qr_scan_result") != null) {
                 String qrInfo = getIntent().getExtras().getString("qr_scan_result");
                 String auth = (String) SpUtils.getValue("auth", "");
-                if (qrInfo.contains("=") && qrInfo.contains("&") && auth.contains("87")) {
+                if (qrInfo.contains("=") && qrInfo.contains("&") && java.util.Arrays.asList(auth.split(",")).contains("87")) {
                     // Expects "key=value&key=value" and takes the first value as the plate to look
                     // up. Only operators whose stored auth string contains "87" get this far;
                     // everyone else sees the invalid-number dialog, and both of its buttons close
@@ -896,7 +896,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
         progressDialog = TimeoutProgressDialog.create(this, 30000L, this);
         String allAuth = (String) SpUtils.getValue("auth", "");
         // The site-transfer button is shown only when the stored auth string contains "25".
-        if(!allAuth.contains("25")) {
+        if(!java.util.Arrays.asList(allAuth.split(",")).contains("25")) {
             btn_yacht_update_site.setVisibility(View.GONE);
         }
     }

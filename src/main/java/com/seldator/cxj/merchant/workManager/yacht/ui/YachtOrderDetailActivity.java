@@ -25,7 +25,7 @@ import com.seldator.cxj.merchant.R;
 import com.seldator.cxj.merchant.base.BaseActivity;
 import com.seldator.cxj.merchant.data.bean.BaseResp;
 import com.seldator.ble.merchant.utils.SpUtils;
-import com.seldator.ble.merchant.utils.TimeUtils;
+import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleOrderDetailInfo;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.BaseRespOrErrorObserver;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.BicycleOrderDetailObserver;
@@ -184,7 +184,7 @@ public class YachtOrderDetailActivity extends BaseActivity implements
     protected void initData() {
         tv_title.setText("订单详情");
         // Only accounts with permission "102" may issue refunds
-        if (!((String) SpUtils.getValue("auth", "")).contains("102")) {
+        if (!java.util.Arrays.asList(((String) SpUtils.getValue("auth", "")).split(",")).contains("102")) {
             // The auth value is matched as a substring, so "101,102" passes. When it fails, all
             // five refund controls are hidden and the refund branch of onClick cannot be reached.
             tv_inputRefundAmount.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class YachtOrderDetailActivity extends BaseActivity implements
                     tv_endTime.setText("" + info.getData().getEnd_time());
                     // The duration is truncated to int before formatting, e.g. 125.9 becomes 125.
                     double order_when_long = info.getData().getOrder_when_long();
-                    tv_orderTime.setText(TimeUtils.formatDuration(Integer.valueOf((int) order_when_long)));
+                    tv_orderTime.setText(SessionUtils.formatDuration(Integer.valueOf((int) order_when_long)));
                     tv_totalAmount.setText(info.getData().getTotal_money() + "元");
 
                     // Stored as text so they can go unchanged into the refund request map.
@@ -254,7 +254,7 @@ public class YachtOrderDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void onError(String error) {
+        public void onFailure(String error) {
             // Shows the error text only when one is given.
             if (error != null) {
                 showMessage(error);
@@ -293,7 +293,7 @@ public class YachtOrderDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void onError(String error) {
+        public void onFailure(String error) {
             if (error != null) {
                 showMessage(error);
             }

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.bicycle.presenter.AllBicyclePresenter;
 
-import contract.BicycleSearchContract;
+import app.bicycle.contract.BicycleSearchContract;
 
 /**
  * Lists one station's yachts page by page; siteId comes from the launching intent's extras and
@@ -90,7 +90,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
         requestBodyMap.put("pageNum",pageNum);
         // With 10 per page, page 3 requests rows 21 to 30.
         requestBodyMap.put("pageSize",10);
-        presenter.getAllBicycleByPage(token,requestBodyMap,allBicyclePageObserver);
+        presenter.getAllBicycleInfoByPage(token,requestBodyMap,allBicyclePageObserver);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onError(String e) {
+        public void onFailure(String e) {
 
         }
     };
@@ -164,7 +164,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onError(String e) {
+        public void onFailure(String e) {
             // Errors are only logged and the progress dialog stays open until its 30 second
             // timeout fires.
             if (e!=null){
@@ -292,13 +292,6 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
     @Override
     protected int getLayoutId() {
         return R.layout.activity_yacht_list;
-    }
-
-    @Override
-    protected void onResumeData() {
-        // Clears rows but does not reset pageNum or hasMore, unlike onResume.
-        dataList.clear();
-        loadPage(1);
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.bicycle.presenter.BicycleSitePresenter;
 
-import contract.BicycleStatusPresenter;
+import app.bicycle.contract.BicycleStatusPresenter;
 
 /**
  * Shows all yacht stations, and offers search by yacht number, QR scanning and listing or
@@ -90,7 +90,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
     AllBicycleSiteObserver.AllBicycleSiteCallback siteObserver = new AllBicycleSiteObserver.AllBicycleSiteCallback() {
 
         @Override
-        public void onError(String e) {
+        public void onFailure(String e) {
             if (!TextUtils.isEmpty(e))
                 showMessage(e);
         }
@@ -150,7 +150,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onError(String e) {
+        public void onFailure(String e) {
 
             if (e != null) {
                 showMessage(e);
@@ -319,13 +319,6 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
         return R.layout.activity_yacht_station;
     }
 
-
-    @Override
-    protected void onResumeData() {
-        // Clears before reloading so the shared list is not filled twice.
-        siteList.clear();
-        loadSiteList();
-    }
 
 
 
