@@ -92,7 +92,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(String errorMsg) {
+        public void onError(String errorMsg) {
 
         }
     };
@@ -292,7 +292,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(String errorMsg) {
+        public void onError(String errorMsg) {
             // Errors are only logged; the loading dialog stays up until its timeout.
             if (null != errorMsg)
                 Log.e("error:", errorMsg);

@@ -295,7 +295,7 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
 
     BicycleBillObserver.BicycleBillCallback billInfoCallback = new BicycleBillObserver.BicycleBillCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             
         }
 
@@ -329,7 +329,7 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
      */
     TaggedRespObserver.TaggedRespCallback shelfCallback = new TaggedRespObserver.TaggedRespCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             // A null error shows nothing.
             if (err !=null) {
                 showMessage(err);

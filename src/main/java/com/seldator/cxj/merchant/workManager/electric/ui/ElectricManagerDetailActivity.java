@@ -131,7 +131,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     BicycleDetailObserver.BicycleDetailCallback carInfoListener = new BicycleDetailObserver.BicycleDetailCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             if (!TextUtils.isEmpty(err))
                 showToast(err);
         }
@@ -254,7 +254,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     ResultObserver.ResultCallback shelfListener = new ResultObserver.ResultCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             if (!TextUtils.isEmpty(err))
                 showToast(err);
         }
@@ -292,7 +292,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     StatusResultObserver.StatusResultCallback operateListener = new StatusResultObserver.StatusResultCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             if (!TextUtils.isEmpty(err))
                 showToast(err);
         }
@@ -317,7 +317,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     BicycleLocationObserver.BicycleLocationCallback locationListener = new BicycleLocationObserver.BicycleLocationCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
         }
 
         @Override
@@ -365,7 +365,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     OrderObserver.OrderCallback orderListener = new OrderObserver.OrderCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
         }
 
         @Override
@@ -539,7 +539,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             if (err != null) {
                 showToast(err);
             }
@@ -585,7 +585,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
         }
 
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             if (err != null) {
                 showToast(err);
             }
@@ -597,7 +597,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     SiteDataObserver.SiteDataCallback siteListener = new SiteDataObserver.SiteDataCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             showToast(err);
         }
 
@@ -679,7 +679,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
      */
     OperationResultObserver.OperationResultCallback transferListener = new OperationResultObserver.OperationResultCallback() {
         @Override
-        public void onFailure(String err) {
+        public void onError(String err) {
             showToast(err);
         }
 

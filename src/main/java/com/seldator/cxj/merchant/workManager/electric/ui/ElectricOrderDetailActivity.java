@@ -156,7 +156,7 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
 
             if (message != null) {
                 showToast(message);
@@ -199,7 +199,7 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             if (message != null) {
                 showToast(message);
             }

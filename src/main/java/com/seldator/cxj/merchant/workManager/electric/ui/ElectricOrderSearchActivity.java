@@ -333,7 +333,7 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 // Errors show a toast only when a message exists; the progress dialog stays up
                 // until its timeout or until the activity is destroyed.
                 if (msg != null) {

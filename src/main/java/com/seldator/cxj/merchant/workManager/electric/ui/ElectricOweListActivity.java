@@ -67,7 +67,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
     OweListObserver.OweListCallback observer = new OweListObserver.OweListCallback() {
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
 
         }
 

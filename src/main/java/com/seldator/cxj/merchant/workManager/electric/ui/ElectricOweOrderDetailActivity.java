@@ -24,7 +24,7 @@ import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 
-import contract.BicyclePaymentContract;
+import app.bicycle.contract.WalletContract;
 import io.reactivex.disposables.CompositeDisposable;
 import app.bicycle.presenter.BicyclePaymentPresenter;
 
@@ -77,7 +77,7 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
     RelativeLayout rl_userPhone;
     String orderId;
     String arrearageStatus;
-    BicyclePaymentContract.Presenter orderModel;
+    WalletContract.WalletPresenter orderModel;
     CompositeDisposable disposables;
     TimeoutProgressDialog timeoutWatcher;
 

@@ -249,7 +249,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
 
     AllBicycleSiteObserver.AllBicycleSiteCallback siteListener = new AllBicycleSiteObserver.AllBicycleSiteCallback() {
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             if (!TextUtils.isEmpty(message)) {
                 showMessage(message);
             }
@@ -357,7 +357,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailure(String message) {
+        public void onError(String message) {
             // A null message is dropped, but an empty one is still shown.
             if (message != null) {
                 showMessage(message);

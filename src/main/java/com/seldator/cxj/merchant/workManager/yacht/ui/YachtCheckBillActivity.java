@@ -185,7 +185,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
             }
         }
         @Override
-        public void onFailure(String data) {
+        public void onError(String data) {
 
         }
     };

@@ -244,7 +244,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //查询车辆详情
     BicycleDetailObserver.BicycleDetailCallback detailObserver = new BicycleDetailObserver.BicycleDetailCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             if (!TextUtils.isEmpty(msg)) {
                 showToast(msg);
             }
@@ -358,7 +358,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //车辆上下架结果
     ResultObserver.ResultCallback shelfObserver = new ResultObserver.ResultCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             if (!TextUtils.isEmpty(msg)) {
                 showToast(msg);
             }
@@ -395,7 +395,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //车辆开关电结果
     StatusResultObserver.StatusResultCallback operateObserver = new StatusResultObserver.StatusResultCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             if (!TextUtils.isEmpty(msg)) {
                 showToast(msg);
             }
@@ -421,7 +421,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //游艇定位结果
     BicycleLocationObserver.BicycleLocationCallback locationObserver = new BicycleLocationObserver.BicycleLocationCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
 
         }
 
@@ -445,7 +445,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //订单结果
     OrderObserver.OrderCallback endOrderObserver = new OrderObserver.OrderCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             if (msg != null) {
                 showToast(msg);
             }
@@ -555,7 +555,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
         map.put("totalMoney", expectMoney);
         map.put("deposit", deposit);
         map.put("refundReason", remark);
-        service.confirmRefund(token, map, refundOrderObserver);
+        service.updateOrder(token, map, refundOrderObserver);
         if (progressDialog != null) {
             progressDialog.show();
         }
@@ -616,7 +616,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //确认退款
     BaseRespOrErrorObserver.BaseRespOrErrorCallback refundObserver = new BaseRespOrErrorObserver.BaseRespOrErrorCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             if (msg != null) {
                 showToast(msg);
             }
@@ -647,7 +647,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     //  结束订单
     ActionResultObserver.ActionResultCallback confirmReturnObserver = new ActionResultObserver.ActionResultCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             if (msg != null) {
                 showToast(msg);
             }
@@ -757,14 +757,14 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             showToast(msg);
         }
     };
 
     OperationResultObserver.OperationResultCallback transferObserver = new OperationResultObserver.OperationResultCallback() {
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             showToast(msg);
         }
 

@@ -254,7 +254,7 @@ public class YachtOrderDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             // Shows the error text only when one is given.
             if (error != null) {
                 showMessage(error);
@@ -293,7 +293,7 @@ public class YachtOrderDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             if (error != null) {
                 showMessage(error);
             }

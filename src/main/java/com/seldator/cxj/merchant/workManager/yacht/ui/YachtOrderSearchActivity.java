@@ -224,7 +224,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             // A null error is ignored.
             if (error != null) {
                 showToast(error);

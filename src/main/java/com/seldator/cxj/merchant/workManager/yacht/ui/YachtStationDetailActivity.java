@@ -138,7 +138,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(String e) {
+        public void onError(String e) {
 
         }
     };
@@ -164,7 +164,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onFailure(String e) {
+        public void onError(String e) {
             // Errors are only logged and the progress dialog stays open until its 30 second
             // timeout fires.
             if (e!=null){

@@ -90,7 +90,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
     AllBicycleSiteObserver.AllBicycleSiteCallback siteObserver = new AllBicycleSiteObserver.AllBicycleSiteCallback() {
 
         @Override
-        public void onFailure(String e) {
+        public void onError(String e) {
             if (!TextUtils.isEmpty(e))
                 showMessage(e);
         }
@@ -150,7 +150,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(String e) {
+        public void onError(String e) {
 
             if (e != null) {
                 showMessage(e);
