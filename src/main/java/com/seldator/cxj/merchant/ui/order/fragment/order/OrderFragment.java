@@ -34,8 +34,8 @@ import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
 // import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity; // joined when area E1 (scenic map collection, operation log) comes in
 // import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity; // joined when area E1 (scenic map collection, operation log) comes in
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
-// import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity;
 import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
 // import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity; // joined when area E2 (operation settings) comes in
 // import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity; // joined when area F (shop, feedback) comes in
@@ -50,8 +50,8 @@ import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 // import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity; // joined when area D2 (tour and rental cars) comes in
 // import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity; // joined when area D2 (tour and rental cars) comes in
-// import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -580,12 +580,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "智能喊泉":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
-//            case "电动车管理": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), ElectricStationActivity.class));
-//                break;
-//            case "电动车财务": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
-//                break;
+            case "电动车管理":
+                startActivity(new Intent(getActivity(), ElectricStationActivity.class));
+                break;
+            case "电动车财务":
+                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
+                break;
 //            case "游览车售票": // joined when area D2 (tour and rental cars) comes in
 //                startActivity(new Intent(getActivity(), PrintTicketActivity.class));
 //                break;
@@ -610,9 +610,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "自行车财务": // joined when area B (bicycles) comes in
 //                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
 //                break;
-//            case "游艇财务": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
-//                break;
+            case "游艇财务":
+                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
+                break;
 //            case "求助建议": // joined when area F (shop, feedback) comes in
 //                startActivity(new Intent(getActivity(), FeedBackActivity.class));
 //                break;
@@ -630,9 +630,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "游船叫号": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
 //                break;
-//            case "游艇管理": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
-//                break;
+            case "游艇管理":
+                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
+                break;
 //            case "帐篷订单": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
 //                break;
