@@ -417,11 +417,16 @@ final class VehicleEndpoints {
         return Reply.ok(data);
     }
 
-    /** Form arrearageId, money: the amount the arrear comes to. */
+    /** Form arrearageId, money: the amount the arrear comes to; without money it is cancelled. */
     static Reply changeOweMoney(Request req, Store store) {
         JsonObject a = arrear(req, store);
         if (a == null) {
             return Reply.refuse("欠费记录不存在");
+        }
+        if (req.param("money").isEmpty()) {
+            // No amount: the arrear is cancelled (the arrears detail's cancel sends none).
+            a.addProperty("arrearageStatus", "3");
+            return Reply.ok("已取消欠费", null);
         }
         BigDecimal money = money(req.param("money"));
         if (money == null || money.signum() < 0) {
