@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.seldator.ble.merchant.utils.SessionUtils;
+import com.seldator.cxj.merchant.ui.MainActivity;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
 import com.seldator.cxj.merchant.workManager.bicycleManager.ui.ExamineBiCycleGPSActivity;
 import com.seldator.cxj.merchant.workManager.electric.ui.ElectricBleOperationActivity;
@@ -127,6 +128,21 @@ public class ElectricTest extends WithServer {
         ElectricManagerDetailActivity detail = Robolectric.buildActivity(ElectricManagerDetailActivity.class, intent).setup().get();
         await(() -> text(detail, R.id.tv_manager_electric_detail_carNum).startsWith("车牌号:"));
         return detail;
+    }
+
+    @Test
+    public void homeGridOpensTheElectricModules() {
+        loginAs("1001", "77,97");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rcy_module);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            View item = row(grid, i);
+            String label = text(item, R.id.tv_itemModule);
+            click(item);
+            assertEquals(label.equals("电动车管理") ? ElectricStationActivity.class.getName()
+                    : ElectricCheckBillActivity.class.getName(), next(main).getComponent().getClassName());
+        }
     }
 
     // ---- job 23: site list ----

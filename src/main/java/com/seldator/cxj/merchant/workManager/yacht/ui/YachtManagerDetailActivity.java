@@ -601,12 +601,14 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
         returnOrderObserver.setCallback(returnObserver);
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        // With no amount the key is left out altogether rather than sent as null, while
-        // returnReason is always put, even when it is null.
+        // A missing amount or reason is left out altogether rather than sent as null (the form
+        // refuses null values).
         if (money != null) {
             map.put("refundMoney", money);
         }
-        map.put("returnReason", reason);
+        if (reason != null) {
+            map.put("returnReason", reason);
+        }
         service.submitOrder(token, map, returnOrderObserver);
         if (progressDialog != null) {
             progressDialog.show();
