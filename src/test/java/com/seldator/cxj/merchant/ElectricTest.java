@@ -6,6 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.seldator.ble.merchant.utils.ByteUtil;
 import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.ui.MainActivity;
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.OweListData;
@@ -46,6 +56,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import server.Store;
 
@@ -318,6 +333,115 @@ public class ElectricTest extends WithServer {
         assertEquals("0", field("vehicles", "9001", "car_status"));
         click(button(DialogInterface.BUTTON_POSITIVE));
         assertTrue(detail.isFinishing());
+    }
+
+    // ---- job 26: Bluetooth operation (the lock played through Robolectric's Bluetooth shadows) ----
+
+    /** The lock: it offers the services the app looks for and answers in the app's AES framing. */
+    private static final class Lock {
+        static final String AES = "3A60432A5C01211F291E0F4E0C132825";
+        final BluetoothGatt gatt;
+        final BluetoothGattCharacteristic notify;
+
+        Lock(BluetoothGatt gatt) {
+            this.gatt = gatt;
+            BluetoothGattService encrypted = new BluetoothGattService(UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            encrypted.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("000036f5-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            BluetoothGattService notifying = new BluetoothGattService(UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            notify = new BluetoothGattCharacteristic(UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+            notifying.addCharacteristic(notify);
+            shadowOf(gatt).addDiscoverableService(encrypted);
+            shadowOf(gatt).addDiscoverableService(notifying);
+        }
+
+        void connected(boolean up) {
+            shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
+                    up ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+
+        /** The last frame the app wrote, decrypted. */
+        byte[] written() throws Exception {
+            return aes(Cipher.DECRYPT_MODE, shadowOf(gatt).getLatestWrittenBytes());
+        }
+
+        /** Sends a reply frame (padded with 0x07 like the app's frames) as a notification. */
+        void answer(int... bytes) throws Exception {
+            byte[] frame = new byte[16];
+            Arrays.fill(frame, (byte) 0x07);
+            for (int i = 0; i < bytes.length; i++) {
+                frame[i] = (byte) bytes[i];
+            }
+            notify.setValue(aes(Cipher.ENCRYPT_MODE, frame));
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+
+        private static byte[] aes(int mode, byte[] data) throws Exception {
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(mode, new SecretKeySpec(ByteUtil.hexToBytes(AES), "AES"));
+            return cipher.doFinal(data);
+        }
+    }
+
+    @Test
+    public void bluetoothScreenConnectsGetsTheKeyAndOpensAndRestartsTheLock() throws Exception {
+        // The lock advertises the vehicle's imei in its manufacturer data; the caller sends that
+        // imei as "device", and the scan compares it as lowercase hex.
+        BluetoothAdapter adapter = ((BluetoothManager) context().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        byte[] advertised = {9, (byte) 0xFF, 0x4C, 0x00, (byte) 0xC1, (byte) 0xA2, (byte) 0xB3, 0x00, 0x01, 0x09};
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, advertised));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(adapter.getRemoteDevice("C1:A2:B3:00:01:09"), record, -50, 0L));
+
+        Intent intent = new Intent(context(), ElectricBleOperationActivity.class)
+                .putExtra("device", "c1:a2:b3:00:01:09").putExtra("version", "4")
+                .putExtra("aes_key", Lock.AES).putExtra("ble_pass", "303132333435").putExtra("car_type", "9");
+        ElectricBleOperationActivity screen = Robolectric.buildActivity(ElectricBleOperationActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("蓝牙操作", text(screen, R.id.tv_title));
+        assertEquals("c1:a2:b3:00:01:09", text(screen, R.id.tv_electric_bleAddress));
+        click(screen.findViewById(R.id.btn_electric_ble_open_lock));
+        assertEquals("蓝牙未连接", ShadowToast.getTextOfLatestToast());
+        Object manager = ReflectionHelpers.getField(screen, "bleOperator");
+        BluetoothGatt gatt = ReflectionHelpers.getField(ReflectionHelpers.getField(manager, "gattClient"), "gatt");
+        assertEquals("C1:A2:B3:00:01:09", gatt.getDevice().getAddress());
+
+        Lock lock = new Lock(gatt);
+        lock.connected(true);
+        assertEquals("蓝牙已连接", text(screen, R.id.tv_electric_ble_connect_status));
+        byte[] keyRequest = lock.written();
+        assertEquals(0x06, keyRequest[0]);
+        assertEquals(0x01, keyRequest[1]);
+        lock.answer(0x06, 0x02, 0x00, 0x11, 0x22, 0x33, 0x44);
+        assertEquals("已获取蓝牙通信密钥", text(screen, R.id.tv_electric_ble_communication_key));
+
+        click(screen.findViewById(R.id.btn_electric_ble_open_lock));
+        byte[] open = lock.written();
+        assertEquals(0x05, open[0]);
+        assertEquals(0x66, open[1] & 0xFF);
+        assertEquals(0x00, open[4]); // 0x00 opens
+        assertEquals("303132333435", ByteUtil.bytesToHex(Arrays.copyOfRange(open, 5, 11)));
+        assertEquals("11223344", ByteUtil.bytesToHex(Arrays.copyOfRange(open, 11, 15)));
+        lock.answer(0x05, 0x66, 0x01, 0x00);
+        assertEquals("执行成功", text(screen, R.id.tv_electric_ble_communication_result));
+
+        click(screen.findViewById(R.id.btn_electric_ble_restart));
+        byte[] restart = lock.written();
+        assertEquals(0x21, restart[1]);
+        assertEquals("11223344", ByteUtil.bytesToHex(Arrays.copyOfRange(restart, 4, 8)));
+        lock.answer(0x05, 0x21, 0x00, 0x00);
+        assertEquals("已重启", text(screen, R.id.tv_electric_ble_communication_result));
+
+        lock.connected(false);
+        assertEquals("蓝牙已断开连接", text(screen, R.id.tv_electric_ble_connect_status));
+        click(screen.findViewById(R.id.btn_electric_ble_close_lock));
+        assertEquals("蓝牙未连接", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- job 27: finance ----
