@@ -26,18 +26,18 @@ import com.seldator.cxj.merchant.ui.order.contract.ScenicFlowObserver;
 import com.seldator.ble.merchant.utils.SpUtils;
 import com.seldator.ble.merchant.utils.SessionUtils;
 import com.seldator.cxj.merchant.workManager.adapter.PrivateModuleAdapter;
-// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity; // joined when area B (bicycles) comes in
-// import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity; // joined when area B (bicycles) comes in
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BiCycleStationActivity;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleCheckBillActivity;
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
 // import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity; // joined when area E1 (scenic map collection, operation log) comes in
-// import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity; // joined when area E1 (scenic map collection, operation log) comes in
+import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity;
+import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity;
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
 import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity;
 import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity;
 import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
-// import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity; // joined when area E2 (operation settings) comes in
+import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity;
 // import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity; // joined when area F (shop, feedback) comes in
 // import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopVerifyRecordActivity; // joined when area F (shop, feedback) comes in
 // import com.seldator.cxj.merchant.workManager.tent.ui.TentCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
@@ -568,9 +568,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "观光车":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
-//            case "景区采集": // joined when area E1 (scenic map collection, operation log) comes in
-//                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
-//                break;
+            case "景区采集":
+                 startActivity(new Intent(getActivity(), GetScenicActivity.class));
+                break;
 //            case "游船管理": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), CruiseBoatStationListActivity.class));
 //                break;
@@ -604,29 +604,29 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 //            case "商品管理": // joined when area F (shop, feedback) comes in
 //                startActivity(new Intent(getActivity(), ShopManagerActivity.class));
 //                break;
-//            case "自行车管理": // joined when area B (bicycles) comes in
-//                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
-//                break;
-//            case "自行车财务": // joined when area B (bicycles) comes in
-//                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
-//                break;
+            case "自行车管理":
+                startActivity(new Intent(getActivity(), BiCycleStationActivity.class));
+                break;
+            case "自行车财务":
+                startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
+                break;
             case "游艇财务":
                 startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
                 break;
 //            case "求助建议": // joined when area F (shop, feedback) comes in
 //                startActivity(new Intent(getActivity(), FeedBackActivity.class));
 //                break;
-//            case "运营设置": // joined when area E2 (operation settings) comes in
-//                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
-//                break;
+            case "运营设置":
+                startActivity(new Intent(getActivity(), ConfigSelectActivity.class));
+                break;
             //帐篷租赁
 //            case "帐篷租赁": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), TentStationListActivity.class));
 //                break;
 
-//            case "操作日志": // joined when area E1 (scenic map collection, operation log) comes in
-//                startActivity(new Intent(getActivity(), CheckLogActivity.class));
-//                break;
+            case "操作日志":
+                startActivity(new Intent(getActivity(), CheckLogActivity.class));
+                break;
 //            case "游船叫号": // joined when area C (boat, yacht, tent, electric) comes in
 //                startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
 //                break;
