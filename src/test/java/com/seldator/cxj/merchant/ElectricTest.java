@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -47,6 +48,7 @@ import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity
 import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +71,13 @@ import server.Store;
  * the vehicles of a site, one vehicle, the finance, order and arrears screens.
  */
 public class ElectricTest extends WithServer {
+
+    /** The user has let the app use the camera and location, so no screen asks for them again. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

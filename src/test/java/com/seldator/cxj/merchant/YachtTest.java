@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,8 +38,10 @@ import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationDetailActivity
 import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity;
 import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,13 @@ import server.Store;
  * grid's yacht modules.
  */
 public class YachtTest extends WithServer {
+
+    /** The user has let the app use the camera and location, so no screen asks for them again. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
 
     private String field(String kind, String id, String field) {
         synchronized (server.store()) {
