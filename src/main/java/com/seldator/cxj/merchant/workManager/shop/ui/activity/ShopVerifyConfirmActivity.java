@@ -76,7 +76,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
      * Created in initData before the first request; loadShopInfo and onClick both assume it is
      * non-null.
      */
-    ShopVerifyContract.Presenter presenter;
+    ShopVerifyContract.ShopVerifyPresenter presenter;
     /**
      * Receives every request observer created in loadShopInfo and onClick, and is disposed in
      * onDestroy.
