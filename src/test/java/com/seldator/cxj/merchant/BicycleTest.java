@@ -32,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.seldator.ble.merchant.utils.BleDeviceInfo;
+import com.seldator.ble.merchant.utils.BleEncryptedManager;
+import com.seldator.ble.merchant.utils.ByteUtil;
 import com.seldator.ble.merchant.utils.OumiBleManager;
 import com.seldator.cxj.merchant.base.MyApplication;
 import com.seldator.cxj.merchant.ui.MainActivity;
@@ -82,6 +84,20 @@ public class BicycleTest extends WithServer {
 
     static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits for the screen to start the given one, passing over other intents (a permission request). */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i = next(from); i != null; i = next(from)) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Lays the list out and returns the text of a view of one row. */
@@ -269,7 +285,12 @@ public class BicycleTest extends WithServer {
         loginAs("1001", ALL);
         BiCycleManagerDetailActivity screen = detail("3001");
         assertEquals("使用中", text(screen, R.id.tv_bicycle_car_status_detail));
-        assertTrue(screen.findViewById(R.id.btn_bicycle_call_user).isShown());
+        click(screen.findViewById(R.id.btn_bicycle_call_user));
+        Intent dial = next(screen);
+        while (!Intent.ACTION_DIAL.equals(dial.getAction())) {
+            dial = next(screen);
+        }
+        assertEquals("tel:13800000001", dial.getDataString());
         click(screen.findViewById(R.id.btn_manager_bicycle_car_endOrder));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_confirmReturn_dialog));
@@ -374,7 +395,7 @@ public class BicycleTest extends WithServer {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BiCycleManagerDetailActivity bike = detail("3001");
         click(bike.findViewById(R.id.btn_bicycle_ble_operation));
-        Intent toBle = next(bike);
+        Intent toBle = started(bike, BicycleManagerDetailByBleActivity.class);
         assertEquals("C1:A2:B3:00:00:31", toBle.getStringExtra("device"));
         assertEquals("8", toBle.getStringExtra("version"));
 
@@ -425,6 +446,65 @@ public class BicycleTest extends WithServer {
     }
 
     @Test
+    public void bluetoothOpensAnEncryptedBikeLockWithItsKey() {
+        loginAs("1001", ALL);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BiCycleManagerDetailActivity bike = detail("3002");
+        click(bike.findViewById(R.id.btn_bicycle_ble_operation));
+        Intent toBle = started(bike, BicycleManagerDetailByBleActivity.class);
+        assertEquals("C1:A2:B3:00:00:32", toBle.getStringExtra("device"));
+        BicycleManagerDetailByBleActivity ble = open(BicycleManagerDetailByBleActivity.class, toBle);
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothDevice lock = adapter.getRemoteDevice("C1:A2:B3:00:00:32");
+        shadowOf(lock).setName("BIKE-LOCK");
+        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next()
+                .onScanResult(1, new ScanResult(lock, null, -50, 0));
+        BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(service(MyApplication.secondaryServiceUuid, MyApplication.printerWriteUuid, true));
+        shadowOf(gatt).addDiscoverableService(service(MyApplication.encryptServiceUuid, MyApplication.encryptWriteUuid, false));
+        shadowOf(gatt).notifyConnection("C1:A2:B3:00:00:32");
+        ShadowLooper.idleMainLooper();
+        assertEquals("蓝牙已连接", text(ble, R.id.tv_ble_connect_status));
+
+        // The lock decrypts with the bike's AES key (the app's own cipher) and answers the key request.
+        JsonObject record = vehicle("3002");
+        byte[] aes = ByteUtil.hexToBytes(record.get("blue_aes").getAsString());
+        BleEncryptedManager cipher = new BleEncryptedManager(null, null, null, "", "", "");
+        BluetoothGattCharacteristic notify = gatt.getService(UUID.fromString(MyApplication.secondaryServiceUuid))
+                .getCharacteristic(UUID.fromString(MyApplication.printerWriteUuid));
+        byte[] request = cipher.aesDecrypt(shadowOf(gatt).getLatestWrittenBytes(), aes);
+        assertEquals(0x06, request[0]);
+        assertEquals(0x01, request[1]);
+        byte[] key = {0x11, 0x22, 0x33, 0x44};
+        byte[] reply = new byte[16];
+        reply[0] = 0x06;
+        reply[1] = 0x02;
+        System.arraycopy(key, 0, reply, 3, 4);
+        notify.setValue(cipher.aesEncrypt(reply, aes));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        ShadowLooper.idleMainLooper();
+        assertEquals("已获取蓝牙通信密钥", text(ble, R.id.tv_ble_communication_key));
+
+        // Open: the app sends its password and the key it got; the lock checks both and opens.
+        click(ble.findViewById(R.id.btn_ble_open_lock));
+        byte[] verify = cipher.aesDecrypt(shadowOf(gatt).getLatestWrittenBytes(), aes);
+        assertEquals(0x05, verify[0]);
+        assertEquals(0x01, verify[1]);
+        assertEquals(record.get("blue_password").getAsString(),
+                ByteUtil.bytesToHex(java.util.Arrays.copyOfRange(verify, 3, 9)).toUpperCase());
+        assertEquals(ByteUtil.bytesToHex(key), ByteUtil.bytesToHex(java.util.Arrays.copyOfRange(verify, 9, 13)));
+        byte[] opened = new byte[16];
+        opened[0] = 0x05;
+        opened[1] = 0x02;
+        notify.setValue(cipher.aesEncrypt(opened, aes));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        ShadowLooper.idleMainLooper();
+        assertEquals("锁已开", text(ble, R.id.tv_ble_communication_result));
+    }
+
+    @Test
     public void bluetoothWithoutADeviceAddressRefuses() {
         loginAs("1001", ALL);
         open(BicycleManagerDetailByBleActivity.class, to(BicycleManagerDetailByBleActivity.class).putExtra("version", "8"));
@@ -438,11 +518,9 @@ public class BicycleTest extends WithServer {
         loginAs("1001", ALL);
         BiCycleManagerDetailActivity screen = detail("3002");
         click(screen.findViewById(R.id.btn_manager_bicycle_detail_location));
-        Intent[] map = new Intent[1];
-        await(() -> (map[0] = next(screen)) != null);
-        assertEquals(ExamineBiCycleGPSActivity.class.getName(), map[0].getComponent().getClassName());
-        assertEquals(vehicle("3002").get("lat").getAsDouble(), map[0].getDoubleExtra("latitude", 0), 1e-9);
-        ExamineBiCycleGPSActivity gps = open(ExamineBiCycleGPSActivity.class, map[0]);
+        Intent map = started(screen, ExamineBiCycleGPSActivity.class);
+        assertEquals(vehicle("3002").get("lat").getAsDouble(), map.getDoubleExtra("latitude", 0), 1e-9);
+        ExamineBiCycleGPSActivity gps = open(ExamineBiCycleGPSActivity.class, map);
         assertEquals(vehicle("3002").get("lastTime").getAsString(), text(gps, R.id.tv_lastTime_bicycleGPS));
         assertEquals("位置信息", text(gps, R.id.tv_title_bicycleGPS));
     }
