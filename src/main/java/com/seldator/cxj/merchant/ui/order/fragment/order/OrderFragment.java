@@ -34,8 +34,8 @@ import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatStationListActivi
 import com.seldator.cxj.merchant.workManager.checkLog.ui.CheckLogActivity;
 import com.seldator.cxj.merchant.workManager.collect.ui.GetScenicActivity;
 import com.seldator.cxj.merchant.workManager.data.ModuleItemInfo;
-// import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.electric.ui.ElectricCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.electric.ui.ElectricStationActivity;
 import com.seldator.cxj.merchant.workManager.presenter.FeedBackPresenter;
 import com.seldator.cxj.merchant.workManager.setted.activity.ConfigSelectActivity;
 import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity;
@@ -50,8 +50,8 @@ import com.seldator.cxj.merchant.workManager.visit.ui.PrintTicketActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.RenTalCarBillActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.RentalStationActivity;
 import com.seldator.cxj.merchant.workManager.visit.ui.SightseeingCarManagerActivity;
-// import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity; // joined when area C (boat, yacht, tent, electric) comes in
-// import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity; // joined when area C (boat, yacht, tent, electric) comes in
+import com.seldator.cxj.merchant.workManager.yacht.ui.YachtCheckBillActivity;
+import com.seldator.cxj.merchant.workManager.yacht.ui.YachtStationListActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -580,12 +580,12 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "智能喊泉":
                 showMessageDialog("尚未开通，请联系示例科技!");
                 break;
-//            case "电动车管理": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), ElectricStationActivity.class));
-//                break;
-//            case "电动车财务": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
-//                break;
+            case "电动车管理":
+                startActivity(new Intent(getActivity(), ElectricStationActivity.class));
+                break;
+            case "电动车财务":
+                startActivity(new Intent(getActivity(), ElectricCheckBillActivity.class));
+                break;
             case "游览车售票":
                 startActivity(new Intent(getActivity(), PrintTicketActivity.class));
                 break;
@@ -610,9 +610,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "自行车财务":
                 startActivity(new Intent(getActivity(), BicycleCheckBillActivity.class));
                 break;
-//            case "游艇财务": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
-//                break;
+            case "游艇财务":
+                startActivity(new Intent(getActivity(), YachtCheckBillActivity.class));
+                break;
             case "求助建议":
                 startActivity(new Intent(getActivity(), FeedBackActivity.class));
                 break;
@@ -630,9 +630,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
             case "游船叫号":
                 startActivity(new Intent(getActivity(), CruiseBoatQueueNumStationActivity.class));
                 break;
-//            case "游艇管理": // joined when area C (boat, yacht, tent, electric) comes in
-//                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
-//                break;
+            case "游艇管理":
+                startActivity(new Intent(getActivity(), YachtStationListActivity.class));
+                break;
             case "帐篷订单":
                 startActivity(new Intent(getActivity(), TentCheckBillActivity.class));
                 break;
