@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.seldator.cxj.merchant.ui.MainActivity;
 import com.seldator.cxj.merchant.workManager.data.GetOrderByPhoneInfo;
+import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleOrderDetailActivity;
+import com.seldator.cxj.merchant.workManager.ui.CheckOrderListFromFeedBackActivity;
 import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity;
 import com.seldator.cxj.merchant.workManager.ui.FeedBackDetailActivity;
 import com.seldator.cxj.merchant.workManager.ui.FeedBackResultActivity;
@@ -159,13 +161,25 @@ public class FeedbackTest extends WithServer {
         click(detail.findViewById(R.id.btn_check_order_in_feed));
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent list = shadowOf(detail).getNextStartedActivity();
-        assertEquals("com.seldator.cxj.merchant.workManager.ui.CheckOrderListFromFeedBackActivity",
-                list.getComponent().getClassName());
+        assertEquals(CheckOrderListFromFeedBackActivity.class.getName(), list.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         List<GetOrderByPhoneInfo.DataBean> orders = (List<GetOrderByPhoneInfo.DataBean>) list.getSerializableExtra("orderInfo");
         assertEquals(2, orders.size()); // the third order is 20 days old
         assertEquals("EC20240002", orders.get(0).getOrder_number());
         assertEquals("BK20240001", orders.get(1).getOrder_number());
+
+        // The list opens a settled order's detail screen by its type; an unsettled one is refused.
+        CheckOrderListFromFeedBackActivity screen = Robolectric.buildActivity(CheckOrderListFromFeedBackActivity.class, list).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rcy_order_list_feed);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("当前订单未结算,不可执行其它操作", notice.getText().toString());
+        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BicycleOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("B1001", opened.getStringExtra("orderId"));
     }
 
     @Test

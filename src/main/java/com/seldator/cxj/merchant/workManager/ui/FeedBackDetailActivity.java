@@ -415,10 +415,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
           list.addAll(getOrderByPhoneInfo.getData());
           Bundle bundle = new Bundle();
           bundle.putSerializable("orderInfo", list);
-          // Named by class name: the order list opens every vehicle area's order detail, so it
-          // is built only once those areas are.
-          Intent intent = new Intent().setClassName(FeedBackDetailActivity.this,
-                  "com.seldator.cxj.merchant.workManager.ui.CheckOrderListFromFeedBackActivity");
+          Intent intent = new Intent(FeedBackDetailActivity.this, CheckOrderListFromFeedBackActivity.class);
           intent.putExtras(bundle);
           startActivity(intent);
         }

@@ -252,10 +252,7 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
                     orderInfo.addAll(info.getData());
                     Bundle orderBundle = new Bundle();
                     orderBundle.putSerializable("orderInfo",orderInfo);
-                    // Named by class name: the order list opens every vehicle area's order detail, so it
-                    // is built only once those areas are.
-                    Intent intent = new Intent().setClassName(FeedBackResultActivity.this,
-                            "com.seldator.cxj.merchant.workManager.ui.CheckOrderListFromFeedBackActivity");
+                    Intent intent  = new Intent(FeedBackResultActivity.this, CheckOrderListFromFeedBackActivity.class);
                     intent.putExtras(orderBundle);
 
                     startActivity(intent);

@@ -32,6 +32,7 @@ import com.seldator.cxj.merchant.workManager.bicycleManager.adapter.BicycleBillA
 import com.seldator.cxj.merchant.workManager.bicycleManager.data.BicycleBillInfo;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.BicycleBillObserver;
 import com.seldator.merchant.workManager.bicycleManager.presenter.observer.TaggedRespObserver;
+import com.seldator.cxj.merchant.workManager.electric.ui.ElectricOweListActivity;
 import com.seldator.cxj.merchant.workManager.ui.widget.TimeoutProgressDialog;
 import com.seldator.cxj.merchant.workManager.widget.EmptyRecycleView;
 
@@ -287,7 +288,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.tv_action:
                 // Opens the arrears list with orderType "1".
-                startActivity(new Intent().setClassName(this, "com.seldator.cxj.merchant.workManager.electric.ui.ElectricOweListActivity").putExtra("orderType", "1"));
+                startActivity(new Intent(this, ElectricOweListActivity.class).putExtra("orderType", "1"));
                 break;
             case R.id.iv_back:
                 finish();
