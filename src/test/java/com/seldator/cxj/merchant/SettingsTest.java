@@ -278,6 +278,7 @@ public class SettingsTest extends WithServer {
         assertEquals(300, template.get("deposit").getAsInt());
         assertEquals(12, template.get("unitPrice").getAsInt());
         assertEquals(20, template.get("startPrice").getAsInt());
+        ShadowToast.reset(); // so that the first save's toast can't end the second wait
 
         ChangePriceActivity once = open(ChangePriceActivity.class, priceIntent(1));
         assertEquals(View.VISIBLE, once.findViewById(R.id.rl_config_oncePrice).getVisibility());

@@ -164,7 +164,11 @@ public class ShopTest extends WithServer {
     private ShopEditActivity openEdit(String id) {
         loginAs("1001", "35");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopEditActivity.class).putExtra("id", id);
+        countIoWork();
         ShopEditActivity edit = Robolectric.buildActivity(ShopEditActivity.class, intent).setup().get();
+        // The screen loads the good twice (initData and loadData): wait for both replies, so that
+        // the second can't overwrite what a test types.
+        awaitIoWork();
         await(() -> text(edit, R.id.et_et_shopName).length() > 0);
         return edit;
     }

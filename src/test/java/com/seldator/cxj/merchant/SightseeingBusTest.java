@@ -143,7 +143,10 @@ public class SightseeingBusTest extends WithServer {
     @Test
     public void logoutIsConfirmedAndOpensLogin() {
         loginAdmin();
+        countIoWork();
         StationActivity station = open(StationActivity.class);
+        // Lets the screen's loads end here: a reply left in flight would end in a later test.
+        awaitIoWork();
         click(station.findViewById(R.id.btn_station_exitLogin));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -407,13 +410,13 @@ public class SightseeingBusTest extends WithServer {
     }
 
     @Test
-    public void searchWithoutAKeywordFindsNothing() throws InterruptedException {
+    public void searchWithoutAKeywordFindsNothing() {
         loginAdmin();
+        countIoWork();
         OrderSearchActivity search = open(OrderSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.rcy_search_result);
         click(search.findViewById(R.id.btn_station_search_action));
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        awaitIoWork();
         assertEquals(1, list.getAdapter().getItemCount()); // the footer alone
         assertNull(ShadowToast.getLatestToast());
     }

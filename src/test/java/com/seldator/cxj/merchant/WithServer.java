@@ -16,7 +16,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import server.StubServer;
 
@@ -74,5 +81,45 @@ public abstract class WithServer {
         SpUtils.putValue("auth", auth);
         SpUtils.putValue("userName", "admin");
         SpUtils.putValue("scenicName", "青山湖景区");
+    }
+
+    /** Io tasks handed to the counting scheduler of countIoWork and not finished yet. */
+    private static AtomicInteger ioUnfinished = new AtomicInteger();
+
+    /**
+     * From now on the app's Schedulers.io() work runs on a pool that counts the tasks it has not
+     * finished, so that awaitIoWork can tell when every reply has been read and handed to the main
+     * looper. Call it before opening the screen.
+     */
+    protected static void countIoWork() {
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "counted-io");
+            t.setDaemon(true);
+            return t;
+        });
+        AtomicInteger unfinished = new AtomicInteger();
+        ioUnfinished = unfinished;
+        Scheduler counted = Schedulers.from(task -> {
+            unfinished.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    unfinished.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(io -> counted);
+    }
+
+    /** Idles the main looper until all io work started since countIoWork is done and handled. */
+    protected static void awaitIoWork() {
+        await(() -> ioUnfinished.get() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void stopCountingIoWork() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 }

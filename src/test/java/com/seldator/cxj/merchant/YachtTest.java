@@ -72,7 +72,10 @@ public class YachtTest extends WithServer {
     private YachtManagerDetailActivity openYacht(String carId, String auth) {
         loginAs("1001", auth);
         Intent intent = new Intent(context(), YachtManagerDetailActivity.class).putExtra("carId", carId).putExtra("siteId", "81");
+        countIoWork();
         YachtManagerDetailActivity detail = Robolectric.buildActivity(YachtManagerDetailActivity.class, intent).setup().get();
+        // The screen loads the yacht twice (initData and onResumeData): wait for both replies.
+        awaitIoWork();
         await(() -> text(detail, R.id.tv_manager_yacht_detail_carNum).startsWith("游艇号:"));
         return detail;
     }
