@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no Maven registry serves.
- * Keeps only the members this app calls; instead of the real axis it keeps the settings it is
- * given for the stand-in charts and tests to read back.
+ * Keeps only the members this app calls; instead of the real axis it keeps the settings the
+ * stand-in charts and tests read back, and accepts the others without effect.
  */
 package com.github.mikephil.charting.components;
 
@@ -9,21 +9,13 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /** Settings shared by the x and y axes. */
 public abstract class AxisBase extends ComponentBase {
-    private boolean drawGridLines = true;
     private boolean drawLabels = true;
     private float axisMinimum = Float.NaN;
     private float axisMaximum = Float.NaN;
-    private int labelCount = 6;
     private float granularity = 1f;
-    private int axisLineColor = 0xFF888888;
     private ValueFormatter valueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setDrawLabels(boolean enabled) {
@@ -53,16 +45,10 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setLabelCount(int count) {
-        labelCount = count;
     }
 
     /** The force flag is accepted and ignored: the stand-in places one label per granularity step. */
     public void setLabelCount(int count, boolean force) {
-        labelCount = count;
-    }
-
-    public int getLabelCount() {
-        return labelCount;
     }
 
     public void setGranularity(float granularity) {
@@ -74,11 +60,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisLineColor(int color) {
-        axisLineColor = color;
-    }
-
-    public int getAxisLineColor() {
-        return axisLineColor;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no Maven registry serves.
- * Keeps only the members this app calls; instead of the real data set it keeps the entries,
- * label and style settings it is given so the stand-in charts and tests can read them back.
+ * Keeps only the members this app calls; instead of the real data set it keeps the entries and
+ * colours the stand-in charts and tests read back, and accepts the other settings without effect.
  */
 package com.github.mikephil.charting.data;
 
@@ -11,14 +11,10 @@ import java.util.List;
 /** A labelled list of entries with its colours and flags. */
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private int[] colors = {0xFF888888};
-    private boolean drawValues = true;
-    private boolean highlightEnabled = true;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
-        this.label = label;
     }
 
     public int getEntryCount() {
@@ -27,10 +23,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return entries.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColor(int color) {
@@ -47,18 +39,8 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
     }
 }

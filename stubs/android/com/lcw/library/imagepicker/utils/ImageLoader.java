@@ -11,10 +11,4 @@ import android.widget.ImageView;
 public interface ImageLoader {
     /** Loads a thumbnail for the picker's list. */
     void loadImage(ImageView imageView, String imagePath);
-
-    /** Loads a full-size image for a preview. */
-    void loadPreImage(ImageView imageView, String imagePath);
-
-    /** Drops any cached images. */
-    void clearMemoryCache();
 }

@@ -52,7 +52,6 @@ public interface BaseView {
     default void onNetworkRetry() {}
     default void onLoginExpired() {}
     default void onSwitchDone() {}
-    default void onStart2() {}
     default void showError(String msg) {}
     default void showMessage(String msg) {}
     default void showToast(String msg) {}
