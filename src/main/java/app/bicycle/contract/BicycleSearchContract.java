@@ -46,10 +46,5 @@ public interface BicycleSearchContract {
          */
         void getAllBicycleInfoByPage(String token, Map<String, Object> data, Observer<AllBicycleInfoByPage> observer);
 
-        /** The name the yacht site screen calls getAllBicycleInfoByPage by. */
-        default void getAllBicycleByPage(String token, Map<String, Object> data, Observer<AllBicycleInfoByPage> observer) {
-            getAllBicycleInfoByPage(token, data, observer);
-        }
-
     }
 }
