@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +48,13 @@ public abstract class WithServer {
 
     @After
     public void stopServer() {
+        // A loading dialog left showing keeps a real-time Timer whose timeout would reach a later
+        // test's main looper; dismissing it stops the Timer.
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
         server.stop();
     }
 
