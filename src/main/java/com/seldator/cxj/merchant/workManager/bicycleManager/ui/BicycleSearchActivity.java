@@ -50,7 +50,7 @@ public class BicycleSearchActivity extends BaseActivity implements View.OnClickL
     SearchView searchView;
 
     private List<AllBicycleInfo.DataBean> bicycleList = new ArrayList<AllBicycleInfo.DataBean>();
-    private String keyword = null;
+    private String keyword = "";
     BiCycleListAdapter adapter;
     String token = null;
     String siteId = null;
@@ -64,8 +64,6 @@ public class BicycleSearchActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_bicycle_searchClick:
                 bicycleList.clear();
-                // keyword is set only by typing; tapping search before any text is entered throws
-                // a NullPointerException here.
                 searchBicycles(keyword.toUpperCase());
                 searchView.clearFocus();
                 break;
