@@ -347,7 +347,7 @@ final class CollectEndpoints {
         }
     }
 
-    /** The image entries with one "upload_n.ext-0*0" entry added per uploaded file. */
+    /** The image entries with one "key-0*0" entry added per uploaded file, which is kept. */
     private static String withUploads(String entries, Request req, Store store) {
         List<String> out = new ArrayList<>();
         for (String e : entries.split(",")) {
@@ -359,13 +359,7 @@ final class CollectEndpoints {
             if (f.size() == 0) {
                 continue;
             }
-            JsonObject upload = new JsonObject();
-            upload.addProperty("name", f.fileName);
-            upload.addProperty("bytes", f.size());
-            store.add("uploads", upload);
-            String ext = f.fileName != null && f.fileName.contains(".")
-                    ? f.fileName.substring(f.fileName.lastIndexOf('.')) : ".jpg";
-            out.add("upload_" + store.records("uploads").size() + ext + "-0*0");
+            out.add(store.keepFile("collect", f) + "-0*0");
         }
         return String.join(",", out);
     }

@@ -80,7 +80,7 @@ final class ShopEndpoints {
             g.addProperty("delFlag", "1");
             return Reply.ok("删除成功", null);
         }
-        storeImages(req, g);
+        storeImages(req, store, g);
         return Reply.ok("修改成功", null);
     }
 
@@ -97,7 +97,7 @@ final class ShopEndpoints {
         g.addProperty("scenicId", req.scenicId());
         g.addProperty("delFlag", "0");
         copyFields(req, g);
-        storeImages(req, g);
+        storeImages(req, store, g);
         store.add("shopGoods", g);
         return Reply.ok("发布成功", null);
     }
@@ -220,13 +220,13 @@ final class ShopEndpoints {
         }
     }
 
-    /** Keys for the uploaded cover ("files") and icon ("iconFile") replace the good's images. */
-    private static void storeImages(Request req, JsonObject g) {
+    /** The uploaded cover ("files") and icon ("iconFile") are kept and replace the good's images. */
+    private static void storeImages(Request req, Store store, JsonObject g) {
         for (Request.FilePart f : req.files()) {
             if ("files".equals(f.name)) {
-                g.addProperty("masterImg", "goods/" + Store.text(g, "id") + "-cover-" + f.fileName);
+                g.addProperty("masterImg", store.keepFile("goods", f));
             } else if ("iconFile".equals(f.name)) {
-                g.addProperty("icon", "goods/" + Store.text(g, "id") + "-icon-" + f.fileName);
+                g.addProperty("icon", store.keepFile("goods", f));
             }
         }
     }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -43,6 +44,7 @@ public final class Store {
 
     private final Map<String, JsonArray> kinds = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
 
     /**
      * A new store with the records of the class path resource "/data.json" and of the files
@@ -105,6 +107,34 @@ public final class Store {
             out.add(m.getKey(), resolveDates(m.getValue()));
         }
         return out;
+    }
+
+    /**
+     * Keeps an uploaded file and returns its key, "folder/n.ext", served at file/key. Keys hold no
+     * "-": the app joins and splits its image lists on it.
+     */
+    public synchronized String keepFile(String folder, Request.FilePart f) {
+        String name = f.fileName == null ? "" : f.fileName;
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).replace("-", "") : ".jpg";
+        String key = folder + "/" + (files.size() + 1) + ext;
+        files.put(key, f.bytes);
+        return key;
+    }
+
+    /**
+     * The bytes of file/key: an uploaded file, or for the seeds' image keys ("seed/...") the
+     * placeholder image shipped beside data.json; null when there is none.
+     */
+    public synchronized byte[] file(String key) throws IOException {
+        if (files.containsKey(key)) {
+            return files.get(key);
+        }
+        if (!key.startsWith("seed/")) {
+            return null;
+        }
+        try (InputStream in = Store.class.getResourceAsStream("/placeholder.png")) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     /** The live array of a kind; an empty one is created for a kind not seeded. */

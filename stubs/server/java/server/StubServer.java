@@ -146,6 +146,10 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = trimSlashes(ex.getRequestURI().getPath());
+            if (path.startsWith("file/") && ex.getRequestMethod().equalsIgnoreCase("GET")) {
+                sendFile(ex, path.substring("file/".length()));
+                return;
+            }
             Route route = routes.get(ex.getRequestMethod().toUpperCase(Locale.ROOT) + " " + path);
             if (route == null) {
                 send(ex, 404, Reply.refuse("接口不存在: " + path).toJson());
@@ -179,6 +183,21 @@ public final class StubServer {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An uploaded or seeded image (open to anyone, as the app loads images with no token). */
+    private void sendFile(HttpExchange ex, String key) throws IOException {
+        byte[] bytes = store.file(key);
+        if (bytes == null) {
+            send(ex, 404, Reply.refuse("文件不存在: " + key).toJson());
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type",
+                key.toLowerCase(Locale.ROOT).endsWith(".png") ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

@@ -9,19 +9,14 @@ import java.util.List;
 
 /**
  * Visitors' suggestions ("suggestions" records: FeedBackInfo.ListBean fields plus scenicId and
- * status "0" unhandled, "1" handled, "2" ignored), and the orders of a suggestion's phone
- * ("userOrders" records: GetOrderByPhoneInfo.DataBean fields plus scenicId and phone).
+ * status "0" unhandled, "1" handled, "2" ignored), and the vehicle orders of a suggestion's phone
+ * (VehicleEndpoints' "vehicleOrders" records).
  */
 final class SuggestEndpoints {
 
     /** The fields of FeedBackInfo.DataBean.ListBean. */
     static final String[] LIST_FIELDS = {
         "id", "content", "realName", "phone", "createDate", "sugDate", "imgUrls", "replyContent", "replyImgUrls"
-    };
-
-    /** The fields of GetOrderByPhoneInfo.DataBean. */
-    static final String[] ORDER_FIELDS = {
-        "id", "order_number", "order_type", "order_status", "start_time", "end_time", "order_when_long", "total_money"
     };
 
     private SuggestEndpoints() {
@@ -70,7 +65,7 @@ final class SuggestEndpoints {
         }
         List<String> keys = new ArrayList<>();
         for (Request.FilePart f : req.files()) {
-            keys.add("reply/" + Store.text(s, "id") + "-" + (keys.size() + 1) + "-" + f.fileName);
+            keys.add(store.keepFile("reply", f));
         }
         s.addProperty("status", "1");
         s.addProperty("replyContent", req.param("replyContent"));
@@ -79,25 +74,23 @@ final class SuggestEndpoints {
     }
 
     /**
-     * Query phone, startDate, endDate ("yyyy-MM-dd HH:mm:ss"): the scenic's orders of that phone
-     * that started in the range, newest first; data is the list itself.
+     * Query phone, startDate, endDate ("yyyy-MM-dd HH:mm:ss"): the scenic's vehicle orders (every
+     * type) of that phone that started in the range, newest first; data is the list itself.
      */
     static Reply ordersByPhone(Request req, Store store) {
         if (req.param("phone").isEmpty()) {
             return Reply.refuse("手机号不能为空");
         }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject o : store.ofScenic("userOrders", req.scenicId())) {
+        JsonArray data = new JsonArray();
+        for (JsonObject o : Store.newestFirst(store.ofScenic("vehicleOrders", req.scenicId()), "start_time")) {
             String start = Store.text(o, "start_time");
             if (Store.text(o, "phone").equals(req.param("phone"))
                     && start.compareTo(req.param("startDate")) >= 0
                     && (req.param("endDate").isEmpty() || start.compareTo(req.param("endDate")) <= 0)) {
-                found.add(Reply.pick(o, ORDER_FIELDS));
+                JsonObject d = VehicleEndpoints.orderView(o, req, store);
+                d.add("order_type", o.get("order_type"));
+                data.add(d);
             }
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject o : Store.newestFirst(found, "start_time")) {
-            data.add(o);
         }
         return Reply.ok(data);
     }

@@ -359,10 +359,15 @@ final class TourCarEndpoints {
 
     // ---- verification ----
 
-    /** Query pageNum, pageSize: the scenic's verified tickets, newest first, with their total. */
+    /** Query pageNum, pageSize: the scenic's tickets verified today, newest first, with their total. */
     static Reply verifyRecords(Request req, Store store) {
-        return Reply.page(Store.newestFirst(store.ofScenic("tourVerifies", req.scenicId()), "verifyDate"), req,
-                "orderNum", "ticketName", "verifyDate");
+        List<JsonObject> today = new ArrayList<>();
+        for (JsonObject v : store.ofScenic("tourVerifies", req.scenicId())) {
+            if (Dates.withinLastDays(Store.text(v, "verifyDate"), 1)) {
+                today.add(v);
+            }
+        }
+        return Reply.page(Store.newestFirst(today, "verifyDate"), req, "orderNum", "ticketName", "verifyDate");
     }
 
     /** Query orderNum: the verifications of that ticket. */

@@ -609,7 +609,7 @@ final class VehicleEndpoints {
         v.addProperty("lastTime", Dates.now());
     }
 
-    private static JsonObject orderView(JsonObject o, Request req, Store store) {
+    static JsonObject orderView(JsonObject o, Request req, Store store) {
         JsonObject d = Reply.pick(o, "id", "order_number", "merchant_number", "license_plate",
                 "phone", "order_status", "start_time", "end_time", "total_money", "deposit", "refund_money");
         d.addProperty("order_when_long", seconds(o));

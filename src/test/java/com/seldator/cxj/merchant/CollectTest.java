@@ -463,7 +463,7 @@ public class CollectTest extends WithServer {
         View first = row(photos, 0);
         first.findViewById(R.id.iv_photoItem).performLongClick();
         click(first.findViewById(R.id.iv_removeImg));
-        await(() -> record(this, "geogPoints", 1).get("imgUrls").getAsString().equals("point_center_2.jpg-640*480"));
+        await(() -> record(this, "geogPoints", 1).get("imgUrls").getAsString().equals("seed/point_center_2.png-640*480"));
         click(screen.findViewById(R.id.btn_cancelOrDelete));
         confirmDialog(DialogInterface.BUTTON_NEGATIVE);
         await(screen::isFinishing);
@@ -612,7 +612,7 @@ public class CollectTest extends WithServer {
         View first = row(photos, 0);
         first.findViewById(R.id.iv_photoItem).performLongClick();
         click(first.findViewById(R.id.iv_removeImg));
-        await(() -> record(this, "scenics", 1).get("imgTourGuide").getAsString().equals("guide_lake_2.jpg-800*600"));
+        await(() -> record(this, "scenics", 1).get("imgTourGuide").getAsString().equals("seed/guide_lake_2.png-800*600"));
         ((EditText) screen.findViewById(R.id.et_createView)).setText("青山湖风景区");
         click(screen.findViewById(R.id.btn_crateView));
         await(screen::isFinishing);

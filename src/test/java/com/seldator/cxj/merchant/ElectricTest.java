@@ -310,7 +310,7 @@ public class ElectricTest extends WithServer {
         click(detail.findViewById(R.id.btn_electric_jump2ble));
         Intent toBle = next(detail);
         assertEquals(ElectricBleOperationActivity.class.getName(), toBle.getComponent().getClassName());
-        assertEquals("C1:A2:B3:00:02:09", toBle.getStringExtra("device"));
+        assertEquals("c1:a2:b3:00:02:09", toBle.getStringExtra("device"));
         assertEquals("303132333435", toBle.getStringExtra("ble_pass"));
         assertEquals("9", toBle.getStringExtra("car_type"));
     }
@@ -398,8 +398,14 @@ public class ElectricTest extends WithServer {
 
     @Test
     public void bluetoothScreenConnectsGetsTheKeyAndOpensAndRestartsTheLock() throws Exception {
-        // The lock advertises the vehicle's imei in its manufacturer data; the caller sends that
-        // imei as "device", and the scan compares it as lowercase hex.
+        // The lock advertises the vehicle's imei in its manufacturer data; the detail screen sends
+        // the server's imei as "device", and the scan compares it as lowercase hex.
+        ElectricManagerDetailActivity detail = openVehicle("9001", "77");
+        LocationManager location = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowTap();
+        click(detail.findViewById(R.id.btn_electric_jump2ble));
+        Intent intent = next(detail);
         BluetoothAdapter adapter = ((BluetoothManager) context().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         byte[] advertised = {9, (byte) 0xFF, 0x4C, 0x00, (byte) 0xC1, (byte) 0xA2, (byte) 0xB3, 0x00, 0x01, 0x09};
@@ -408,9 +414,6 @@ public class ElectricTest extends WithServer {
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
                 new ScanResult(adapter.getRemoteDevice("C1:A2:B3:00:01:09"), record, -50, 0L));
 
-        Intent intent = new Intent(context(), ElectricBleOperationActivity.class)
-                .putExtra("device", "c1:a2:b3:00:01:09").putExtra("version", "4")
-                .putExtra("aes_key", Lock.AES).putExtra("ble_pass", "303132333435").putExtra("car_type", "9");
         ElectricBleOperationActivity screen = Robolectric.buildActivity(ElectricBleOperationActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("蓝牙操作", text(screen, R.id.tv_title));

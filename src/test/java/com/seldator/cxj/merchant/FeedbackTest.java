@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.seldator.cxj.merchant.ui.MainActivity;
 import com.seldator.cxj.merchant.workManager.data.GetOrderByPhoneInfo;
-import com.seldator.cxj.merchant.workManager.bicycleManager.ui.BicycleOrderDetailActivity;
+import com.seldator.cxj.merchant.workManager.electric.ui.ElectricOrderDetailActivity;
 import com.seldator.cxj.merchant.workManager.ui.CheckOrderListFromFeedBackActivity;
 import com.seldator.cxj.merchant.workManager.ui.FeedBackActivity;
 import com.seldator.cxj.merchant.workManager.ui.FeedBackDetailActivity;
@@ -164,9 +164,9 @@ public class FeedbackTest extends WithServer {
         assertEquals(CheckOrderListFromFeedBackActivity.class.getName(), list.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         List<GetOrderByPhoneInfo.DataBean> orders = (List<GetOrderByPhoneInfo.DataBean>) list.getSerializableExtra("orderInfo");
-        assertEquals(2, orders.size()); // the third order is 20 days old
-        assertEquals("EC20240002", orders.get(0).getOrder_number());
-        assertEquals("BK20240001", orders.get(1).getOrder_number());
+        assertEquals(2, orders.size());
+        assertEquals("BO20260001", orders.get(0).getOrder_number());
+        assertEquals("EO20260004", orders.get(1).getOrder_number());
 
         // The list opens a settled order's detail screen by its type; an unsettled one is refused.
         CheckOrderListFromFeedBackActivity screen = Robolectric.buildActivity(CheckOrderListFromFeedBackActivity.class, list).setup().get();
@@ -178,8 +178,10 @@ public class FeedbackTest extends WithServer {
         assertEquals("当前订单未结算,不可执行其它操作", notice.getText().toString());
         click(rows.findViewHolderForAdapterPosition(1).itemView);
         Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BicycleOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("B1001", opened.getStringExtra("orderId"));
+        assertEquals(ElectricOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ElectricOrderDetailActivity order = Robolectric.buildActivity(ElectricOrderDetailActivity.class, opened).setup().get();
+        await(() -> text(order, R.id.tv_bicycle_detail_order_number).equals("EO20260004"));
+        assertEquals("已结算", text(order, R.id.tv_bicycle_detail_order_status));
     }
 
     @Test

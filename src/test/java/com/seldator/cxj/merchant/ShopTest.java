@@ -2,6 +2,7 @@ package com.seldator.cxj.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.seldator.cxj.merchant.base.MyApplication;
 import com.seldator.cxj.merchant.ui.MainActivity;
 import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopEditActivity;
 import com.seldator.cxj.merchant.workManager.shop.ui.activity.ShopManagerActivity;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -192,8 +197,17 @@ public class ShopTest extends WithServer {
         assertEquals(298.0, g.get("realPrice").getAsDouble(), 0);
         assertEquals("0", g.get("returnStatus").getAsString());
         assertEquals("间/晚", g.get("unit").getAsString());
-        assertTrue(g.get("masterImg").getAsString().startsWith("goods/1-cover-"));
-        assertEquals("goods/1-icon", g.get("icon").getAsString());
+        String cover = g.get("masterImg").getAsString();
+        assertEquals("seed/goods1icon.png", g.get("icon").getAsString());
+        // The uploaded cover loads back from the address the app builds for it (its key holds no
+        // "-", on which the app splits image lists).
+        assertEquals(cover, cover.split("-")[0]);
+        HttpURLConnection image = (HttpURLConnection) new URL(MyApplication.imageUrlPrefix + cover).openConnection();
+        assertEquals(200, image.getResponseCode());
+        try (InputStream in = image.getInputStream()) {
+            assertEquals(0xFF, in.read()); // a JPEG's start
+            assertEquals(0xD8, in.read());
+        }
     }
 
     @Test
@@ -233,8 +247,9 @@ public class ShopTest extends WithServer {
         assertEquals("1", added.get("scenicId").getAsString());
         assertEquals(60.0, added.get("realPrice").getAsDouble(), 0);
         assertTrue(added.get("attention").getAsString().contains("19点开船"));
-        assertTrue(added.get("masterImg").getAsString().contains("-cover-"));
-        assertTrue(added.get("icon").getAsString().contains("-icon-"));
+        assertTrue(added.get("masterImg").getAsString().startsWith("goods/"));
+        assertTrue(added.get("icon").getAsString().startsWith("goods/"));
+        assertNotEquals(added.get("masterImg"), added.get("icon"));
     }
 
     @Test

@@ -555,12 +555,13 @@ public class TourCarTest extends WithServer {
         SightseeingCarVerifyRecordActivity records = open(SightseeingCarVerifyRecordActivity.class,
                 intent(SightseeingCarVerifyRecordActivity.class));
         RecyclerView rows = list(records, R.id.rcy_visitOrderManager);
-        await(() -> rows.getAdapter().getItemCount() == 3 && text(records, R.id.tv_verification_ticketNum).equals("2"));
+        await(() -> rows.getAdapter().getItemCount() == 2 && text(records, R.id.tv_verification_ticketNum).equals("2"));
+        assertEquals("今日共核销1次", text(records, R.id.tv_ticketTotalNum));
         assertEquals("票号: YL202401010002", rowText(rows, 0, R.id.tv_visitTicketNum));
         search(records.findViewById(R.id.search_visit_order), "YL202312300003");
         click(records.findViewById(R.id.tv_searchClick));
-        await(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("票种名称:全天票", rowText(rows, 0, R.id.tv_visitTicketName));
+        await(() -> rows.getAdapter().getItemCount() == 2 && row(rows, 0).findViewById(R.id.tv_visitTicketName) != null
+                && rowText(rows, 0, R.id.tv_visitTicketName).equals("票种名称:全天票"));
     }
 
     private SightseeingTicketVerificationActivity scanned(String qr) {
