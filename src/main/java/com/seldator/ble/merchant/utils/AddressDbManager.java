@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import jxl.Sheet;
@@ -94,8 +95,9 @@ public class AddressDbManager {
      */
     public void importAddresses(Context mContext) {
         Workbook rwb = null;
+        InputStream ins = null;
         try {
-            InputStream ins = mContext.getAssets().open("OUMIbleAddress.xls");
+            ins = mContext.getAssets().open("OUMIbleAddress.xls");
             rwb = Workbook.getWorkbook(ins);
             rwb.getNumberOfSheets();
             Sheet rs = rwb.getSheet(0);
@@ -107,8 +109,20 @@ public class AddressDbManager {
                 insertAddress(pin);
             }
             rwb.close();
+            rwb = null;
         } catch (Exception e) {
             Log.e(TAG, EXCEPTION_MESSAGE, e);
+        } finally {
+            if (rwb != null) {
+                rwb.close();
+            }
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException e) {
+                    Log.e(TAG, EXCEPTION_MESSAGE, e);
+                }
+            }
         }
 
     }
