@@ -28,6 +28,7 @@ public class AppServiceManager {
      */
     public int status = STATUS_INITIALIZING;
     private j_2 printerService;
+    private boolean bound;
     /**
      * a(...) stores the service before verifying it, so a service that fails verification stays
      * assigned and the print methods keep using it. b() clears it and marks the link disconnected.
@@ -146,7 +147,7 @@ public class AppServiceManager {
     }
 
     private void handleRemoteException(RemoteException e) {
-
+        e.printStackTrace();
     }
 
     public void printTitle() {
@@ -206,13 +207,14 @@ public class AppServiceManager {
     }
 
     /**
-     * Does nothing when no service is held. If unbinding throws, printerService and status keep
+     * Does nothing when no service is held or bound. If unbinding throws, printerService and status keep
      * their old values, since both are reset only after d(...) returns.
      */
     public void unbindService(Context context) {
         try {
-            if (printerService != null) {
+            if (printerService != null || bound) {
                 g_2.b().d(context, serviceCallback);
+                bound = false;
                 printerService = null;
                 status = STATUS_DISCONNECTED;
             }
@@ -338,6 +340,7 @@ public class AppServiceManager {
     public void bindService(Context context) {
         try {
             boolean flag = g_2.b().a(context, serviceCallback);
+            if (flag) bound = true;
             if (!flag) status = STATUS_IDLE;
         } catch (InnerPrinterException e) {
             e.printStackTrace();
