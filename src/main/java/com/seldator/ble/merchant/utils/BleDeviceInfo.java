@@ -322,7 +322,9 @@ public class BleDeviceInfo {
             return;
         }
         this.scanning = false;
-        if (adapter.isEnabled()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            adapter.stopLeScan(leScanCallback);
+        } else if (adapter.isEnabled()) {
             scanner.stopScan(scanCallback);
         }
     }
@@ -443,6 +445,9 @@ public class BleDeviceInfo {
             return false;
         }
 
+        if (gatt != null) {
+            gatt.close();
+        }
         gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
         connectedAddress = deviceAddress;
         connectionState = 1;
@@ -469,20 +474,23 @@ public class BleDeviceInfo {
         }
         if (gatt.setCharacteristicNotification(characteristic, true)) {
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            gatt.writeDescriptor(descriptor);
+            if (descriptor != null) {
+                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                gatt.writeDescriptor(descriptor);
+            }
         }
     }
 
     @SuppressLint("NewApi")
     public boolean writeCharacteristic(BluetoothGattCharacteristic paramBluetoothGattCharacteristic) {
-        if ((this.adapter == null) || (this.gatt == null)) {
+        BluetoothGatt localGatt = this.gatt;
+        if ((this.adapter == null) || (localGatt == null)) {
             Log.i("ble", "BluetoothAdapter not initialized");
 
             return false;
         }
 
-        return this.gatt.writeCharacteristic(paramBluetoothGattCharacteristic);
+        return localGatt.writeCharacteristic(paramBluetoothGattCharacteristic);
     }
 
     @SuppressLint("NewApi")
