@@ -248,8 +248,8 @@ public class ByteUtil {
         char[] chars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};//定义16进制中的个数
 
         while (i != 0) {
-            sb.append(chars[i % 16]);
-            i = i / 16;
+            sb.append(chars[i & 0xF]);
+            i = i >>> 4;
         }
 
         String str = sb.reverse().toString();
