@@ -111,7 +111,7 @@ public class OumiBleManager {
         } else {
           Log.e("BleManager+Oumi","校验不通过");
         }
-        i += 7 + dataLen;
+        i += 7 + dataLen - 1;
       }
     }
   }
