@@ -75,9 +75,17 @@ public class SpUtils {
     public static <V> HashMap<java.lang.Object, V> getMapObject(String key, Class<V> c) {
         String str = prefs.getString(key, "");
         Gson gson = new Gson();
-        Type type = new TypeToken<HashMap<java.lang.Object, V>>() {
+        Type type = new TypeToken<HashMap<java.lang.Object, JsonElement>>() {
         }.getType();
-        return gson.fromJson(str, type);
+        HashMap<java.lang.Object, JsonElement> raw = gson.fromJson(str, type);
+        if (raw == null) {
+            return null;
+        }
+        HashMap<java.lang.Object, V> map = new HashMap<>();
+        for (Map.Entry<java.lang.Object, JsonElement> entry : raw.entrySet()) {
+            map.put(entry.getKey(), gson.fromJson(entry.getValue(), c));
+        }
+        return map;
     }
 
     /**
