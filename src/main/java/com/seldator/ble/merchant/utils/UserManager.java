@@ -230,8 +230,7 @@ public class UserManager {
             return null;
         }
 
-        try {
-            FileReader fr = new FileReader(file);
+        try (FileReader fr = new FileReader(file)) {
             StringBuffer sb = new StringBuffer();
             char[] buffer = new char[1024];
             int len = 0;
@@ -268,8 +267,7 @@ public class UserManager {
             return null;
         }
 
-        try {
-            FileReader fr = new FileReader(file);
+        try (FileReader fr = new FileReader(file)) {
             StringBuffer sb = new StringBuffer();
             char[] buffer = new char[1024];
             int len = 0;
@@ -486,8 +484,12 @@ public class UserManager {
                 file.createNewFile();
             }
             fw = new FileWriter(file, false);
-            fw.write(text);
-            fw.flush();
+            try {
+                fw.write(text);
+                fw.flush();
+            } finally {
+                fw.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
