@@ -53,9 +53,9 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         //下划线
-        tv_privacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        // setFlags replaces every other paint flag with the underline flag.
-        tv_service.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_privacy.getPaint().setFlags(tv_privacy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags.
+        tv_service.getPaint().setFlags(tv_service.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
