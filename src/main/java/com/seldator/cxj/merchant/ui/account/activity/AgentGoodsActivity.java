@@ -59,6 +59,10 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
      * The next page to request; it only goes up after a successful page that has a next page.
      */
     private int pageNum = 1;
+    /**
+     * True while a page requested by scrolling is in flight.
+     */
+    private boolean loadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -95,6 +99,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
                         // Cleared before the request, so the list is empty until the response
                         // arrives.
                         agentGoodsList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData(pageNum);
 
                     }
@@ -112,10 +117,12 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
                     //如果当前行数+1=recyclerView的数量，表示滑动到底部，加载更多
                     if (lastVisiblePosition+1 == adapter.getItemCount()) {
                         if (hasMore) {
+                            if (loadingMore) return;
+                            loadingMore = true;
                             //加载数据
                             adapter.setFooterState(1);//正在加载
-                            // A second scroll stop before the response returns can request the
-                            // same page again, because pageNum has not moved yet.
+                            // A second scroll stop before the response returns is ignored while
+                            // the page is in flight.
                             loadData(pageNum);
                         }else {
                             adapter.setFooterState(3);
@@ -178,6 +185,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
     AgentGoodsObserver.AgentGoodsListener listener = new AgentGoodsObserver.AgentGoodsListener() {
         @Override
         public void onSuccess(AgentGoodsBean bean) {
+            loadingMore = false;
             // Code 1 is success, -1 is an invalid session, and anything else shows the server's
             // message.
             if (bean.getCode() == 1) {
@@ -207,8 +215,10 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onFailure(String error) {
-            // A network failure leaves the refresh spinner running and the footer in its loading
-            // state.
+            // A network failure stops the refresh spinner and resets the footer.
+            loadingMore = false;
+            refreshLayout.setRefreshing(false);
+            adapter.setFooterState(2);
             showMessage(error);
         }
     };
@@ -217,6 +227,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Disposing stops callbacks into the views after they are gone.
         compositeDisposable.dispose();
     }
