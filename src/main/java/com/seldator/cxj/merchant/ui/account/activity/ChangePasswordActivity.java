@@ -56,8 +56,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     String token;
     CompositeDisposable disposables;
     /**
-     * Only code 1 has an effect, showing a message and logging out. Other codes and failures are
-     * ignored.
+     * Code 1 shows a message and logs out. Other codes and failures show a message and leave the
+     * user on this screen.
      */
     BaseRespObserver.BaseRespListener cancelCallback = new BaseRespObserver.BaseRespListener() {
         @Override
@@ -65,11 +65,15 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             if (baseResp.getCode() == 1) {
                 showMessage("账户已注销");
                 SessionUtils.logoutAndRedirect(ChangePasswordActivity.this);
+            }else {
+                showMessage(baseResp.getMsg());
             }
         }
 
         @Override
         public void onFailure(String error) {
+            LogUtil.e(error);
+            showMessage("注销失败,请重试");
         }
     };
     BaseRespErrorObserver.BaseRespErrorListener passwordCallback = new BaseRespErrorObserver.BaseRespErrorListener() {
@@ -93,9 +97,13 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onFailure(String error) {
-            // A transport failure is only logged. It does not dismiss the dialog or show a message
-            // here.
+            // A transport failure is logged, the dialog is dismissed and a message is shown.
             LogUtil.e(error);
+            ProgressDialog dialog = loadingDialog;
+            if (dialog != null && dialog.isShowing()){
+                dialog.dismiss();
+            }
+            showMessage("修改失败,请重试");
         }
     };
 
@@ -142,7 +150,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     // match what PasswordContract.submit expects.
                     passwordApi.submit(token, et_newPass.getText().toString(), et_oldPass.getText().toString(), resetPassword);
                     // The loading dialog is shown after the request is sent.
-                    // passwordCallback.onSuccess is what closes it.
+                    // passwordCallback is what closes it.
                     if (loadingDialog != null){
                         loadingDialog.show();
                     }
