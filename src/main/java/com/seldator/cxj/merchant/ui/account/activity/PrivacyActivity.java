@@ -383,7 +383,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
             "    <br/>\n" +
             "</p>\n" +
             "<p>\n" +
-            "    电子邮箱：<a href=\"development@vendor.example\">development@vendor.example</a>\n" +
+            "    电子邮箱：<a href=\"mailto:development@vendor.example\">development@vendor.example</a>\n" +
             "</p>\n" +
             "<p>\n" +
             "    <br/>\n" +
