@@ -62,6 +62,7 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
      */
     private boolean hasMore = true;
     private int pageNum = 1;
+    private boolean loading;
     StatementsContract.View2 presenter;
     CompositeDisposable disposables;
 
@@ -82,6 +83,9 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
     StatementsObserver.StatementsListener statementsObserver = new StatementsObserver.StatementsListener() {
         @Override
         public void onSuccess(StatementsBean data) {
+            loading = false;
+            refreshLayout.setRefreshing(false);
+            adapter.setFooterState(2);
             if(data.getCode() == 1){
 
                 //加载完成
@@ -114,6 +118,9 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onFailure(String errorMsg) {
+            loading = false;
+            refreshLayout.setRefreshing(false);
+            adapter.setFooterState(2);
             showMessage(errorMsg);
         }
     };
@@ -130,6 +137,7 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
         // all.
         disposables.add(observer);
         observer.setListener(statementsObserver);
+        loading = true;
         presenter.fetchStatements(token,map, observer);
     }
 
@@ -137,6 +145,7 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         disposables.dispose();
     }
 
@@ -180,6 +189,7 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
                                 hasMore = true;
                                 pageNum = 1;
                                 items.clear();
+                                adapter.notifyDataSetChanged();
                                 //下拉刷新回调的数据
                                 loadStatements(pageNum);
                             }
@@ -198,6 +208,9 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
                 if ((newState == RecyclerView.SCROLL_STATE_IDLE)
                         && ((lastVisiblePosition + 1) == adapter.getItemCount())) {
 
+                    if (loading) {
+                        return;
+                    }
                     // When hasMore is true, pageNum already points at the next page, because the
                     // success callback advanced it.
                     if(hasMore){
@@ -244,7 +257,9 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void reloadData() {
-        // Reloads from page 1 after emptying the list; pageNum and hasMore are not reset here.
+        // Reloads from page 1 after emptying the list; pageNum and hasMore are reset here.
+        hasMore = true;
+        pageNum = 1;
         items.clear();
         loadStatements(1);
     }
