@@ -47,10 +47,11 @@ public class LoginPresenterImpl extends BasePresenter2<LoginContract.LoginView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors without a message are dropped, so the user sees nothing in that
-                        // case.
+                        // Errors without a message fall back to the error's own description.
                         if (e.getMessage()!=null){
                             view.showError(e.getMessage());
+                        } else {
+                            view.showError(e.toString());
                         }
                     }
 
