@@ -67,6 +67,7 @@ import model.ScenicFlowModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -174,8 +175,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         // The same code "45" also adds the suggestion module in addModuleByCode. This is a
-        // substring test on the raw string, not a match against the split codes.
-        if(authorities.contains("45")) {
+        // match against the split codes, not a substring test on the raw string.
+        if(Arrays.asList(authorities.split(",")).contains("45")) {
             ApiRequest api = new ApiRequest();
             api.setCallback(respCallback);
             workPresenter.fetchSuggestCount(token, api);
@@ -228,6 +229,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
      * empty element, which matches no case and leaves the grid empty.
      */
     private void initModules(){
+        moduleList.clear();
         String[] modules = authorities.split(",");
         for(int i = 0; i< modules.length; i++){
             Log.i("auth", modules[i]);
