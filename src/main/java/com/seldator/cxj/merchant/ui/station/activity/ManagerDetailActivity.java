@@ -21,6 +21,7 @@ import com.seldator.ble.merchant.utils.SpUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 /**
  * Shows one car's details and sends shelve and lock commands for it; carId comes from the starting
@@ -157,12 +158,13 @@ public class ManagerDetailActivity extends BaseActivity implements DeviceControl
 
     @Override
     public void onNetworkError() {
-
+        Toast.makeText(this, "网络错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showError(String msg) {
         Log.i("error", msg);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -200,9 +202,10 @@ public class ManagerDetailActivity extends BaseActivity implements DeviceControl
             if (!detailCarInformation.getData().getCar_status().equals("0")) {
                 long date = detailCarInformation.getData().getUsingTime();
                 if (date != 0) {
-                    // Formats usingTime as a time of day in the device's default time zone, so the
-                    // hours reflect that zone's offset rather than a pure duration.
+                    // Formats usingTime in UTC, so the hours show the duration without any zone
+                    // offset.
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String formattedTime = sdf.format(new Date(date));
                     useTime.setText(formattedTime);
                 } else
@@ -230,10 +233,17 @@ public class ManagerDetailActivity extends BaseActivity implements DeviceControl
 
     @Override
     public void onLockResult(LockStatusBean lockStatusBean) {
-        // The result of the message comparison is discarded, so a lock reply has no visible
-        // effect.
+        // A successful lock reply shows a toast and reloads the car details.
         if (lockStatusBean.getCode() == 1) {
-            lockStatusBean.getMsg().equals("SUCCESS");
+            if (lockStatusBean.getMsg().equals("SUCCESS")) {
+                Toast.makeText(this, "操作成功", Toast.LENGTH_SHORT).show();
+                String token = (String) SpUtils.getValue("token", "");
+                String stationMasterId = (String) SpUtils.getValue("cxStationmasterId", "");
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("carId", carId);
+                map.put("masterId", stationMasterId);
+                presenter.getDetailInfo(token, map);
+            }
         }
     }
 }
