@@ -70,9 +70,9 @@ public class NewCheckRecordActivity extends BaseActivity implements RecordContra
     public void showRecords(DayAmountBean dayAmountBean) {
         dayAmount = dayAmountBean;
         if (dayAmountBean.getCode() == 1) {
-            // Only a response flagged as the first page is added to the list; any later page is
-            // treated as the end of the data and stops further loads through hasMore.
-            if (dayAmountBean.getData().isIsFirstPage())  {
+            // A response with rows is added to the list; an empty one is treated as the end of
+            // the data and stops further loads through hasMore.
+            if (dayAmountBean.getData().getList().size() > 0)  {
                 adapter.setFooterState(adapter.stateHidden);
                 for (int i = 0; i < dayAmountBean.getData().getList().size(); i++) {
                     records.add(dayAmountBean);
@@ -82,10 +82,13 @@ public class NewCheckRecordActivity extends BaseActivity implements RecordContra
             } else {
                 Toast.makeText(NewCheckRecordActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                 hasMore = false;
-                adapter.notifyItemRemoved(adapter.getItemCount());
+                adapter.setFooterState(adapter.stateEnd);
+                refreshLayout.setRefreshing(false);
             }
         } else {
             Toast.makeText(NewCheckRecordActivity.this, dayAmountBean.getMsg(), Toast.LENGTH_SHORT).show();
+            adapter.setFooterState(adapter.stateHidden);
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -127,7 +130,10 @@ public class NewCheckRecordActivity extends BaseActivity implements RecordContra
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        pageNum = 1;
+                        hasMore = true;
                         records.clear();
+                        adapter.notifyDataSetChanged();
                         loadData(1);
                     }
                 }, 1000);
@@ -144,9 +150,11 @@ public class NewCheckRecordActivity extends BaseActivity implements RecordContra
                     if (hasMore) {
                         adapter.setFooterState(adapter.stateLoading);
                         // The next page follows the one the server last returned; with page 3 in
-                        // dayAmount this asks for page 4. dayAmount must already hold a response
-                        // here.
-                        pageNum = dayAmount.getData().getPageNum() + 1;
+                        // dayAmount this asks for page 4. Without a response holding data the
+                        // page last asked for is asked again.
+                        if (dayAmount != null && dayAmount.getData() != null) {
+                            pageNum = dayAmount.getData().getPageNum() + 1;
+                        }
                         loadData(pageNum);
                     } else {
                         adapter.setFooterState(adapter.stateEnd);
