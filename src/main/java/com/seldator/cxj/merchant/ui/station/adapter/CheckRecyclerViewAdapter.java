@@ -40,6 +40,7 @@ public class CheckRecyclerViewAdapter extends RecyclerView.Adapter<CheckRecycler
 
     @Override
     public void onBindViewHolder(@NonNull CheckViewHolder checkViewHolder, int i) {
+        details.clear();
         // Each pass sets the same year text, so the last entry in getData wins. For example, two
         // entries for the same year leave the second one showing.
         for (int j = 0; j < years.get(i).getData().size(); j++) {
@@ -49,12 +50,13 @@ public class CheckRecyclerViewAdapter extends RecyclerView.Adapter<CheckRecycler
                 detail.setCarId(years.get(i).getData().get(j).getCarDateIncomeBeanList().get(k).getCarId());
                 detail.setShowMonth(years.get(i).getData().get(j).getCarDateIncomeBeanList().get(k).getShowMonth());
                 detail.setShowYear(years.get(i).getData().get(j).getCarDateIncomeBeanList().get(k).getShowYear());
-                // details is never cleared, so binding a row again appends its months a second
-                // time.
+                // details is cleared at the start of each bind, so it holds only this row's months.
                 details.add(detail);
             }
-            // itemAdapter is never assigned here, so this call requires it to be set first.
-            itemAdapter.notifyDataSetChanged();
+            // itemAdapter is never assigned here, so it is only notified once it has been set.
+            if (itemAdapter != null) {
+                itemAdapter.notifyDataSetChanged();
+            }
         }
 
     }
