@@ -60,14 +60,15 @@ public class NewRecordRecyclerViewAdapter extends RecyclerView.Adapter {
             for (int j = 0; j < amounts.get(i).getData().getList().size(); j++) {
                 holder.dateText.setText(amounts.get(i).getData().getList().get(j).getShowMonthDay());
                 for (int k = 0; k < amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().size(); k++) {
-                    // detail and detailAdapter are never assigned in this class; both must be set
-                    // before an item row is bound.
+                    // detailAdapter is never assigned in this class; it must be set before an item
+                    // row is bound.
+                    detail = new DayAmountDetailBean();
                     detail.setOrderNumber(amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().get(k).getOrderNumber());
                     detail.setEndTime(amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().get(k).getEndTime());
                     detail.setOrderWhenLong(amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().get(k).getOrderWhenLong());
                     detail.setTotalMoney(amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().get(k).getTotalMoney());
-                    // The same detail object is added on every pass, so all entries in details
-                    // point to one bean holding the last values written.
+                    // A new detail object is added on every pass, so each entry in details holds
+                    // its own values.
                     details.add(detail);
                 }
                 detailAdapter.notifyDataSetChanged();
