@@ -75,8 +75,7 @@ public class RecordDetailListItemAdapter extends RecyclerView.Adapter {
             // without zero padding. Example: 3725 gives 5 seconds, then 2 minutes, then 1 hour,
             // shown as "1:2:5".
             long orderWhenLong = records.get(position).getOrderWhenLong();
-            // When the value is 0 the use-time text is not set, so a recycled holder keeps the
-            // text from the record it showed before.
+            // When the value is 0 the use-time text is cleared.
             if (orderWhenLong != 0) {
                 StringBuilder timeStr = new StringBuilder();
                 //秒、分
@@ -92,6 +91,8 @@ public class RecordDetailListItemAdapter extends RecyclerView.Adapter {
                 //小时
                 timeStr.insert(0, orderWhenLong + ":");
                 ((RecordItemViewHolder) holder).useTimeView.setText(timeStr.toString());
+            } else {
+                ((RecordItemViewHolder) holder).useTimeView.setText("");
             }
             ((RecordItemViewHolder) holder).tradeTimeView.setText("交易时间:" + records.get(position).getEndTime());
             ((RecordItemViewHolder) holder).orderNumberView.setText("订单编号:" + records.get(position).getOrderNumber());
