@@ -40,7 +40,7 @@ public class DetailCarInformation implements Serializable {
      * Field names with underscores are kept as they are, since setter and getter names follow
      * them. Renaming a field changes which key a name-based parser maps to it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private double travel_price;
         private double lock_car_price;
