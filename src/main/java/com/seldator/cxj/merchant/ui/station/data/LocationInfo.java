@@ -40,7 +40,7 @@ public class LocationInfo implements Serializable {
      * getters, such as isPowerStatus, while the others use get-prefixed getters. A name-based
      * mapper reading these getters sees property names without the prefix.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private boolean powerStatus;
         private String id;
