@@ -37,7 +37,7 @@ public class CarNumberFragment extends BaseFragment implements CarNumberContract
     @Override
     public void showCarList(MasterCarInfoList cars) {
         // Any code other than 1 is dropped silently and the list keeps its current contents.
-        if(cars.getCode()==1)
+        if(cars.getCode()==1 && cars.getData()!=null)
         {
             for (int i=0;i<cars.getData().size();i++)
             {
