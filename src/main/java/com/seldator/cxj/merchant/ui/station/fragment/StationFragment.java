@@ -76,8 +76,8 @@ public class StationFragment extends BaseFragment{
     private class WindowChromeClient extends WebChromeClient {
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-            // Each new-window request adds another WebView to normal_view; none is removed here,
-            // so popups accumulate.
+            // Each new-window request adds another WebView to normal_view; it is removed and
+            // destroyed again in onCloseWindow.
             popupWebView = new WebView(getContext());        //这是一个新的View对象
             popupWebView.getSettings().setJavaScriptEnabled(true);
             normal_view.addView(popupWebView);
@@ -91,6 +91,15 @@ public class StationFragment extends BaseFragment{
             resultMsg.sendToTarget();
             Log.d("TAG", "onCreateWindow: 新标签中打开网页");
             return true;
+        }
+
+        @Override
+        public void onCloseWindow(WebView window) {
+            normal_view.removeView(window);
+            window.destroy();
+            if (window == popupWebView) {
+                popupWebView = null;
+            }
         }
     }
 
