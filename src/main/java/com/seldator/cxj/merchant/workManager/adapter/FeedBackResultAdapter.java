@@ -67,6 +67,8 @@ public class FeedBackResultAdapter extends RecyclerView.Adapter<FeedBackResultAd
         } else if (viewType == photoViewType) {
             // 通过Glide将data中的图片加载到每一个Holder对象中去
             Glide.with(context).load(imagePaths.get(position)).into(holder.photoImage);
+            holder.removeButton.setVisibility(View.GONE);
+            holder.photoImage.setAlpha(1f);
 
             //将所有viewHolder与对应的photoImage视图绑定
             holder.photoImage.setTag(R.id.imageid,holder);
