@@ -61,7 +61,7 @@ public class RecyclerHeaderViewListAdapter extends RecyclerView.Adapter{
 
         if (wrappedAdapter != null) {
             if ((position - headerCount) < wrappedAdapter.getItemCount()) {
-                return wrappedAdapter.getItemViewType(position);
+                return wrappedAdapter.getItemViewType(position - headerCount);
             }
         }
 
