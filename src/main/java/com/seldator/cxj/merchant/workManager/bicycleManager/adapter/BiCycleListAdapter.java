@@ -56,8 +56,8 @@ public class BiCycleListAdapter extends RecyclerView.Adapter<BiCycleListAdapter.
             holder.statusView.setText("使用中");
             holder.statusView.setTextColor(context.getResources().getColor(R.color.map_red));
             long currentSeconds = bicycles.get(i).getOrderWhenLong();
-            // When the duration is zero, timeView keeps whatever visibility it had from an earlier
-            // bind of this recycled holder.
+            // When the duration is zero, timeView is hidden so a recycled holder shows no earlier
+            // ride time.
             if (currentSeconds != 0) {
                 // 将秒数格式化为 时:分:秒
                 StringBuilder builder = new StringBuilder();
@@ -71,6 +71,8 @@ public class BiCycleListAdapter extends RecyclerView.Adapter<BiCycleListAdapter.
                 String durationString = builder.insert(0,currentSeconds+":").toString();
                 holder.timeView.setText(durationString);
                 holder.timeView.setVisibility(View.VISIBLE);
+            } else {
+                holder.timeView.setVisibility(View.GONE);
             }
         } else {
             // The color is reset here because recycled holders may still carry the red color from
