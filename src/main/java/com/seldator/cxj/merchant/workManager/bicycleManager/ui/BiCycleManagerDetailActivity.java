@@ -344,7 +344,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                 // Accepts a scan only if it contains '=' and the stored auth string contains "27".
                 // Only the text between the first and second '=' is kept, so "x=ABC" gives "ABC".
                 // Anything else offers only a way to close the screen.
-                if (newCarNum.contains("=") && auth.contains("27")) {
+                if (newCarNum.contains("=") && auth.contains("27") && newCarNum.split("=").length > 1) {
                     carNum = getIntent().getExtras().getString("qr_scan_result").split("=")[1];
                 } else {
                     AlertDialog.Builder fr = new AlertDialog.Builder(BiCycleManagerDetailActivity.this);
@@ -615,11 +615,14 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
         }
     };
     BicycleLocationObserver.BicycleLocationCallback locationCallback = new BicycleLocationObserver.BicycleLocationCallback() {
-        // Errors are ignored here. The loading dialog shown for the location request then closes
-        // only on timeout.
+        // Errors close the loading dialog shown for the location request and show the message.
         @Override
         public void onError(String errorMsg) {
-
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            if (!TextUtils.isEmpty(errorMsg))
+                showMessage(errorMsg);
         }
 
         @Override
@@ -693,11 +696,11 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                     @Override
                     public void onClick(View view) {
                         HashMap<String, Object> map = new HashMap<>();
-                        // Maps the chosen label back to a site by substring match on "迁移到:name".
-                        // If one site name contains another, the last match in the list wins. If
+                        // Maps the chosen label back to a site by exact match on "迁移到:name".
+                        // If several sites share a name, the last match in the list wins. If
                         // nothing was selected, siteId is left out of the map.
                         for (GetSiteDataBean.Data site : sites) {
-                            if (to.getText().toString().contains(site.getName()))
+                            if (to.getText().toString().equals("迁移到:" + site.getName()))
                                 map.put("siteId", site.getId());
                         }
                         // Uses carId as it stands when confirm is pressed, which may be the id
