@@ -85,6 +85,10 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
      * Holds the latest SearchView text so the separate search button can use it without a submit.
      */
     private String carNumQuery = null;
+    /**
+     * The observer of the latest site request; an earlier one is removed before a new request.
+     */
+    private AllBicycleSiteObserver siteObserver = null;
 
 
     @Override
@@ -106,6 +110,10 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
             }
         });
         AllBicycleSiteObserver allBicycleSiteObserver = new AllBicycleSiteObserver();
+        if (siteObserver != null) {
+            disposables.remove(siteObserver);
+        }
+        siteObserver = allBicycleSiteObserver;
         disposables.add(allBicycleSiteObserver);
         allBicycleSiteObserver.setCallback(this.siteListener);
         // The response arrives in siteListener, which is also the only place that lifts the touch
