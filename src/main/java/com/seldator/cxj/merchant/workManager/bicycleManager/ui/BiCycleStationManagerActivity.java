@@ -5,7 +5,7 @@
  * disposables, a progress dialog with a timeout, the presenter and an adapter over the shared cars
  * list. Both loadCars and the unlock register their observers in disposables, which onDestroy
  * disposes, and show the progress dialog. carListener and openListener dismiss that dialog when a
- * response succeeds.
+ * response succeeds or fails.
  */
 package com.seldator.cxj.merchant.workManager.bicycleManager.ui;
 
@@ -79,7 +79,7 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
 
     /**
      * carId goes through to the presenter unchanged; both callers here pass null. As in loading
-     * the sites, the list ignores touches until carListener succeeds.
+     * the sites, the list ignores touches until carListener succeeds or fails.
      */
     void loadCars(String carId) {
         // block touches on the list until the bicycles have loaded
@@ -93,8 +93,8 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
         disposables.add(allBicycleObserver);
         allBicycleObserver.setCallback(this.carListener);
         carPresenter.getAllBicycleInfo(token,siteId,carId,"3",allBicycleObserver);
-        // The dialog opens after the request starts and is dismissed only in
-        // carListener.onSuccess.
+        // The dialog opens after the request starts and is dismissed in
+        // carListener.onSuccess or carListener.onError.
         if (progressDialog != null) {
             this.progressDialog.show();
         }
@@ -108,6 +108,10 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
     AllBicycleObserver.AllBicycleCallback carListener = new AllBicycleObserver.AllBicycleCallback() {
         @Override
         public void onError (String msg){
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            rcy_bicycle.setOnTouchListener(null);
             if(!TextUtils.isEmpty(msg)) {
                 BiCycleStationManagerActivity.this.showToast(msg);
             }
@@ -222,7 +226,7 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
                 });
                 // On confirm, a new CommandResultObserver is registered in disposables, the
                 // site-wide request goes out with a null fourth argument, and the progress dialog
-                // opens until openListener succeeds.
+                // opens until openListener gets a response or an error.
                 builderDown.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -246,15 +250,18 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
     }
 
     /**
-     * Errors are only logged. On success the dialog is closed; code 1 shows a success toast, -1
+     * Errors close the dialog, are logged and shown. On success the dialog is closed; code 1 shows a success toast, -1
      * logs out through SessionUtils, and any other code shows the server message.
      */
     CommandResultObserver.CommandResultCallback openListener = new CommandResultObserver.CommandResultCallback() {
         @Override
         public void onError (String msg){
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if(msg != null) {
                 Log.e("error:", msg);
-
+                BiCycleStationManagerActivity.this.showToast(msg);
             }
         }
 
