@@ -95,6 +95,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
      * stays null until loadBills has run.
      */
     private String token = null;
+    private BicycleBillObserver billObserver;
 
     @Override
     protected int getLayoutId() {
@@ -219,7 +220,11 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
     void loadBills(String startTime, String endTime) {
         bills.clear();
         token = (String) SpUtils.getValue("token", "");
+        if (billObserver != null) {
+            disposables.remove(billObserver);
+        }
         BicycleBillObserver disposableObserver = new BicycleBillObserver();
+        billObserver = disposableObserver;
         disposables.add(disposableObserver);
         disposableObserver.setCallback(billCallback);
         billPresenter.getBicycleBill(token, startTime, endTime, "1", disposableObserver);
@@ -232,6 +237,12 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
     BicycleBillObserver.BicycleBillCallback billCallback = new BicycleBillObserver.BicycleBillCallback() {
         @Override
         public void onError(String msg) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            if (msg != null) {
+                showToast(msg);
+            }
         }
 
         @Override
