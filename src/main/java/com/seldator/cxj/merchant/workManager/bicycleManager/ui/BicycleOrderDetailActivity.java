@@ -268,8 +268,10 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onError(String s) {
-            // Errors with a null message are dropped silently, and the progress dialog is left
-            // open until it times out.
+            // Errors with a null message are dropped silently.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (s != null) {
                 showToast(s);
             }
@@ -308,6 +310,9 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onError(String s) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (s != null) {
                 showToast(s);
             }
