@@ -64,6 +64,7 @@ public class BicycleSearchActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_bicycle_searchClick:
                 bicycleList.clear();
+                adapter.notifyDataSetChanged();
                 searchBicycles(keyword.toUpperCase());
                 searchView.clearFocus();
                 break;
@@ -155,6 +156,7 @@ public class BicycleSearchActivity extends BaseActivity implements View.OnClickL
             public boolean onQueryTextSubmit(String query) {
                 //当点击搜索按钮时触发该方法
                 bicycleList.clear();
+                adapter.notifyDataSetChanged();
                 // Plates are upper-cased before the request, so "ab12" is searched as "AB12".
                 searchBicycles(query.toUpperCase());
                 searchView.clearFocus();
@@ -201,16 +203,20 @@ public class BicycleSearchActivity extends BaseActivity implements View.OnClickL
                     }
                 });
             } else {
-                // On a failed code the list stays blocked to touches, because the blocking
-                // listener is not replaced.
+                // On a failed code the blocking listener is removed so the list responds to
+                // touches again.
+                rcy_bicycle.setOnTouchListener(null);
                 showToast(info.getMsg());
             }
         }
 
         @Override
         public void onError(String s) {
-            // Empty and null error messages are both skipped; the progress dialog stays until it
-            // times out.
+            // Empty and null error messages are both skipped.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            rcy_bicycle.setOnTouchListener(null);
             if (!TextUtils.isEmpty(s)) {
                 showToast(s);
             }
