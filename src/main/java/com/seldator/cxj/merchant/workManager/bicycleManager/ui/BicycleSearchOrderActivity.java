@@ -216,6 +216,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
                 tv_showEndTime.setText(tv_EndTime.getText().toString() + " 23:59:59");
 
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(searchKeyword)) {
                     // Uses the last typed text, upper-cased the same way as a submit.
                     queryOrders(searchKeyword.toUpperCase(), tv_StartTime.getText().toString(), tv_EndTime.getText().toString());
@@ -243,6 +244,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
         });
 
         orderList.clear();
+        adapter.notifyDataSetChanged();
 
         // The stored token is read on every query rather than cached in a field.
         String token = (String) SpUtils.getValue("token", "");
@@ -300,6 +302,10 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onError(String e) {
+            rcy_bicycle.setOnTouchListener(null);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             // A null message shows nothing.
             if (e != null) {
                 showMessage(e);
