@@ -60,6 +60,24 @@ public class ExamineBiCycleGPSActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         tv_title.setText("位置信息");
         // Without extras nothing is drawn and the map keeps its default view.
@@ -112,9 +130,9 @@ public class ExamineBiCycleGPSActivity extends BaseActivity implements View.OnCl
         // Zoom 18, tilt 30 degrees and bearing 0 centre the view closely on the point, tilted and
         // facing north.
         aMap.moveCamera(mCameraUpdate);
-        // carType selects the icon: "8" boat, "9" car, "3" bicycle. Any other value throws, and a
-        // null carType makes the String switch throw a NullPointerException.
-        switch (carType) {
+        // carType selects the icon: "8" boat, "9" car, "3" bicycle. Any other value, or a null
+        // carType, keeps the layout's default icon.
+        switch (carType == null ? "" : carType) {
             case "8":   //船
                 markerImg.setImageResource(R.mipmap.scenic_boat);
                 break;
@@ -125,7 +143,7 @@ public class ExamineBiCycleGPSActivity extends BaseActivity implements View.OnCl
                 markerImg.setImageResource(R.mipmap.scenic_bicycle);
                 break;
             default:
-                throw new IllegalStateException("Unexpected value: " + carType);
+                break;
         }
         // fromView turns the filled-in layout into the marker image; the marker cannot be dragged
         // and lies flat on the map.
