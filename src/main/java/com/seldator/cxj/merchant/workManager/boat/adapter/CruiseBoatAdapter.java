@@ -82,6 +82,8 @@ public class CruiseBoatAdapter extends RecyclerView.Adapter<CruiseBoatAdapter.Cr
                 }
                 holder.orderTimeText.setText(sb.insert(0, time+":").toString());
                 holder.orderTimeText.setVisibility(View.VISIBLE);
+            } else {
+                holder.orderTimeText.setVisibility(View.GONE);
             }
         } else {
             holder.carStatusText.setTextColor(context.getResources().getColor(R.color.black));
