@@ -180,6 +180,9 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
     ActionResultObserver.ActionResultCallback endOrderCallback = new ActionResultObserver.ActionResultCallback() {
         @Override
         public void onError(String message) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (message != null) {
                 showToast(message);
             }
@@ -187,8 +190,8 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
 
         @Override
         public void onSuccess(BaseResp baseInfo) {
-            // The loading dialog is closed only on a server reply, not in onError, so on a
-            // network error it stays up until its 30 s timeout.
+            // The loading dialog is closed on a server reply here, and in onError on a network
+            // error.
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -227,11 +230,11 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getString("qr_scan_result") != null) {
                 String type = getIntent().getExtras().getString("qr_scan_result");
-                if (type.contains("=") && type.contains("&")) {
+                if (type.contains("=") && type.contains("&") && type.split("&")[0].split("=").length > 1) {
                     // the boat number is the value of the first "key=value" pair
                     String[] data = getIntent().getExtras().getString("qr_scan_result").split("&");
-                    // For example, "no=B12&x=1" yields "B12". A first pair with no "=", such as
-                    // "a&b=c", throws here.
+                    // For example, "no=B12&x=1" yields "B12". A first pair with no value, such as
+                    // "a&b=c", gets the dialog below instead.
                     carNum = data[0].split("=")[1];
                 } else {
                     // If the scan is not in key=value form, a dialog lets the user leave the
