@@ -118,6 +118,13 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
 
         @Override
         public void onError(String errorMsg) {
+            if (CruiseBoatCheckBillActivity.this.timeoutHelper != null && CruiseBoatCheckBillActivity.this.timeoutHelper.isShowing()) {
+                CruiseBoatCheckBillActivity.this.timeoutHelper.dismiss();
+            }
+
+            if (null != errorMsg) {
+                CruiseBoatCheckBillActivity.this.showToast(errorMsg);
+            }
         }
     };
     // The tag is the requested state: "0" takes all boats down, "1" puts them up.
@@ -192,6 +199,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
         // Cleared before the request so that the reply replaces the old rows instead of adding to
         // them.
         this.billList.clear();
+        this.billAdapter.notifyDataSetChanged();
         this.token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver observer = new BicycleBillObserver();
         // Registered so that onDestroy can dispose a request that is still pending.
