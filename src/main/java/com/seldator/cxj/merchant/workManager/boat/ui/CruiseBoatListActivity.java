@@ -65,6 +65,10 @@ public class CruiseBoatListActivity extends BaseActivity implements View.OnClick
     AllBicycleObserver.AllBicycleCallback boatObserver = new AllBicycleObserver.AllBicycleCallback() {
         @Override
         public void onError(String errorMsg) {
+            if (CruiseBoatListActivity.this.timeoutHelper != null && CruiseBoatListActivity.this.timeoutHelper.isShowing()) {
+                CruiseBoatListActivity.this.timeoutHelper.dismiss();
+            }
+            CruiseBoatListActivity.this.rcy_boat_list.setOnTouchListener(null);
             // An empty or null message is ignored, so nothing is shown in that case.
             if (!TextUtils.isEmpty(errorMsg)) {
                 CruiseBoatListActivity.this.showToast(errorMsg);
@@ -153,6 +157,7 @@ public class CruiseBoatListActivity extends BaseActivity implements View.OnClick
         super.onResume();
         // Cleared before loading so that the reply replaces the rows instead of adding to them.
         this.boatList.clear();
+        this.adapter.notifyDataSetChanged();
         this.loadBoats(null);
     }
 
