@@ -104,9 +104,10 @@ public class CruiseBoatManagerDetailActivity extends BaseActivity implements Vie
                 // The scan is accepted only when it has both '=' and '&' and the stored auth
                 // string contains "58". Any other scan gets a dialog whose two buttons both close
                 // the screen.
-                if (qr_result.contains("=") && qr_result.contains("&")&&auth.contains("58")) {
+                if (qr_result.contains("=") && qr_result.contains("&")&&auth.contains("58")
+                        && qr_result.split("&")[0].split("=").length > 1) {
                     // Takes the value of the first key=value pair. For "no=A12&x=1" this yields
-                    // "A12". A first segment with nothing after '=' would throw an index error.
+                    // "A12". A first segment with nothing after '=' gets the dialog instead.
                     carNum = getIntent().getExtras().getString("qr_scan_result").split("&")[0].split("=")[1];
                 }else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -353,8 +354,10 @@ public class CruiseBoatManagerDetailActivity extends BaseActivity implements Vie
 
         @Override
         public void onError(String error) {
-            // On a network error only a toast appears. The loading dialog stays up until its
-            // timeout fires.
+            // On a network error the loading dialog is dismissed and a toast appears.
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (error != null) {
                 showToast(error);
             }
