@@ -189,6 +189,9 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
 
         @Override
         public void onError(String message) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (message != null) {
                 showToast(message);
             }
@@ -223,6 +226,9 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
         }
         @Override
         public void onError(String message) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (message != null) {
                 showToast(message);
             }
