@@ -112,6 +112,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
                 tv_showStartTime.setText(tv_StartTime.getText().toString() + " 00:00:00");
                 tv_showEndTime.setText(tv_EndTime.getText().toString() + " 23:59:59");
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(queryText)) {
                     // Queries are upper-cased before sending, so lower-case input such as a boat
                     // number typed in small letters matches the same records.
@@ -151,9 +152,10 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
     protected void onRestart() {
         super.onRestart();
 
-        // Clearing on return empties the backing list, but the adapter is not notified, so stale
-        // rows may stay on screen until the next change.
+        // Clearing on return empties the backing list, and the adapter is notified so no stale
+        // rows stay on screen.
         orders.clear();
+        orderAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -201,6 +203,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
             @Override
             public boolean onQueryTextSubmit(String query) {
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(query)) {
                     searchOrders(query.toUpperCase(), tv_StartTime.getText().toString(), tv_EndTime.getText().toString());
                     searchView.clearFocus();
@@ -295,8 +298,10 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
 
         @Override
         public void onError(String errorMsg) {
-            // A null error message is dropped silently and the loading dialog is left for the
-            // timeout to close.
+            // A null error message is dropped silently.
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (errorMsg != null) {
                 showToast(errorMsg);
             }
