@@ -192,7 +192,12 @@ public class CruiseBoatStartOrderActivity extends BaseActivity implements View.O
 
         @Override
         public void onFailure(String message) {
-
+            if (loadingDialog != null) {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+            showMessage(message);
         }
     };
 
@@ -235,6 +240,11 @@ public class CruiseBoatStartOrderActivity extends BaseActivity implements View.O
 
         @Override
         public void onFailure(String message) {
+            if (loadingDialog != null) {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
             showMessage(message);
         }
     };
