@@ -77,6 +77,8 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
     BicycleStatusPresenter.Presenter stationPresenter;
 
     CompositeDisposable disposables;
+
+    AllBicycleSiteObserver siteObserver;
     /**
      * Read in initData and sent with every site load and bulk status change.
      */
@@ -165,7 +167,11 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
                 return true;
             }
         });
+        if (siteObserver != null) {
+            disposables.remove(siteObserver);
+        }
         AllBicycleSiteObserver observer = new AllBicycleSiteObserver();
+        siteObserver = observer;
         disposables.add(observer);
         observer.setCallback(siteListCallback);
         // The same "5" argument is also passed to changeSite for the bulk changes.
