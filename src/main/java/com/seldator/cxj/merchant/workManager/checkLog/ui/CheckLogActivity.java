@@ -156,6 +156,7 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
         // Each return to the screen reloads from page 1 with the filters last applied by the query
         // button, clearing the rows first.
         logList.clear();
+        adapter.notifyDataSetChanged();
         hasNextPage = true;
         pageNum = 1;
         loadLogs(licensePlate, userName, startTime.getText().toString(), endTime.getText().toString(), pageNum);
@@ -315,7 +316,11 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onFailure(String msg) {
-
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
+            }
+            adapter.setFooterState(adapter.STATE_IDLE);
+            showToast("加载失败请重试");
         }
     };
 
