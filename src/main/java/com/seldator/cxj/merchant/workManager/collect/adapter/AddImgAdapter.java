@@ -56,6 +56,8 @@ public class AddImgAdapter extends RecyclerView.Adapter<AddImgAdapter.ImageViewH
             // Only reached for positions below imagePaths.size(), since the add tile always sits
             // at index size.
             Glide.with(context).load(imagePaths.get(position)).into(holder.photo);
+            holder.removeIcon.setVisibility(View.GONE);
+            holder.photo.setAlpha(1f);
             // The holder is tagged on the view so the long-click handler works on whichever holder
             // currently owns the view.
             holder.photo.setTag(R.id.imageid,holder);
