@@ -18,7 +18,7 @@ public class ImageModel extends BaseModel implements ArrayHashMap.ArrayHashMapVa
     public int type = LOCAL;
 
     /**
-     * Parses "path-width*height", splitting on '-' and then on '*': "a.jpg-640*480" gives path
+     * Parses "path-width*height", splitting on the last '-' and then on '*': "a.jpg-640*480" gives path
      * a.jpg, width 640, height 480.
      */
     public static ImageModel fromRemote(String info) {
@@ -28,10 +28,10 @@ public class ImageModel extends BaseModel implements ArrayHashMap.ArrayHashMapVa
             ImageModel model = new ImageModel();
             model.type = REMOTE;
 
-            String[] sep = info.split("-");
-            model.path = sep[0];
+            int sep = info.lastIndexOf('-');
+            model.path = info.substring(0, sep);
 
-            String[] sizeStr = sep[1].split("\\*");
+            String[] sizeStr = info.substring(sep + 1).split("\\*");
             model.width = Double.valueOf(sizeStr[0]);
             model.height = Double.valueOf(sizeStr[1]);
             return model;
