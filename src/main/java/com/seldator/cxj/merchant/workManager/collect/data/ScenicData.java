@@ -174,7 +174,7 @@ public class ScenicData implements Serializable {
             /**
              * Geometry of a line; only coordinates is read by LineModel.from.
              */
-            public static class LineGeomBean {
+            public static class LineGeomBean implements Serializable {
 
                 private String type;
                 /**
@@ -287,7 +287,7 @@ public class ScenicData implements Serializable {
             /**
              * Geometry of a single point; only coordinates is read by PointModel.from.
              */
-            public static class PointGeomBean {
+            public static class PointGeomBean implements Serializable {
 
                 private String type;
                 /**
