@@ -165,7 +165,10 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onFailure(String errorMessage) {
-
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
+            }
+            onError(errorMessage);
         }
     };
     /**
@@ -395,7 +398,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
             // permission is missing.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                     PackageManager.PERMISSION_GRANTED |
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS)
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                 //请求权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
