@@ -176,7 +176,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
                 // Sends the typed name and description, the location string from initData and the
                 // type id picked in the grid.
                 presenter.addPoint(token, scenicId, targetName.getText().toString(), targetDescribe.getText().toString(), location, selectedTypeId, builder.build(), createObserver);
-                // The dialog is dismissed only by the success callbacks; on a 60-second timeout
+                // The dialog is dismissed by the create callbacks; on a 60-second timeout
                 // onTimeout just shows a toast.
                 if (loadingDialog != null) {
                     loadingDialog.show();
@@ -390,16 +390,9 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
                     disposables.add(observer);
                     presenter.insertLinePoint(token, map, observer);
                 } else {
-                    try {
-                        // Waits one second before dismissing the dialog and finishing.
-                        Thread.sleep(1000);
-                        if (loadingDialog != null && loadingDialog.isShowing()) {
-                            loadingDialog.dismiss();
-                        }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
-
                     finish();
                 }
 
@@ -408,24 +401,23 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
 
         @Override
         public void onFailure(String error) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            Toast.makeText(EditTargetMessageActivity.this, "创建失败", Toast.LENGTH_SHORT).show();
         }
     };
 
 
     /**
-     * Receives the insertLinePoint result; on success it waits one second, dismisses the dialog
-     * and closes the screen, as createObserver does when there is no line.
+     * Receives the insertLinePoint result; on success it dismisses the dialog and closes the
+     * screen, as createObserver does when there is no line.
      */
     RouteObserver.RouteListener deleteObserver = new RouteObserver.RouteListener() {
         @Override
         public void onSuccess(ResponseData data) {
-            try {
-                Thread.sleep(1000);
-                if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
 
             finish();
