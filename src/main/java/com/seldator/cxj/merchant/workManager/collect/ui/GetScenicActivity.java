@@ -3,9 +3,9 @@
  * listObserver appends the rows, advances pageNum and clears hasMore once the server reports no
  * next page. Loads start on every onResume, on swipe-to-refresh after a one-second delay, and when
  * scrolling stops with the last row visible. A tap opens StationEditorMapActivity for that area's
- * id; a long press asks for confirmation and deletes the area, with the row index carried through
- * GuardedIndexedObserver to deleteObserver. Load observers go into disposables, which onDestroy
- * disposes.
+ * id; a long press asks for confirmation and deletes the area, with the area's current row looked
+ * up by id when GuardedIndexedObserver reports success and passed to deleteObserver. Load observers
+ * go into disposables, which a reload clears and onDestroy disposes.
  */
 package com.seldator.cxj.merchant.workManager.collect.ui;
 
@@ -69,6 +69,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
      */
     private int pageNum = 1;
     private boolean hasMore = true;
+    private boolean loadingPage = false;
     /**
      * Shared with scenicAdapter, which reads this same list, so it is changed in place and
      * followed by a notify call.
@@ -104,11 +105,26 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
         deleteDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The row index is captured when the user confirms, and deleteObserver gets it
-                // back to remove that row.
+                // The area id is captured when the user confirms, and deleteObserver gets that
+                // area's current row to remove it.
                 GuardedIndexedObserver guardedIndexedObserver = new GuardedIndexedObserver(position);
-                guardedIndexedObserver.setListener(deleteObserver);
                 int id = scenics.get(position).getId();
+                guardedIndexedObserver.setListener(new GuardedIndexedObserver.GuardedListener() {
+                    @Override
+                    public void onFailure(String error) {
+                        deleteObserver.onFailure(error);
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseData data, int index) {
+                        for (int i = 0; i < scenics.size(); i++) {
+                            if (scenics.get(i).getId() == id) {
+                                deleteObserver.onSuccess(data, i);
+                                return;
+                            }
+                        }
+                    }
+                });
                 presenter.deleteScenic(token, id, guardedIndexedObserver);
             }
         });
@@ -177,13 +193,14 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
         // Each page holds 10 items.
         maps.put("pageSize", 10);
 
+        loadingPage = true;
         ScenicInformationObserver scenicInformationObserver = new ScenicInformationObserver();
         scenicInformationObserver.setListener(listObserver);
         disposables.add(scenicInformationObserver);
 
         presenter.getAllScenic(token, maps, scenicInformationObserver);
 
-        // The dialog is shown for every page load and dismissed in listObserver.onSuccess.
+        // The dialog is shown for every page load and dismissed in listObserver when it ends.
         if (loadingDialog != null) {
             loadingDialog.show();
         }
@@ -191,6 +208,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
 
     public void refreshScenics() {
         // Clears the list and asks for page 1, resetting the paging state as onRefresh does.
+        disposables.clear();
         scenics.clear();
         pageNum = 1;
         hasMore = true;
@@ -230,7 +248,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
                 // Fires only when scrolling has stopped and the last visible position is the last
                 // adapter item: with 11 items and lastVisiblePosition 10, 10 + 1 equals 11 and a
                 // load starts.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == scenicAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == scenicAdapter.getItemCount() && !loadingPage) {
                     if (hasMore) {
                         // Footer state 1 is set before loading the next page; state 3 is set when
                         // hasMore is false.
@@ -256,14 +274,13 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
     GuardedIndexedObserver.GuardedListener deleteObserver = new GuardedIndexedObserver.GuardedListener() {
         @Override
         public void onFailure(String error) {
-            Log.i("error", error);
+            Log.i("error", String.valueOf(error));
             Toast.makeText(GetScenicActivity.this, error, Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onSuccess(ResponseData data, int position) {
-            // Removes the row at the index captured when the delete was confirmed, then redraws
-            // the whole list.
+            // Removes the row at the given index, then redraws the whole list.
             scenics.remove(position);
             scenicAdapter.notifyDataSetChanged();
         }
@@ -274,7 +291,12 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
     ScenicInformationObserver.ScenicInformationListener listObserver = new ScenicInformationObserver.ScenicInformationListener() {
         @Override
         public void onFailure(String error) {
-            Log.i("error", error);
+            Log.i("error", String.valueOf(error));
+            loadingPage = false;
+            refreshLayout.setRefreshing(false);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (error != null) {
                 Toast.makeText(GetScenicActivity.this, error, Toast.LENGTH_SHORT).show();
             }
@@ -283,6 +305,8 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void onSuccess(ScenicInformation data) {
             // The dialog is dismissed for any successful response, whatever its code.
+            loadingPage = false;
+            refreshLayout.setRefreshing(false);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -349,6 +373,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
             public void run() {
                 // 更新数据
 
+                disposables.clear();
                 scenics.clear();
                 pageNum = 1;
                 hasMore = true;
