@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -125,6 +126,9 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
             // All vertices go into one blue, 8-pixel-wide polyline, drawn in list order.
             PolylineOptions polylineOptions=new PolylineOptions().addAll(points).color(Color.BLUE).width(8).visible(true);
             aMap.addPolyline(polylineOptions);
+            if(points.isEmpty()){
+                return;
+            }
             LatLng center;     //原区域中点
             // Picks a middle vertex as the camera target: 6 points give index 3, 5 points give
             // index (5-1)/2 = 2, and 2 points fall to the else branch and give index 0.
@@ -165,6 +169,9 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
 
                     }
                     Log.i("latlng","location:"+point);
+                    if(point==null){
+                        return;
+                    }
                     int type=pointData.getData().getType();
                     //将地图位置移动到该点
                     CameraUpdate newLocal = CameraUpdateFactory.newCameraPosition(new CameraPosition(point, 18f, 30f, 0));
@@ -179,7 +186,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
 
         @Override
         public void onFailure(String error) {
-
+            showError(error);
         }
     };
     @Override
@@ -209,7 +216,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
 
     @Override
     public void showError(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
     /**
      * Both the back and confirm views send clicks here through the binding class; confirm opens
@@ -250,10 +257,23 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         // dispose is called on disposables before the superclass teardown; disposables is only
         // non-null if initMap ran in onCreate.
         disposables.dispose();
+        mapView.onDestroy();
         super.onDestroy();
 
     }
