@@ -323,6 +323,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
 
             if (lineM == null) {
                 scenic.addLine(lineModel);
+                drawLine(lineModel);
 
             } else {
                 lineM.id = lineModel.id;
@@ -407,6 +408,8 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                     recorder.setListener(null);
                     LineRecorder.clearCache(String.valueOf(scenicId), recorder.getType());
                     recorder.clearIndicator();
+                    removeLinePolyline(recorder.line);
+                    scenic.removeLine(recorder.line);
                     // resetMode only closes the panel if that mode is the one showing, so saving
                     // the auto line leaves an open manual panel alone.
                     if (recorder.getType() == LineRecorder.TYPE_AUTO) {
@@ -1407,10 +1410,20 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
         dialog.setContentView(inflate);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                LineRecorder autoRecorder = getRecorder(LineRecorder.TYPE_AUTO);
+                if (position == NEW_AUTO_LINE_ID && autoRecorder != null
+                        && "录制中".equals(btn_addLineOnLocation.getText().toString())) {
+                    autoRecorder.resume();
+                }
+            }
+        });
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         btn_submit.setOnClickListener(new View.OnClickListener() {
