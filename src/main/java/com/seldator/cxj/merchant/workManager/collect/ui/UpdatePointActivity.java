@@ -153,11 +153,12 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
                 Log.i("degree:",degree+"......");
                 //压缩图片
                 File compressFile = ImageUtils.scaleAndSaveToPictures(this, uri, 3000);
-                // A null result is only logged here.
+                // A null result is logged and the image is skipped.
                 if (compressFile != null) {
                     Log.e("file", compressFile.getPath());
                 } else {
                   Log.e("file", "no file.....");
+                  continue;
                 }
 
                 //判断图片是否需要旋转，如需要则旋转图片
