@@ -182,6 +182,9 @@ public class ScenicLineFragment extends Fragment implements GeogListContract.Vie
         // Requires an arguments bundle; scenicId defaults to 0 when the key is absent.
         scenicId=getArguments().getInt("scenicId");
         token= (String) SpUtils.getValue("token","");
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables=new CompositeDisposable();
     }
 }
