@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -102,6 +103,14 @@ public class ScenicPointFragment extends Fragment implements GeogListContract.Vi
     }
 
     @Override
+    public void onDestroyView() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewPause() {
 
     }
@@ -185,7 +194,9 @@ public class ScenicPointFragment extends Fragment implements GeogListContract.Vi
 
         @Override
         public void onFailure(String errorMsg) {
-
+            if (getContext() != null) {
+                Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
