@@ -111,11 +111,11 @@ public class ElectricListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 carViewHolder.statusText.setText("使用中");
                 carViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.map_red));
                 long second = 0;
-                // With no recorded duration the method returns early, so orderTimeText keeps the
-                // visibility and text from the view's last bind.
+                // With no recorded duration orderTimeText is hidden and the method returns early.
                 if (cars.get(position).getOrderWhenLong() != 0) {
                     second = cars.get(position).getOrderWhenLong();
                 } else {
+                    carViewHolder.orderTimeText.setVisibility(View.GONE);
                     return;
                 }
                 StringBuffer time = new StringBuffer();
