@@ -63,8 +63,8 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
     AllBicycleByPageObserver.AllBicycleByPageCallback pageCallback = new AllBicycleByPageObserver.AllBicycleByPageCallback() {
         @Override
         public void onSuccess(AllBicycleInfoByPage bicycleInfoByPage) {
-            // Restores touch scrolling, undoing the lock set in loadPage. This happens only on
-            // success, so after an error the list stays locked.
+            // Restores touch scrolling, undoing the lock set in loadPage. onError restores it
+            // as well.
             rcy_electric.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -93,7 +93,13 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onError(String errorMsg) {
-
+            rcy_electric.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    return false;
+                }
+            });
+            adapter.setDisplayMode(2);
         }
     };
 
@@ -266,6 +272,8 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
     @Override
     protected void reloadData() {
         bicycles.clear();
+        hasMore = true;
+        pageNum = 1;
         loadPage(1);
     }
 
@@ -293,9 +301,13 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onError(String errorMsg) {
-            // Errors are only logged; the loading dialog stays up until its timeout.
+            // Errors are logged, the loading dialog is closed and a failure message is shown.
             if (null != errorMsg)
                 Log.e("error:", errorMsg);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            showMessage("操作失败");
         }
 
     };
