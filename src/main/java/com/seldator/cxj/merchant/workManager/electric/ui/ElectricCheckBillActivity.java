@@ -87,10 +87,11 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
     /**
      * Clears the current rows, then sends a request for the range with "6" as the fourth argument
      * through a new observer, and results arrive in billInfoCallback.onSuccess. The adapter is
-     * notified only on success, so the cleared rows stay on screen until then.
+     * notified right after clearing and again on success.
      */
     void loadBills(String startTime, String endTime) {
         bills.clear();
+        adapter.notifyDataSetChanged();
         token = (String)SpUtils.getValue("token", "");
         BicycleBillObserver observer = new BicycleBillObserver();
         // Registering the observer lets onDestroy dispose it together with any other pending
@@ -296,7 +297,12 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
     BicycleBillObserver.BicycleBillCallback billInfoCallback = new BicycleBillObserver.BicycleBillCallback() {
         @Override
         public void onError(String err) {
-            
+            if (loadingDialog!=null && loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
+            if (err != null) {
+                showMessage(err);
+            }
         }
 
         @Override
@@ -307,13 +313,14 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
                 loadingDialog.dismiss();
             }
             // Code 1 with data appends the rows, -1 logs out, and any other code shows the server
-            // message. A null sum keeps the earlier total text, which after a new query may belong
-            // to the previous range.
+            // message. A null sum clears the total text.
             if (billInfo.getCode() == 1 && billInfo.getData() != null) {
                 bills.addAll(billInfo.getData().getSumList());
                 adapter.notifyDataSetChanged();
                 if (billInfo.getData().getSum()!=null){
                     bicycle_totalAmount.setText("总金额:"+billInfo.getData().getSum()+"元");
+                } else {
+                    bicycle_totalAmount.setText("");
                 }
             } else if (billInfo.getCode() == -1) {
                 SessionUtils.logoutWithToast(ElectricCheckBillActivity.this);
