@@ -318,6 +318,11 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
     BicycleLocationObserver.BicycleLocationCallback locationListener = new BicycleLocationObserver.BicycleLocationCallback() {
         @Override
         public void onError(String err) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            if (!TextUtils.isEmpty(err))
+                showToast(err);
         }
 
         @Override
@@ -374,9 +379,12 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 if (data.getData() != null) {
                     String order_status = data.getData().getOrder_status();
                     deposit = data.getData().getDeposit();
-                    // A null total from the order keeps the value taken from the car detail.
+                    // A null total from the order keeps the value taken from the car detail, or
+                    // zero when the car detail gave none.
                     if (data.getData().getTotal_money() != null) {
                         totalMoney = data.getData().getTotal_money();
+                    } else if (totalMoney == null) {
+                        totalMoney = BigDecimal.ZERO;
                     }
                     // A positive result is the amount to give back and a negative one is what the
                     // rider still owes. With deposit 100 and total 30 it is 70; with total 120 it
@@ -430,7 +438,13 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                                     if (TextUtils.isEmpty(returnMoney.getText())) {
                                         refund(null, returnMsg.getText().toString());
                                     } else {
-                                        BigDecimal returnMoney2 = new BigDecimal(returnMoney.getText().toString());
+                                        BigDecimal returnMoney2;
+                                        try {
+                                            returnMoney2 = new BigDecimal(returnMoney.getText().toString());
+                                        } catch (NumberFormatException e) {
+                                            showToast("请输入正确的金额");
+                                            return;
+                                        }
                                         // The refund may equal the deposit but not exceed it.
                                         if (returnMoney2.compareTo(deposit) > 0) {
                                             showToast("退款金额不能超过押金");
@@ -449,7 +463,13 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                                         showToast("请输入原因");
                                         return;
                                     }
-                                    BigDecimal returnMoney3 = new BigDecimal(returnMoney.getText().toString());
+                                    BigDecimal returnMoney3;
+                                    try {
+                                        returnMoney3 = new BigDecimal(returnMoney.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        showToast("请输入正确的金额");
+                                        return;
+                                    }
                                     if (returnMoney3.compareTo(deposit) > 0) {
                                         showToast("退款金额不能超过押金");
                                         return;
@@ -652,11 +672,11 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                         HashMap<String, Object> map = new HashMap<>();
                         for (GetSiteDataBean.Data site : sites
                         ) {
-                            // A site is matched when its name appears inside the label
-                            // "迁移到:"+name. If more than one name matches, the later one in the
+                            // A site is matched when the label equals "迁移到:"+name. If more
+                            // than one name matches, the later one in the
                             // list overwrites siteId. If nothing was selected, siteId is not put
                             // at all.
-                            if (tv_select_site.getText().toString().contains(site.getName())) {
+                            if (tv_select_site.getText().toString().equals("迁移到:" + site.getName())) {
                                 map.put("siteId", site.getId());
                             }
                         }
@@ -974,7 +994,9 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 // A QR result is accepted only in the form "key=value&key=value" and only when the
                 // stored auth string contains "77". The plate is read from the value of the first
                 // pair.
-                if (scanResult.contains("=") && scanResult.contains("&") && java.util.Arrays.asList(ranges.split(",")).contains("77")) {
+                String[] pairs = scanResult.split("&");
+                if (scanResult.contains("=") && scanResult.contains("&") && java.util.Arrays.asList(ranges.split(",")).contains("77")
+                        && pairs.length > 1 && pairs[0].split("=").length > 1 && pairs[1].split("=").length > 1) {
                     erweima = getIntent().getExtras().getString("qr_scan_result").split("&");
                     String carNumText = erweima[0];
                     carNum = carNumText.split("=")[1];
