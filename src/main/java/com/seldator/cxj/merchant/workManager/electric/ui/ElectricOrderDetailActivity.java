@@ -158,6 +158,9 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
         @Override
         public void onError(String message) {
 
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (message != null) {
                 showToast(message);
             }
@@ -200,6 +203,9 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
 
         @Override
         public void onError(String message) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (message != null) {
                 showToast(message);
             }
@@ -251,7 +257,7 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
         orderDetailObserver.setCallback(orderDetailCallback);
         presenter.getOrderDetail(token, orderId, orderDetailObserver);
 
-        // Shown after the request is issued. Only a successful response dismisses it in this
+        // Shown after the request is issued. A response or an error dismisses it in this
         // class; a timeout ends in onTimeout.
         if (loadingDialog != null) {
             loadingDialog.show();
