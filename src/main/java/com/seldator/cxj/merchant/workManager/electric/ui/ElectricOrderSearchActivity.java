@@ -81,8 +81,8 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
     BicycleSearchAdapter adapter;
     TimePickerView startTimePicker, endTimePicker;
     /**
-     * Null until the user first edits the search text; onResume uses null to mean that no search
-     * has been started.
+     * Null until the user first edits the search text; onResume skips the query while it is null
+     * or empty.
      */
     private String searchKeyword = null;
 
@@ -194,10 +194,10 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
-        // Queries with the raw keyword and the labels' current dates, so returning from the detail
-        // screen refreshes the list.
-        if (searchKeyword != null)
-            queryOrders(searchKeyword, tv_StartTime.getText().toString(), tv_EndTime.getText().toString());
+        // Queries with the upper-cased keyword and the labels' current dates, so returning from the
+        // detail screen refreshes the list.
+        if (!TextUtils.isEmpty(searchKeyword))
+            queryOrders(searchKeyword.toUpperCase(), tv_StartTime.getText().toString(), tv_EndTime.getText().toString());
     }
 
     /**
@@ -257,10 +257,9 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
         // tv_emptyText is handed to the list as its empty view for when orderList has no rows.
         rcy_bicycle.setEmptyView(tv_emptyText);
 
-        // setFlags replaces all of the paint's flags with the underline flag rather than adding
-        // the flag to them.
-        tv_StartTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_EndTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        tv_StartTime.getPaint().setFlags(tv_StartTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_EndTime.getPaint().setFlags(tv_EndTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Remove the magnifier icon from the search field
         ImageView icon = searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
@@ -298,6 +297,7 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
      */
     void queryOrders(String deviceId, String startTime, String endTime) {
         orderList.clear();
+        adapter.notifyDataSetChanged();
         String token = (String) SpUtils.getValue("token", "");
         BicycleOrderObserver orderObserver = new BicycleOrderObserver();
         // Registered before the request is sent, so onDestroy can dispose of it even if no reply
@@ -334,8 +334,10 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(String msg) {
-                // Errors show a toast only when a message exists; the progress dialog stays up
-                // until its timeout or until the activity is destroyed.
+                // Errors dismiss the progress dialog and show a toast only when a message exists.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 if (msg != null) {
                     showToast(msg);
                 }
