@@ -68,7 +68,10 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onError(String message) {
-
+            if (timeoutTimer != null && timeoutTimer.isShowing()) {
+                timeoutTimer.dismiss();
+            }
+            showToast(message);
         }
 
         @Override
@@ -109,6 +112,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
         oweList.clear();
         oweAdapter.notifyDataSetChanged();
         token = (String) SpUtils.getValue("token", "");
+        disposables.clear();
         OweListObserver oweObserver = new OweListObserver();
         // Adding the observer to disposables lets onDestroy cancel a pending request before its
         // callback reaches released views.
