@@ -82,11 +82,13 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
     TimeoutProgressDialog timeoutWatcher;
 
     ApiRequest.ResponseCallback refundCallback = new ApiRequest.ResponseCallback() {
-        // Errors are ignored here, so the progress dialog stays up until onTimeout fires after 30
-        // s.
+        // Errors dismiss the progress dialog and show the error message.
         @Override
         public void onError(String e) {
-
+            if (timeoutWatcher != null && timeoutWatcher.isShowing()) {
+                timeoutWatcher.dismiss();
+            }
+            showMessage(e);
         }
 
         @Override
@@ -108,7 +110,10 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
     ApiRequest.ResponseCallback changeMoneyCallback = new ApiRequest.ResponseCallback() {
         @Override
         public void onError(String e) {
-
+            if (timeoutWatcher != null && timeoutWatcher.isShowing()) {
+                timeoutWatcher.dismiss();
+            }
+            showMessage(e);
         }
 
         @Override
@@ -214,8 +219,15 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
                             return;
                         }
                         // new BigDecimal throws NumberFormatException on text that is not a
-                        // number, such as "." or "-". Only empty input is checked before this.
-                        changeMoney(new BigDecimal(moneyInput.getText().toString()));
+                        // number, such as "." or "-"; such text is rejected like empty input.
+                        BigDecimal money;
+                        try {
+                            money = new BigDecimal(moneyInput.getText().toString());
+                        } catch (NumberFormatException ex) {
+                            showMessage("请输入金额");
+                            return;
+                        }
+                        changeMoney(money);
                     }
                 });
                 break;
@@ -251,8 +263,15 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
                             return;
                         }
                         // The amount is parsed before the reason is used, so malformed amount text
-                        // throws here even when a reason was given.
-                        refundOrder(new BigDecimal(moneyInput2.getText().toString()), reason.getText().toString());
+                        // is rejected here even when a reason was given.
+                        BigDecimal refundMoney;
+                        try {
+                            refundMoney = new BigDecimal(moneyInput2.getText().toString());
+                        } catch (NumberFormatException ex) {
+                            showMessage("请输入金额");
+                            return;
+                        }
+                        refundOrder(refundMoney, reason.getText().toString());
                     }
                 });
                 break;
