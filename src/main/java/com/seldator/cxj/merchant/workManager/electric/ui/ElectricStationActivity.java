@@ -250,6 +250,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
     AllBicycleSiteObserver.AllBicycleSiteCallback siteListener = new AllBicycleSiteObserver.AllBicycleSiteCallback() {
         @Override
         public void onError(String message) {
+            rcy_electric.setOnTouchListener(null);
             if (!TextUtils.isEmpty(message)) {
                 showMessage(message);
             }
@@ -272,8 +273,10 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
                     }
                 });
             } else if (allBicycleSite.getCode() == -1) {
+                rcy_electric.setOnTouchListener(null);
                 SessionUtils.logoutWithToast(ElectricStationActivity.this);
             } else {
+                rcy_electric.setOnTouchListener(null);
                 showMessage(allBicycleSite.getMsg());
             }
         }
