@@ -135,6 +135,7 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                 // The comparison is on text: a stored 5.00 against a typed 5 counts as a change
                 // and sends 5. An empty or non-numeric field that differs makes the parse throw
                 // NumberFormatException, as Long.valueOf does below.
+                try {
                 if(!depositText.equals(prePrice.getText().toString())){
                     params.put("deposit",new BigDecimal(prePrice.getText().toString()));
                 }
@@ -170,6 +171,10 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                         params.put("bufferTime",Long.valueOf(bufferTime.getText().toString()));
                     }
                 }
+                } catch (NumberFormatException e) {
+                    showMessage("请输入正确的数字");
+                    break;
+                }
 
                 // The editor content is re-serialised with Html.toHtml and compared with the raw
                 // string the server sent, so attention and describe are added whenever the two
@@ -183,7 +188,7 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Note text is only sent while notes are shown; with the flag at "0" only
                 // isAttention can change.
-                if(attentionFlag.equals("1") && !originalAttention.equals(attention)){
+                if(attentionFlag.equals("1") && !attention.equals(originalAttention)){
                     params.put("attention",attention);
                 }
                 String describe = Html.toHtml(et_price_standard.getText());
@@ -246,6 +251,9 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
         }
         @Override
         public void onFailure(String msg) {
+            if(progressDialog != null && progressDialog.isShowing()){
+                progressDialog.dismiss();
+            }
             showMessage(msg);
         }
     };
