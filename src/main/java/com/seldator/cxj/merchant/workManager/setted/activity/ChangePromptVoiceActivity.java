@@ -164,6 +164,9 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
      * leaves the box unchanged.
      */
     void setPromptText(String deviceType,String voiceStatus,String scenicName){
+        if(deviceType == null){
+            return;
+        }
         if(deviceType.equals("电动车") && voiceStatus.equals("启动语音")){
             et_prompt_voice_content.setText("欢迎使用"+scenicName+"共享游玩车，车辆已启动，请系好安全带，小心驾驶");
         }else if(deviceType.equals("电动车") && voiceStatus.equals("熄火语音")){
@@ -185,6 +188,10 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
             case R.id.btn_confirm_prompt_voice_change:
                 // Device codes: "9" means the car and "8" means the boat. buildConfirmMessage
                 // checks for exactly these values.
+                if(deviceType == null){
+                    showToast("请选择设备类型");
+                    break;
+                }
                 if(deviceType.equals("电动车")){
                     deviceCode = "9";
                 }else if(deviceType.equals("电动船")){
@@ -268,11 +275,12 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        // Network errors are ignored here. The loading dialog stays open until the 30-second
-        // timeout closes it.
         @Override
         public void onError(String errorMessage) {
-
+            if (loadingTimer != null && loadingTimer.isShowing()) {
+                loadingTimer.dismiss();
+            }
+            showToast(errorMessage);
         }
     };
 
