@@ -61,7 +61,7 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
     boolean locationChanged = false;
     String stationId;
     /**
-     * Radius as received, 0 when the station had none; confirm compares its string form with the
+     * Radius as received or last saved, 0 when the station had none; confirm compares its string form with the
      * edit text, so radius 50 and text "50" add nothing to the map.
      */
     int radius;
@@ -81,6 +81,10 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
      */
     private String returnType;
     private String originalSiteStatus;
+    /**
+     * Values sent by the latest save; applied to the originals when that save succeeds.
+     */
+    private HashMap<String, Object> pendingChanges;
     static final String CLOSE_STATION_WARNING = "警告:在执行不开放站点操作之前,请先将站点下设备迁移至其它站点,以免操作生效之后,因设备所在站点未开放而影响运营";
 
 
@@ -224,6 +228,7 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
                     // Added before the call so that onDestroy can dispose it.
                     compositeDisposable.add(apiRequest);
                     apiRequest.setCallback(updateCallback);
+                    pendingChanges = map;
                     String token = (String) SpUtils.getValue("token", "");
                     stationModel.saveSite(token, map, apiRequest);
                 });
@@ -259,11 +264,12 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Code 1 means success and closes the screen; other codes show the server message, and onError
-     * shows nothing.
+     * shows the error message.
      */
     ApiRequest.ResponseCallback deleteCallback = new ApiRequest.ResponseCallback() {
         @Override
         public void onError(String s) {
+            showToast(s);
         }
 
         @Override
@@ -278,8 +284,8 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
     };
 
     /**
-     * On success the screen stays open and the original fields keep their old values, so a second
-     * confirm compares against the values from when the screen opened.
+     * On success the screen stays open and the original fields take the values that were sent, so a
+     * second confirm compares against the last saved values.
      */
     ApiRequest.ResponseCallback updateCallback = new ApiRequest.ResponseCallback() {
         @Override
@@ -291,6 +297,24 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
         public void onSuccess(BaseResp baseResp) {
             if (baseResp.getCode() == 1) {
                 showToast("操作成功");
+                if (pendingChanges != null) {
+                    if (pendingChanges.containsKey("name")) {
+                        originalName = (String) pendingChanges.get("name");
+                    }
+                    if (pendingChanges.containsKey("radius")) {
+                        try {
+                            radius = Integer.parseInt((String) pendingChanges.get("radius"));
+                        } catch (NumberFormatException ignored) {
+                        }
+                    }
+                    if (pendingChanges.containsKey("latitude")) {
+                        originalLatitude = (Double) pendingChanges.get("latitude");
+                        originalLongitude = (Double) pendingChanges.get("longitude");
+                    }
+                    if (pendingChanges.containsKey("siteStatus")) {
+                        originalSiteStatus = (String) pendingChanges.get("siteStatus");
+                    }
+                }
             } else {
                 showToast(baseResp.getMsg());
             }
