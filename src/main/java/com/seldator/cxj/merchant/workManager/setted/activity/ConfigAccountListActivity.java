@@ -95,6 +95,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(String msg) {
+            rcy_config_account.setOnTouchListener(null);
             showToast(msg);
         }
 
@@ -130,6 +131,8 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
         }
     };
 
+    AccountObserver pageObserver;
+
     /**
      * The parameter shadows the field; only the callback moves the field on.
      */
@@ -141,7 +144,13 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
                 return true;
             }
         });
+        // A page still pending, e.g. page 1 when the screen resumes again, is dropped so that
+        // its reply is not appended as well.
+        if (pageObserver != null) {
+            pageObserver.dispose();
+        }
         AccountObserver accountObserver = new AccountObserver();
+        pageObserver = accountObserver;
         // Added so that onDestroy cancels a pending page request.
         compositeDisposable.add(accountObserver);
         accountObserver.setCallback(accountListCallback);
@@ -237,6 +246,7 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
         super.onResume();
         // Resets the list and pageNum together so that paging starts again from the first page.
         accountList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         hasMorePages = true;
         loadAccountPage(1);
