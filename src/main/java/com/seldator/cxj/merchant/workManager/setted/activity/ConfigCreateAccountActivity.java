@@ -75,6 +75,7 @@ public class ConfigCreateAccountActivity extends BaseActivity implements View.On
         if (rolesMap.isEmpty()){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("创建账户需要关联角色，请先创建角色");
+            builder.setCancelable(false);
             builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
