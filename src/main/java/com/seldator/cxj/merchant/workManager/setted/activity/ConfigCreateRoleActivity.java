@@ -193,6 +193,9 @@ public class ConfigCreateRoleActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onError(String msg) {
+            if (timeoutHandler!=null&&timeoutHandler.isShowing()){
+                timeoutHandler.dismiss();
+            }
             showMessage(msg);
         }
     };
