@@ -105,6 +105,9 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
 
         @Override
         public void onError(String error) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             showToast(error);
         }
     };
@@ -127,7 +130,7 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
                 et_config_account_managerAlias.setText(info.getRealName());
                 realName = info.getRealName();
             } else {
-                et_config_account_managerAlias.setText("null");
+                et_config_account_managerAlias.setText("");
             }
             roleName = info.getRoleName();
             // Matches by display name, so if two roles share a name the last match wins the
@@ -300,6 +303,9 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
 
         @Override
         public void onError(String error) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             showToast(error);
         }
     };
