@@ -147,6 +147,12 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
     protected void initListener() {
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     TimeoutProgressDialog timeoutHelper;
 
     @Override
@@ -198,6 +204,9 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onError(String error) {
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
+            }
             showToast(error);
         }
     };
