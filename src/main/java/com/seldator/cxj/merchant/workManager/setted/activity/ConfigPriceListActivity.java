@@ -60,6 +60,7 @@ public class ConfigPriceListActivity extends BaseActivity implements PriceListAd
         @Override
         public void onSuccess(ScenicPriceInfo bean) {
             if(bean.getCode()==1 && bean.getData()!=null) {
+                priceList.clear();
                 priceList.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
             }
@@ -100,7 +101,16 @@ public class ConfigPriceListActivity extends BaseActivity implements PriceListAd
         // Clearing first stops entries from being appended twice when the screen returns from the
         // edit screen and reloads.
         priceList.clear();
+        adapter.notifyDataSetChanged();
         loadPriceList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
