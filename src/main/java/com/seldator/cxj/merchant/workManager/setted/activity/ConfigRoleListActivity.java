@@ -42,7 +42,7 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
     EmptyRecycleView rcy_config_role;
     /**
      * Id-to-role map saved as JSON under the roleMap key, the form the account screens read.
-     * Because put replaces the value for an existing id, each reload overwrites the roles it returns.
+     * Each reply clears it and rebuilds it from the roles loaded so far.
      */
     HashMap<Object,Object> roleMap = new HashMap<>();
     @BindView(R.id.tv_title)
@@ -71,6 +71,7 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
                     adapter.notifyDataSetChanged();
                     // Walks the whole roleList rather than just the new reply, so the saved map
                     // covers every role loaded so far.
+                    roleMap.clear();
                     for (RoleListBean.Data.ListBean list : ConfigRoleListActivity.this.roleList) {
                         roleMap.put(list.getId(),list);
                     }
@@ -172,7 +173,9 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
         // Emptying first stops rows from being duplicated when the screen returns from the create
         // or manage screens, because the callback appends. Only page 1 is requested, which is at
         // most 10 roles given the fixed page size.
+        disposable.clear();
         roleList.clear();
+        adapter.notifyDataSetChanged();
         loadRoles(1);
     }
 
