@@ -75,6 +75,7 @@ public class ConfigStationListActivity extends BaseActivity implements ConfigIte
      */
     void loadStations(){
         String token = (String)SpUtils.getValue("token","");
+        disposable.clear();
         SiteInfoObserver siteInfoObserver = new SiteInfoObserver();
         disposable.add(siteInfoObserver);
         siteInfoObserver.setCallback(stationCallback);
@@ -96,7 +97,14 @@ public class ConfigStationListActivity extends BaseActivity implements ConfigIte
         // Clearing before the reload stops each station from showing twice after returning from
         // ChangeStationActivity, because the callback appends.
         stationList.clear();
+        adapter.notifyDataSetChanged();
         loadStations();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     @Override
