@@ -77,6 +77,7 @@ public class ConfirmLocationActivity extends AppCompatActivity implements View.O
             case R.id.btn_confirm_station_location:
                 // Reuses the launching intent as result data, so the caller gets its own extras
                 // back along with the two new doubles.
+                if (selectedCenter == null) break;
                 Intent intent = getIntent();
                 intent.putExtra("latitude", selectedCenter.latitude);
                 intent.putExtra("longitude", selectedCenter.longitude);
@@ -130,6 +131,29 @@ public class ConfirmLocationActivity extends AppCompatActivity implements View.O
         // initMap must come first because addOldStationMarker adds its marker to aMap.
         initMap();
         addOldStationMarker();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     private void initLocation() {
@@ -202,9 +226,9 @@ public class ConfirmLocationActivity extends AppCompatActivity implements View.O
         View view = LayoutInflater.from(this).inflate(R.layout.marker_view, null);
         TextView textView = view.findViewById(R.id.marker_text);
         textView.setText("原站点坐标");
-        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         ImageView img = view.findViewById(R.id.marker_img);
         img.setImageResource(R.mipmap.bus_station_location);
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         // A flat, fixed marker with an empty title and snippet; it only labels the previous
         // position.
         MarkerOptions markerOption = new MarkerOptions()
