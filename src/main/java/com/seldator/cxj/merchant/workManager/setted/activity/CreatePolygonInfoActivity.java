@@ -137,6 +137,10 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
                         CreatePolygonInfoActivity.this.showMessage("未创建区域中心点");
                         return;
                     }
+                    if (polygonPoints == null || polygonPoints.isEmpty()) {
+                        CreatePolygonInfoActivity.this.showMessage("未创建区域范围");
+                        return;
+                    }
                     createArea(type);
                 }else if(fenceMode.equals(UPDATE_FENCE_TAG)){
                     updateArea(type);
@@ -212,7 +216,7 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
             params.put("latitude", centerPoint.latitude);
             params.put("longitude", centerPoint.longitude);
         }
-        if (polygonPoints.size() != originalPolygonPoints.size()) {
+        if (!polygonPoints.equals(originalPolygonPoints)) {
             StringBuilder strings = new StringBuilder();
             for (int i = 0; i <polygonPoints.size(); i++) {
                 strings.append(polygonPoints.get(i).latitude+" "+polygonPoints.get(i).longitude+",");
@@ -328,6 +332,13 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
     }
     @Override
     protected void onPostInit() {
+    }
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        super.onDestroy();
     }
     /**
      * Only code 1 is logged as success; failures are ignored, and the activity stays open either
