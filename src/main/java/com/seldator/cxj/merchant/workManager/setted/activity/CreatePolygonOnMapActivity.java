@@ -114,6 +114,7 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
                 break;
             case R.id.btn_cancel_point:
                 recorder.cancelLastTrack();
+                updateTrackLines();
                 // no marker exists before the first point is drawn
                 Marker lastMarker = markers.get(markerIndex);
                 if (lastMarker != null) {
@@ -164,6 +165,24 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
         polygonModel = new PolygonModel();
         recorder = new PolygonRecorder(polygonModel, recorderListener);
         moveCameraToCenter();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     /**
