@@ -135,6 +135,9 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onFailure(String error) {
+            if(loader!=null&&loader.isShowing()){
+                loader.dismiss();
+            }
             showToast(error);
         }
     };
