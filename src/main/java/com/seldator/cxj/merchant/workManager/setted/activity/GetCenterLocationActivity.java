@@ -63,7 +63,7 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
 
     /**
      * Starts a high-accuracy location client that reports to onLocationChanged. The client is
-     * created here and never stopped in this class.
+     * created here and released in onDestroy.
      */
     private void initLocation() {
 
@@ -97,8 +97,12 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
                 finish();
                 break;
             // Returns the caller's own intent with the coordinates added. If no fix has arrived
-            // yet, centerLatLng is null and this throws.
+            // yet, centerLatLng is null and nothing is returned.
             case R.id.btn_confirm_station_location:
+                if (centerLatLng == null) {
+                    Toast.makeText(this, "尚未获取定位", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Intent intentLocation = getIntent();
                 intentLocation.putExtra("latitude", centerLatLng.latitude);
                 intentLocation.putExtra("longitude", centerLatLng.longitude);
@@ -140,6 +144,35 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
         initMap();
         addOriginMarker();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -185,11 +218,10 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
             TextView nameTv = inflate.findViewById(R.id.marker_text);
             nameTv.setText("原站点坐标");
 
-            // The bitmap is captured here, so the image set on the line below does not appear in
-            // the marker.
-            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(inflate);
             ImageView imageView = inflate.findViewById(R.id.marker_img);
             imageView.setImageResource(R.mipmap.bus_station_location);
+            // The bitmap is captured here, after the image is set, so it appears in the marker.
+            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(inflate);
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(new LatLng(latitude, longitude))
                     .title("")
