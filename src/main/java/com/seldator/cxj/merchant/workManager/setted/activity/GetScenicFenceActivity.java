@@ -80,6 +80,7 @@ public class GetScenicFenceActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         areaList.clear();
+        adapter.notifyDataSetChanged();
         loadFences();
     }
 
@@ -99,6 +100,7 @@ public class GetScenicFenceActivity extends BaseActivity implements View.OnClick
             // Code 1 means success. A null data list leaves the list empty, and then the empty
             // view shows.
             if (areaPolygonInfo.getCode() == 1&&areaPolygonInfo.getData()!=null){
+                areaList.clear();
                 areaList.addAll(areaPolygonInfo.getData());
                 adapter.notifyDataSetChanged();
             }
@@ -124,9 +126,11 @@ public class GetScenicFenceActivity extends BaseActivity implements View.OnClick
                 Intent intent = new Intent(GetScenicFenceActivity.this, CreatePolygonInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("FenceTag", "CREATE_POLYGON");
-                // This takes the area id from the first fence. It throws if the list is empty or
-                // has not loaded yet.
-                bundle.putString("areaId",areaList.get(0).getAreaId());
+                // This takes the area id from the first fence. No area id is passed if the list is
+                // empty or has not loaded yet.
+                if (!areaList.isEmpty()) {
+                    bundle.putString("areaId",areaList.get(0).getAreaId());
+                }
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
