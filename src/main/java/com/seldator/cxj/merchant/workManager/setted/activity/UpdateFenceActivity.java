@@ -97,7 +97,7 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
     /*多边形边线样式*/
     Polyline polyline;
     /**
-     * Kept alongside polyline because refreshPolyline reapplies these options to the same polyline
+     * Kept alongside polyline from drawPolyline; refreshPolyline updates the same polyline's points
      * instead of adding a new one.
      */
     PolylineOptions polylineOptions;
@@ -187,17 +187,17 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
      * 按当前标点重新绘制闭合边线
      */
     void refreshPolyline() {
-        // Rebuilds points in markerIds order, then repeats the first vertex so the outline closes;
-        // at least one marker must remain because markerIds.get(0) is read.
+        // Rebuilds points in markerIds order, then repeats the first vertex so the outline closes,
+        // when at least one marker remains.
         points.clear();
         for (String id : markerIds) {
             points.add(markerInfos.get(id).getNewLatlng());
         }
-        points.add(markerInfos.get(markerIds.get(0)).getNewLatlng());
+        if (!markerIds.isEmpty()) {
+            points.add(markerInfos.get(markerIds.get(0)).getNewLatlng());
+        }
 
-        polyline.getPoints().clear();
-        polylineOptions.addAll(points);
-        polyline.setOptions(polylineOptions);
+        polyline.setPoints(points);
     }
 
     @Override
@@ -217,6 +217,11 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm_operation:
+                // With every vertex deleted there is no outline to return.
+                if (markerIds.isEmpty()) {
+                    Toast.makeText(this, "请至少保留一个点", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Clears the markers and dashed outline before drawing the final filled polygon.
                 aMap.clear();
                 // Drops the closing repeat of the first vertex, so the result lists each vertex
@@ -267,6 +272,30 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
         mapView.onCreate(savedInstanceState);
         initMap();
         loadInitialPolygon();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override
@@ -482,6 +511,12 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
             info.setNewLatlng(marker.getPosition());
             info.setOldLatlng(marker.getPosition());
             markerInfos.put(marker.getId(), info);
+            Marker removedMarker = record.getMarker();
+            for (RecordInfo r : operationRecords.values()) {
+                if (r.getMarker() == removedMarker) {
+                    r.setMarker(marker);
+                }
+            }
             refreshPolyline();
         }
         // The record stays in the map but is no longer reached; the next operation overwrites its
