@@ -70,10 +70,11 @@ public class ShopRecordAdapter extends RecyclerView.Adapter {
             DateFormat format2 =new SimpleDateFormat("HH:mm:ss");
             Date date = null;
 
-            // On a parse failure the time text is not set, so a recycled view keeps the previous
-            // row's time; a null string also throws here and is not caught.
+            // The time text is cleared first, so on a parse failure or a missing date a recycled
+            // view does not keep the previous row's time.
+            itemViewHolder.verifyTimeText.setText("核销时间: ");
             try {
-                date = format1.parse(s);
+                date = format1.parse(s == null ? "" : s);
                 itemViewHolder.verifyTimeText.setText("核销时间: "+format2.format(date));//完成格式化
             } catch (ParseException e) {
                 e.printStackTrace();
