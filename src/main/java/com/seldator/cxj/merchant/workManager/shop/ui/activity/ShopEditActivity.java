@@ -202,7 +202,7 @@ public class ShopEditActivity extends BaseActivity
     private String refundStatusValue = null;
     private String showStatusValue = null;
     /**
-     * Stays null when the server returns no attention text, because the assignment is guarded.
+     * Stays null until a detail load succeeds. A missing attention text is stored as "".
      */
     String attentionValue = null;
 
@@ -250,6 +250,8 @@ public class ShopEditActivity extends BaseActivity
                 intro = detailInfo.getData().getIntro();
                 if (detailInfo.getData().getAttention() != null){
                     attentionValue = detailInfo.getData().getAttention();
+                } else {
+                    attentionValue = "";
                 }
                 content = detailInfo.getData().getContent();
                 subType = detailInfo.getData().getSubType();
@@ -341,6 +343,9 @@ public class ShopEditActivity extends BaseActivity
 
         @Override
         public void onFailure(String message) {
+            if (timeoutMonitor != null && timeoutMonitor.isShowing()) {
+                timeoutMonitor.dismiss();
+            }
             // Shows a toast only when a message is present.
             if (message != null)
                 showToast(message);
@@ -367,6 +372,9 @@ public class ShopEditActivity extends BaseActivity
 
         @Override
         public void onFailure(String message) {
+            if (timeoutMonitor != null && timeoutMonitor.isShowing()) {
+                timeoutMonitor.dismiss();
+            }
             if (message != null)
                 showToast(message);
         }
@@ -508,6 +516,11 @@ public class ShopEditActivity extends BaseActivity
                 builder.create().show();
                 break;
             case R.id.btn_et_shopConfirm:
+                if (shopName == null || shelvesDate == null || unShelvesDate == null
+                        || effectTimeDate == null || failureTimeDate == null) {
+                    showToast("商品信息未加载");
+                    break;
+                }
                 // New values are read here as text. The attention and content fields are converted
                 // to HTML before they are compared with the baseline.
                 String newName = et_shop_releaseName.getText().toString();
@@ -520,14 +533,15 @@ public class ShopEditActivity extends BaseActivity
                 String newAttention = et_shop_release_attention.getText().toString();
                 Log.i("attention", newAttention);
                 // Html.toHtml wraps the plain text in paragraph markup. The dir attribute is
-                // removed, newlines become <br>, and the result goes through StringEscapeUtils.q.
+                // removed, so are the markup's own newlines (toHtml already writes <br> for line
+                // breaks), and the result goes through StringEscapeUtils.q.
                 String attention_last = Html.toHtml(new SpannedString(newAttention));
-                String attention1 = attention_last.replace(" dir=\"ltr\"", "").replace("\n", "<br>");
+                String attention1 = attention_last.replace(" dir=\"ltr\"", "").replace("\n", "");
                 newAttention = StringEscapeUtils.unescapeHtml(attention1);
                 Log.i("attention", ("\n" + newAttention));
                 String newContent = et_shop_release_content.getText().toString();
                 String content_last = Html.toHtml(new SpannedString(newContent));
-                String content1 = content_last.replace("dir=\"ltr\"", "").replace("\n", "<br>");
+                String content1 = content_last.replace(" dir=\"ltr\"", "").replace("\n", "");
                 newContent = StringEscapeUtils.unescapeHtml(content1);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
