@@ -134,9 +134,11 @@ public class ShopManagerActivity extends BaseActivity implements View.OnClickLis
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        disposables.clear();
                         hasNextPage = true;
                         pageNum = 1;
                         shopList.clear();
+                        adapter.notifyDataSetChanged();
                         loadPage(pageNum);
                     }
                 }, 1000);
@@ -176,18 +178,22 @@ public class ShopManagerActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // Reloads from page 1 each time the screen comes back, so it reflects changes made in the
         // release or edit screens; the list is cleared first so rows are not appended twice.
+        disposables.clear();
         hasNextPage = true;
         pageNum = 1;
         shopList.clear();
+        adapter.notifyDataSetChanged();
         loadPage(1);
     }
 
     @Override
     protected void refreshData() {
         // Same reset and reload as onResume.
+        disposables.clear();
         hasNextPage = true;
         pageNum = 1;
         shopList.clear();
+        adapter.notifyDataSetChanged();
         loadPage(1);
     }
 
@@ -251,7 +257,11 @@ public class ShopManagerActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onFailure(String msg) {
             // A null message shows nothing; on failure the progress dialog and refresh spinner are
-            // left as they are.
+            // stopped.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            refreshLayout.setRefreshing(false);
             if (msg != null) {
                 showToast(msg);
             }
