@@ -528,10 +528,13 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                         tv_shop_release_effectTime.setText("生效时间");
                         tv_shop_release_failureTime.setText("失效时间");
                         tv_shop_release_price.getText().clear();
+                        et_shop_release_unit.getText().clear();
                         tv_shop_release_shelves.setText("上架时间");
                         tv_shop_release_unShelves.setText("下架时间");
                         Glide.with(ShopReleaseActivity.this).load("").into(bigIcon);
                         Glide.with(ShopReleaseActivity.this).load("").into(smallIcon);
+                        bigIconFile = null;
+                        smallIconFile = null;
                     }
                     else
                       showMessage(baseResp.getMsg());
@@ -676,7 +679,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
             boolean hasCameraPermission = (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED);
             boolean hasWriteExternalStoragePermission = (ContextCompat.checkSelfPermission(
-                    this, Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED);
+                    this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
             // A single OR of the two checks asks for the whole permission set if either one is
             // missing.
             if (hasCameraPermission | hasWriteExternalStoragePermission) {
