@@ -186,7 +186,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
         public void onSuccess(ShopVerifyInfoBean bean) {
             // Code 1 with data shows a confirmable voucher, and code 0 with data shows it as
             // already blocked. Code 2 or any unknown code hides the info blocks, and -1 logs out.
-            Log.i("bean", bean.getMsg());
+            Log.i("bean", String.valueOf(bean.getMsg()));
             if (bean.getCode() == 1 && bean.getData() != null) {
 
                 Log.i("code", "code==1");
