@@ -95,6 +95,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
      */
     List<ShopRecordInfoByNum.DataBean> dataList = new ArrayList<>();
     private boolean hasNextPage = true;
+    private boolean isLoading = false;
     /**
      * Next page to request; it is only advanced when a response says more pages exist.
      */
@@ -149,9 +150,10 @@ public class ShopVerifyRecordActivity extends BaseActivity
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Search results replace the list, but paging state is left as it was, so a later
-                // end-of-list scroll appends record pages after the search hits.
+                // Search results replace the list and end paging, so a later end-of-list scroll
+                // does not append record pages after the search hits.
                 dataList.clear();
+                hasNextPage = false;
                 searchByOrderNum(query);
                 searchView.clearFocus();
                 return false;
@@ -190,9 +192,11 @@ public class ShopVerifyRecordActivity extends BaseActivity
                             // View modes 1, 2 and 3 are footer states set by the adapter: 1 while
                             // a page loads, 2 after load, 3 when no pages remain.
                             adapter.setViewMode(1);
-                            // Nothing blocks a second request while one is pending, so repeated
-                            // idle events at the end can load the same page twice.
-                            loadRecordPage(pageNum);
+                            // A pending page request blocks another one, so repeated idle
+                            // events at the end do not load the same page twice.
+                            if (!isLoading) {
+                                loadRecordPage(pageNum);
+                            }
                         } else {
                             adapter.setViewMode(3);
                         }
@@ -252,6 +256,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
         // views.
         compositeDisposable.add(observer);
         observer.setListener(recordCallback);
+        isLoading = true;
         presenter.loadShopRecord(token, queryMap, observer);
     }
 
@@ -270,13 +275,14 @@ public class ShopVerifyRecordActivity extends BaseActivity
     ShopRecordObserver.RecordListener recordCallback = new ShopRecordObserver.RecordListener() {
         @Override
         public void onSuccess(ShopRecordBean shopRecordBean) {
+            isLoading = false;
             // Code 1 is success, -1 means the session token is no longer valid; any other code
             // shows the server message.
             if (shopRecordBean.getCode() == 1) {
                 if (shopRecordBean.getData() != null) {
                     adapter.setViewMode(2);
-                    // Stops the pull-to-refresh spinner only on a successful non-null response;
-                    // failures leave it spinning.
+                    // Stops the pull-to-refresh spinner on a successful non-null response;
+                    // request failures stop it in onFailure.
                     refreshLayout.setRefreshing(false);
 
                     tv_ticketTotalNum.setText("今日共核销" + shopRecordBean.getData().getTotal() + "次");
@@ -313,6 +319,9 @@ public class ShopVerifyRecordActivity extends BaseActivity
 
         @Override
         public void onFailure(String error) {
+            isLoading = false;
+            refreshLayout.setRefreshing(false);
+            adapter.setViewMode(2);
             showMessage(error);
         }
     };
@@ -357,6 +366,8 @@ public class ShopVerifyRecordActivity extends BaseActivity
             }
             case R.id.tv_searchClick: {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
+                hasNextPage = false;
                 searchByOrderNum(keyword);
                 searchView.clearFocus();
                 break;
@@ -412,8 +423,10 @@ public class ShopVerifyRecordActivity extends BaseActivity
         super.onRestart();
         // Reloads page 1 each time the activity returns to the foreground, for example after
         // scanning.
+        hasNextPage = true;
+        pageNum = 1;
         dataList.clear();
-        loadRecordPage(1);
+        loadRecordPage(pageNum);
     }
 
     @Override
