@@ -2,6 +2,7 @@ package com.seldator.cxj.merchant.workManager.sightseeingBus.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,9 @@ public class CarNumAdapter extends RecyclerView.Adapter<CarNumAdapter.CarViewHol
         }else {
             holder.chargeStatus.setVisibility(View.INVISIBLE);
         }
+        holder.carStatus.setTextColor(holder.carStatusColors);
+        holder.orderTime.setText("");
+        holder.orderTime.setVisibility(holder.orderTimeVisibility);
 
         // Any status other than "0" overrides the shelf text set above with an in-use label in
         // red.
@@ -71,8 +75,8 @@ public class CarNumAdapter extends RecyclerView.Adapter<CarNumAdapter.CarViewHol
             holder.carStatus.setText("使用中");
             holder.carStatus.setTextColor(context.getResources().getColor(R.color.map_red));
             long orderWhenLong = carList.get(position).getOrderWhenLong();
-            // A zero duration returns before orderTime is touched, so a recycled row can still
-            // show the time of an earlier car.
+            // A zero duration returns before orderTime is filled in, so it keeps the state reset
+            // above.
             if(orderWhenLong == 0) {
                 return;
             }
@@ -110,6 +114,8 @@ public class CarNumAdapter extends RecyclerView.Adapter<CarNumAdapter.CarViewHol
         TextView powerPercent;
         TextView chargeStatus;
         TextView orderTime;
+        ColorStateList carStatusColors;
+        int orderTimeVisibility;
         public CarViewHolder(View view) {
             super(view);
             carButton = view.findViewById(R.id.btn_manager_car);
@@ -118,6 +124,8 @@ public class CarNumAdapter extends RecyclerView.Adapter<CarNumAdapter.CarViewHol
             powerPercent = view.findViewById(R.id.tv_manager_carPowerPercent);
             chargeStatus = view.findViewById(R.id.tv_manager_chargeStatus);
             orderTime = view.findViewById(R.id.tv_manager_orderTime);
+            carStatusColors = carStatus.getTextColors();
+            orderTimeVisibility = orderTime.getVisibility();
         }
     }
 }
