@@ -80,7 +80,7 @@ public class NewRecordRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             recordViewHolder.orderTotalMoney.setText("总金额:￥"+dayAmountDetailBean.getTotalMoney());
 
             long orderWhenLong = dayAmountDetailBean.getOrderWhenLong();
-            // When the duration is zero, useTime is not written, so a recycled row keeps the text
+            // When the duration is zero, useTime is cleared so a recycled row does not keep the text
             // of the order it showed before.
             if(orderWhenLong != 0) {
                 // show the duration as h:m:s
@@ -94,6 +94,8 @@ public class NewRecordRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 orderWhenStringBuilder.insert(0,orderWhenLong+":");
                 String orderWhenStr = orderWhenStringBuilder.toString();
                 recordViewHolder.useTime.setText(orderWhenStr);
+            } else {
+                recordViewHolder.useTime.setText("");
             }
 
 
