@@ -89,7 +89,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             recordViewHolder.orderTotalMoney.setText("总金额:￥"+orderList.get(position).getTotalMoney());
 
             long orderWhenLong = orderList.get(position).getOrderWhenLong();
-            // A zero duration skips writing useTime, so a reused row can keep an old value.
+            // A zero duration clears useTime, so a reused row does not keep an old value.
             if(orderWhenLong != 0) {
                 // show the duration as h:m:s
                 StringBuilder orderWhenStringBuilder = new StringBuilder();
@@ -102,6 +102,8 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 orderWhenStringBuilder.insert(0,orderWhenLong+":");
                 String orderWhenStr = orderWhenStringBuilder.toString();
                 recordViewHolder.useTime.setText(orderWhenStr);
+            } else {
+                recordViewHolder.useTime.setText("");
             }
             recordViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
