@@ -46,7 +46,7 @@ public class RecordDetailInfo implements Serializable {
      * Callers must null-check before unboxing. Most string getters return "" instead of null, but
      * getStartTime and getEndTime do not.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private Long orderWhenLong;
         private String siteId;
@@ -262,7 +262,7 @@ public class RecordDetailInfo implements Serializable {
          * One refund entry. The id and status read as "" when absent, while the amount may be
          * null.
          */
-        public static class RefundBean {
+        public static class RefundBean implements Serializable {
 
             private String id;
             private Double refundMoneys;
