@@ -62,7 +62,7 @@ public class EarningFragment extends BaseFragment implements MasterCarInfoContra
         }
     };
     /**
-     * Created in initView. This class does not override onDestroyView to dispose it.
+     * Created in initView and disposed in onDestroyView.
      */
     CompositeDisposable disposable;
 
@@ -103,5 +103,13 @@ public class EarningFragment extends BaseFragment implements MasterCarInfoContra
         carAdapter = new CarNumAdapter(getContext(), masterCars);
         recyclerView.setAdapter(carAdapter);
         disposable = new CompositeDisposable();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
