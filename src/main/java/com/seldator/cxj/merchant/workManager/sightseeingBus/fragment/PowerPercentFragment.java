@@ -62,7 +62,7 @@ public class PowerPercentFragment extends BaseFragment implements MasterCarInfoC
         }
     };
     /**
-     * Created in initView. It is not disposed anywhere in this class.
+     * Created in initView and cleared in onDestroyView.
      */
     CompositeDisposable disposable;
 
@@ -98,5 +98,13 @@ public class PowerPercentFragment extends BaseFragment implements MasterCarInfoC
         carAdapter = new CarNumAdapter(getContext(), masterCars);
         recyclerView.setAdapter(carAdapter);
         disposable = new CompositeDisposable();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.clear();
+        }
+        super.onDestroyView();
     }
 }
