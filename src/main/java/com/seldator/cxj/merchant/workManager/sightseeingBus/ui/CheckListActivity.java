@@ -75,6 +75,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
      * only switches the footer instead of requesting more.
      */
     private boolean hasMore = true;
+    private boolean loading = false;
     @Override
     public void showError(String s) {
         // Throws a NullPointerException if s is null.
@@ -96,6 +97,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(networkTimeout!=null){
             if(networkTimeout.isShowing()){
                 networkTimeout.dismiss();
@@ -155,7 +157,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
                 // The adapter count includes the footer. For example, with 10 rows plus a footer,
                 // reaching position 10 triggers the next load.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE &&
-                    lastVisiblePosition+1 == adapter.getItemCount()){
+                    lastVisiblePosition+1 == adapter.getItemCount() && !loading){
                     if(hasMore) {
                         // Footer mode 1 is shown while a page is loading, mode 2 after a
                         // successful load, and mode 3 when there is nothing more to load.
@@ -221,6 +223,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
         // if the request is still pending.
         CheckListActivity.this.disposables.add(observer);
         observer.setCallback(callback);
+        loading = true;
         presenter.loadYearTotal(token,param,observer);
         if(networkTimeout!=null){
             networkTimeout.show();
@@ -231,6 +234,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
     YearAmountObserver.YearAmountCallback callback = new YearAmountObserver.YearAmountCallback() {
         @Override
         public void onSuccess(YearAmountBean yearAmountBean) {
+            loading = false;
             if(networkTimeout!=null && networkTimeout.isShowing()){
                 networkTimeout.dismiss();
             }
@@ -260,7 +264,13 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
 
         @Override
         public void onFailure(String msg) {
-
+            loading = false;
+            if(networkTimeout!=null && networkTimeout.isShowing()){
+                networkTimeout.dismiss();
+            }
+            refreshLayout.setRefreshing(false);
+            adapter.setFooterMode(2);
+            showMessage(msg);
         }
     };
 
