@@ -258,8 +258,10 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
                 btn_open_car.setClickable(true);
                 btn_lock_car.setClickable(true);
             }
+        } else if (detailCarInformation.getCode() == -1) {
+            SessionUtils.logoutWithToast(this);
         } else {
-            detailCarInformation.getMsg();
+            Toast.makeText(this, detailCarInformation.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -351,7 +353,7 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
         } else if (shelveBean.getCode() == -1) {
             SessionUtils.logoutWithToast(this);
         } else {
-            shelveBean.getMsg();
+            Toast.makeText(this, shelveBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
