@@ -315,16 +315,26 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
                 records.addAll(convertToItems(info));
                 adapter.notifyDataSetChanged();
             } else if (info.getCode() == -1) {
-
+                adapter.setFooterMode(2);
+                refreshLayout.setRefreshing(false);
                 SessionUtils.logoutWithToast(NewCheckRecordActivity.this);
             } else {
+                adapter.setFooterMode(2);
+                refreshLayout.setRefreshing(false);
                 showToast(info.getMsg());
             }
         }
 
         @Override
         public void onFailure(String error) {
-
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            adapter.setFooterMode(2);
+            refreshLayout.setRefreshing(false);
+            if (error != null) {
+                showToast(error);
+            }
         }
     };
 
