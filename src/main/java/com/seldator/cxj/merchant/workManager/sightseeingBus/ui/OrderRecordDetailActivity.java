@@ -247,10 +247,13 @@ public class OrderRecordDetailActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        // Failure does nothing, so the progress dialog stays up until its own timeout fires.
+        // Failure closes the progress dialog and shows the error message.
         @Override
         public void onFailure(String errorMsg) {
-
+            if (timeoutDialog != null && timeoutDialog.isShowing()) {
+                timeoutDialog.dismiss();
+            }
+            showToast(errorMsg);
         }
     };
 
@@ -286,7 +289,7 @@ public class OrderRecordDetailActivity extends BaseActivity implements View.OnCl
         if (getIntent().getExtras() != null)
             orderId = getIntent().getExtras().getString("orderId");
         // orderId stays null when the intent has no extras or no "orderId" key.
-        Log.i("orderId", orderId);
+        Log.i("orderId", "" + orderId);
         RecordDetailObserver recordDetailObserver = new RecordDetailObserver();
         // The observer is added to the composite before the request starts, so onDestroy can
         // always cancel it.
