@@ -193,7 +193,13 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
         }
 
         @Override
-        public void onFailure(String error) {}
+        public void onFailure(String error) {
+            if (timeoutHelper != null && timeoutHelper.isShowing()){
+                timeoutHelper.dismiss();
+            }
+            adapter.setFooterMode(2);
+            onError(error);
+        }
      };
 
    @Override
