@@ -87,6 +87,8 @@ public class TentAdapter extends RecyclerView.Adapter<TentAdapter.TentCarViewHol
                 time.insert(0, orderWhenLong + ":");
                 holder.orderTimeText.setText(time.toString());
                 holder.orderTimeText.setVisibility(View.VISIBLE);
+            } else {
+                holder.orderTimeText.setVisibility(View.GONE);
             }
 
         } else {
