@@ -162,6 +162,10 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onError(String msg) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            showMessage(msg);
         }
     };
 
@@ -185,6 +189,7 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
     void queryBills(String start, String end) {
         // Emptied before every request so that the callback's addAll shows only the new range.
         billList.clear();
+        billAdapter.notifyDataSetChanged();
         token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver billObserver = new BicycleBillObserver();
         disposables.add(billObserver);
