@@ -105,6 +105,8 @@ public class TentListActivity extends BaseActivity implements View.OnClickListen
 
             }
         });
+        // Drop any earlier request still in flight, so only this response fills the list.
+        disposables.clear();
         AllBicycleObserver _obs = new AllBicycleObserver();
         // Adding the observer to the container lets onDestroy dispose any request still in flight.
         disposables.add(_obs);
@@ -129,8 +131,11 @@ public class TentListActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onError(String error) {
-            // The loading dialog is not dismissed here, and touches stay blocked until another
-            // load succeeds.
+            // Dismiss the loading dialog and allow touches on the list again.
+            if (loadingDialog!=null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            rcy_boat_list.setOnTouchListener(null);
             if (!TextUtils.isEmpty(error)) {
                 showMessage(error);
             }
