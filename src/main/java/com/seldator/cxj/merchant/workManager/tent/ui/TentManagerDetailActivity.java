@@ -195,11 +195,10 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
             } else if (getIntent().getExtras().getString("qr_scan_result")!=null) {
                 String scanResult = getIntent().getExtras().getString("qr_scan_result");
                 String auth = (String) SpUtils.getValue("auth","");
-                // The scan is accepted only if it contains both "=" and "&" and the stored auth
-                // string contains "135". The number is the value of the first "&" segment, so
-                // "a=12&b=3" gives "12". With "a&b=1" the first segment has no "=", and indexing
-                // [1] throws.
-                if (scanResult.contains("=")&&scanResult.contains("&") && auth.contains("135")) {
+                // The scan is accepted only if it contains both "=" and "&", its first "&" segment
+                // has a value after "=", and the stored auth string contains "135". The number is the value
+                // of the first "&" segment, so "a=12&b=3" gives "12". "a&b=1" and "a=&b=1" are rejected.
+                if (scanResult.contains("=")&&scanResult.contains("&") && scanResult.split("&")[0].split("=").length > 1 && auth.contains("135")) {
                     carNumber = getIntent().getExtras().getString("qr_scan_result").split("&")[0].split("=")[1];
                 } else {
                     // On a rejected scan, both buttons close the screen. loadDetail still runs
