@@ -197,6 +197,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
         super.onResume();
         // Reloading on every resume clears the list to avoid duplicating sites already shown.
         sites.clear();
+        adapter.notifyDataSetChanged();
         loadSites();
     }
 
