@@ -170,7 +170,7 @@ public class ApplyCommitActivity extends BaseActivity implements View.OnClickLis
                 presenter.submitApply(contactName, companyPhone, viewName, sb.toString(), mail, "cx88888888", "4", builder.build(), observer);
 
                 // The dialog is shown only after the request starts; it is dismissed by the
-                // success callback or by its own 60 second timeout.
+                // result or error callback or by its own 60 second timeout.
                 if (timeoutDialog != null)
                     timeoutDialog.show();
 
@@ -261,9 +261,11 @@ public class ApplyCommitActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        // The error path leaves the progress dialog open until its timeout.
+        // The error path closes the progress dialog so the form can be retried.
         @Override
         public void showError(String err) {
+            if (timeoutDialog != null && timeoutDialog.isShowing())
+                timeoutDialog.dismiss();
             showToast(err);
         }
     };
