@@ -150,7 +150,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
       // checks.
       boolean havePermissions = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
           |
-          ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED;
+          ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
       if (havePermissions) {
         // Request code 11 is matched again in onRequestPermissionsResult.
@@ -228,6 +228,9 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showError(String errorMsg) {
+      if (countdown != null && countdown.isShowing()) {
+        countdown.dismiss();
+      }
       showToast(errorMsg);
     }
   };
@@ -432,6 +435,9 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showError(String errorMsg) {
+      if (countdown != null && countdown.isShowing()) {
+        countdown.dismiss();
+      }
       // A null message is ignored rather than shown.
       if (errorMsg != null) {
         showToast(errorMsg);
