@@ -268,6 +268,9 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void showError(String error) {
+            if (timeoutDialog != null && timeoutDialog.isShowing()) {
+                timeoutDialog.dismiss();
+            }
             // A null error message is dropped without any feedback.
             if (error != null) {
                 showMessage(error);
