@@ -60,12 +60,14 @@ public class OverPageActivity extends BaseActivity implements TimeoutProgressDia
             }else{
                 // Takes the value of the first key=value pair before the first '&'; for example
                 // "code=A12&t=1" gives "A12".
-                deviceCode = getIntent().getExtras().getString("qr_scan_result").split("&")[0].split("=")[1];
+                String[] pair = getIntent().getExtras().getString("qr_scan_result").split("&")[0].split("=");
+                if(pair.length>1)deviceCode = pair[1];
 
 
             }
         }
-        // The request runs whether or not a code was parsed, with deviceCode null when none was.
+        // The request runs only when a code was parsed.
+        if(deviceCode==null)return;
         String token = (String) SpUtils.getValue("token","");
         BicycleDetailObserver bicycleDetailObserver = new BicycleDetailObserver();
         disposables.add(bicycleDetailObserver);
@@ -95,6 +97,12 @@ public class OverPageActivity extends BaseActivity implements TimeoutProgressDia
         timeoutDialog = TimeoutProgressDialog.create(OverPageActivity.this, 30 * 1000, this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if(disposables!=null)disposables.dispose();
+        super.onDestroy();
+    }
 
     @Override
     protected void initListener() {
