@@ -293,9 +293,12 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
             String token = null;
             // URL-encode the token
             try {
-                // A null token from the server would make encode fail; when encoding fails token
+                // A null token from the server is not encoded; then, or when encoding fails, token
                 // stays null and is not saved.
-                token = URLEncoder.encode(userInfo.getData().getToken(), "UTF-8");
+                String rawToken = userInfo.getData().getToken();
+                if (rawToken != null) {
+                    token = URLEncoder.encode(rawToken, "UTF-8");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
