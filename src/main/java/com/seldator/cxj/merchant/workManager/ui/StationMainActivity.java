@@ -3,6 +3,8 @@ package com.seldator.cxj.merchant.workManager.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -361,14 +363,12 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onMainDataLoaded(MainDataInfo mainInfo) {
         if(timeoutDialog != null && timeoutDialog.isShowing()){
-            try {
-                // Sleeping 1500 ms blocks the thread that delivered this callback before the
-                // dialog closes.
-                Thread.sleep(1500);
-                timeoutDialog.dismiss();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // The dialog closes 1500 ms later on the main thread.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (timeoutDialog != null && timeoutDialog.isShowing()) {
+                    timeoutDialog.dismiss();
+                }
+            }, 1500);
 
         }
         if( mainInfo.getCode() == 1){
