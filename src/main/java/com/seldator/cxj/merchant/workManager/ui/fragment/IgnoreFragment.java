@@ -41,6 +41,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
      * Becomes false after a response reports no next page, and returns to true only in onResume.
      */
     private boolean hasMore = true;
+    private boolean loading;
     /**
      * Updated on every scroll event and read once scrolling stops, to decide whether the last row
      * is on screen.
@@ -57,6 +58,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
     FeedBackObserver.FeedBackView listener=new FeedBackObserver.FeedBackView() {
         @Override
         public void showFeedBack(FeedBackInfo info) {
+            loading=false;
 
             // Code 1 means success, -1 logs the user out with a toast, and any other code shows
             // the server's message.
@@ -86,6 +88,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
 
         @Override
         public void showError(String message) {
+            loading=false;
             showToast(message);
         }
     };
@@ -131,6 +134,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
                     // Footer state 1 is set just before a request, 2 after a successful page, and
                     // 3 when the end is reached with no more pages.
                     if(hasMore) {
+                        if(loading) return;
                         adapter.setFooterState(1);
 
                         loadData(pageNum);
@@ -183,6 +187,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
          // Every resume starts over at page 1 with an empty list, so returning from the detail
          // screen reloads from the top.
          feedbacks.clear();
+         adapter.notifyDataSetChanged();
 
          pageNum=1;
          hasMore=true;
@@ -197,6 +202,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
     {
         // If no token is stored, an empty string is sent.
         String token= (String) SpUtils.getValue("token","");
+        loading=true;
 
         HashMap<String,Object> map=new HashMap<>();
 
