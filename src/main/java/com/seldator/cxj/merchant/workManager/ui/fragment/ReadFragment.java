@@ -44,6 +44,10 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
      */
     private boolean hasMore = true;
     /**
+     * True while a page request is pending.
+     */
+    private boolean loading;
+    /**
      * Written on every scroll event and compared with the item count when scrolling stops.
      */
     int lastVisiblePos;
@@ -64,6 +68,7 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
             // The dialog is dismissed first for every response, whatever its code, so a server
             // error message does not appear under a spinner.
             if(loadingDialog!=null&&loadingDialog.isShowing()) loadingDialog.dismiss();
+            loading=false;
 
             // Code 1 means success, -1 logs the user out with a toast, and any other code shows
             // the server's message.
@@ -91,6 +96,8 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
 
         @Override
         public void showError(String message) {
+            if(loadingDialog!=null&&loadingDialog.isShowing()) loadingDialog.dismiss();
+            loading=false;
             showToast(message);
         }
     };
@@ -135,6 +142,7 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
                 if(newState==RecyclerView.SCROLL_STATE_IDLE&&lastVisiblePos+1==adapter.getItemCount())
                 {
                     if(hasMore) {
+                        if(loading) return;
                         // Footer state 1 is set before a request, 2 after a successful page, and 3
                         // when there are no more pages.
                         adapter.setFooterState(1);
@@ -199,6 +207,7 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
          // Each resume starts over: the list is cleared and paging is reset before page 1 is
          // requested.
          feedbacks.clear();
+         adapter.notifyDataSetChanged();
 
          pageNum=1;
          hasMore=true;
@@ -225,6 +234,8 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
         disposables.add(observer);
 
         observer.setView(listener);
+
+        loading=true;
 
         presenter.fetchSuggests(token,map,observer);
 
