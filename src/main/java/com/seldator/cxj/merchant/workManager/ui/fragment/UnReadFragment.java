@@ -46,18 +46,19 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
     SuggestContract.SuggestPresenter presenter;
 
     /**
-     * Cleared by the last-page response and never set back to true here, so a reload from page 1
-     * does not resume paging.
+     * Cleared by the last-page response and set back to true when a reload starts from page 1.
      */
     private boolean hasNextPage = true;
     /**
      * Next page to request; advances only after a response that reports more pages follow.
      */
     private int pageNum = 1;
+    private boolean loading;
     List<FeedBackInfo.DataBean.ListBean> feedBackList = new ArrayList<>();
     FeedBackObserver.FeedBackView listCallback = new FeedBackObserver.FeedBackView() {
         @Override
         public void showFeedBack(FeedBackInfo feedBackInfo) {
+            loading = false;
             if (loadingDialog!=null&&loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
@@ -87,6 +88,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
 
         @Override
         public void showError(String message) {
+            loading = false;
             showMessage(message);
         }
     };
@@ -109,7 +111,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 现在停在了某一位置
                     // Matches only when the last visible row is the footer, e.g. 10 items plus
                     // footer gives a count of 11, so the position must be 10.
-                    if (lastVisiblePosition + 1 == adapter.getItemCount()) {
+                    if (lastVisiblePosition + 1 == adapter.getItemCount() && !loading) {
                         if (hasNextPage) {//这里代表还有下一页
                             adapter.setFooterState(1);
                             loadFeedBackList(pageNum);
@@ -132,7 +134,10 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
     ApiRequest.ResponseCallback ignoreCallback = new ApiRequest.ResponseCallback() {
         @Override
         public void onError(String s) {
-
+            if (loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
+            showMessage(s);
         }
 
         @Override
@@ -203,6 +208,11 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
      * linesNum is the page number sent as pageNum, counting from 1.
      */
     void loadFeedBackList(int linesNum) {
+        if (linesNum == 1) {
+            pageNum = 1;
+            hasNextPage = true;
+        }
+        loading = true;
         String token = (String) SpUtils.getValue("token", "");
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", linesNum);
