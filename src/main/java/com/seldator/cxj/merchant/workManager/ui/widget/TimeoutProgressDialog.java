@@ -27,8 +27,8 @@ public class TimeoutProgressDialog extends ProgressDialog {
             //显示超时页面
             if (listener != null) {
                 listener.onTimeout(TimeoutProgressDialog.this);
-                TimeoutProgressDialog.this.dismiss();
             }
+            TimeoutProgressDialog.this.dismiss();
 
         }
     };
@@ -86,6 +86,7 @@ public class TimeoutProgressDialog extends ProgressDialog {
             // Cancelling on stop prevents a timeout message after the dialog closes normally.
             timer.cancel();
             timer = null;
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
