@@ -179,9 +179,8 @@ public class DownCarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         String carStatus = tourCars.get(position).getTourCarStatus();
                         Long carId = tourCars.get(position).getId();
                         // If either coordinate is empty, both are sent as "0" so the detail screen
-                        // always gets a pair. A null coordinate throws here rather than being
-                        // treated as empty.
-                        if (carLatitude.equals("") || carLongitude.equals("")){
+                        // always gets a pair. A null coordinate is treated as empty.
+                        if (carLatitude == null || carLongitude == null || carLatitude.equals("") || carLongitude.equals("")){
                             carLatitude = "0";
                             carLongitude = "0";
                             intent.putExtra("carLatitude", carLatitude);
