@@ -79,7 +79,7 @@ public class RentalListAdapter extends RecyclerView.Adapter<RentalListAdapter.Re
             holder.statusText.setText("使用中");
             holder.statusText.setTextColor(context.getResources().getColor(R.color.map_red));
             long orderTime = cars.get(position).getOrderWhenLong();
-            // At zero the time view keeps its previous visibility and text from the recycled row.
+            // At zero the time view is hidden.
             if (orderTime != 0){
                 // 将秒数格式化为 时:分:秒
                 StringBuilder timeToShow = new StringBuilder();
@@ -93,6 +93,8 @@ public class RentalListAdapter extends RecyclerView.Adapter<RentalListAdapter.Re
                 String showTimeResult = timeToShow.toString();
                 holder.timeText.setText(showTimeResult);
                 holder.timeText.setVisibility(View.VISIBLE);
+            } else {
+                holder.timeText.setVisibility(View.GONE);
             }
         }else {
             holder.statusText.setTextColor(context.getResources().getColor(R.color.black));
