@@ -66,13 +66,13 @@ public class TicketInfoAdapter extends RecyclerView.Adapter{
             // "2020-05-01 14:03:09" becomes "14:03:09".
             DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-            // If parsing fails, dateText is not set, so a recycled holder can keep the time from
-            // an earlier row.
+            // If parsing fails, dateText shows the label with no time.
             try {
                 Date date = fmt.parse(dateStr);
                 visitTicketInfoHolder.dateText.setText("检票时间: " +sdf.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                visitTicketInfoHolder.dateText.setText("检票时间: ");
             }
         } else if (holder instanceof FooterHolder) {
             FooterHolder footerHolder = (FooterHolder) holder;
