@@ -77,13 +77,14 @@ public class UpCarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (holder instanceof UpCarHolder) {
             UpCarHolder upCarHolder = (UpCarHolder) holder;
-            // A null car number skips setText, so a recycled holder keeps the previous row's
-            // number.
+            // The number is cleared first, so a null car number leaves the recycled row blank.
+            upCarHolder.carNumText.setText("");
             if (carList.get(position).getTourCarNum() != null) {
                 upCarHolder.carNumText.setText(carList.get(position).getTourCarNum());
             }
-            // Only "0" (offline, grey) and "1" (online, red) change the text; other or null values
-            // leave the previous row's status.
+            // Only "0" (offline, grey) and "1" (online, red) set the text; other or null values
+            // leave the status blank.
+            upCarHolder.statusText.setText("");
             if (carList.get(position).getTourCarStatus() != null) {
                 if (carList.get(position).getTourCarStatus().equals("0")) {
                     // 已下线
