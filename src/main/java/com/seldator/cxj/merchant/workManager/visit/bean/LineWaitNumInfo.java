@@ -37,7 +37,7 @@ public class LineWaitNumInfo implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int index;
         private int line_id;
