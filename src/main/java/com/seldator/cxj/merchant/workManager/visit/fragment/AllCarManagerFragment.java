@@ -52,6 +52,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
      */
     private int pageNum = 1;
     private boolean hasMore = true;
+    private boolean loading;
 
 
     @Override
@@ -75,7 +76,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
                 super.onScrollStateChanged(recyclerView, newState);
                 // The adapter count is compared as given, so if it includes a footer row the
                 // trigger means the footer itself is visible.
-                if (newState == 0 && lastVisiblePos + 1 == adapter.getItemCount()) {
+                if (newState == 0 && !loading && lastVisiblePos + 1 == adapter.getItemCount()) {
                     if (hasMore) {
                         adapter.setFooterState(1);
                         loadPage(pageNum);
@@ -96,6 +97,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Disposing cancels pending observers, so callbacks do not touch views after the fragment
         // is destroyed.
         disposables.dispose();
@@ -140,6 +142,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
      * Each request gets its own observer, added to disposables so that onDestroy can cancel it.
      */
     void loadPage(int num) {
+        loading = true;
         HashMap<String, Object> param = new HashMap<>();
         param.put("pageNum", num);
 
@@ -154,6 +157,9 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
     VisitCarManagerObserver.VisitCarManagerListener callback = new VisitCarManagerObserver.VisitCarManagerListener() {
         @Override
         public void onSuccess(VisitCarManagerInfo info) {
+            loading = false;
+            refreshLayout.setRefreshing(false);
+            adapter.setFooterState(2);
             // Code 1 means success and -1 means the session expired; any other code is ignored
             // without a message.
             if (info.getCode() == 1) {
@@ -184,6 +190,9 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
 
         @Override
         public void onFailure(String error) {
+            loading = false;
+            refreshLayout.setRefreshing(false);
+            adapter.setFooterState(2);
             // A null error message is dropped silently.
             if (error != null) {
                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
