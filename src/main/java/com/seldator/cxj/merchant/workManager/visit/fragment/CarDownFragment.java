@@ -101,6 +101,7 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
         super.onResume();
         if (carList.size() > 0) {
             carList.clear();
+            adapter.notifyDataSetChanged();
         }
         pageNum = 1;
         hasMore = true;
@@ -114,12 +115,13 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
 
     @Override
     public void onRefresh() {
-        // Refresh waits 1000 ms before it clears and reloads; the spinner stops only when a
-        // response succeeds.
+        // Refresh waits 1000 ms before it clears and reloads; the spinner stops when a
+        // response arrives.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 carList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 hasMore = true;
                 loadPage(1);
@@ -135,6 +137,7 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
         // shows.
         param.put("status", "0");
         VisitCarManagerObserver observer = new VisitCarManagerObserver();
+        disposables.clear();
         disposables.add(observer);
         observer.setListener(callback);
         presenter.requestCarManagerInfo(token, param, observer);
@@ -144,6 +147,7 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
     VisitCarManagerObserver.VisitCarManagerListener callback = new VisitCarManagerObserver.VisitCarManagerListener() {
         @Override
         public void onSuccess(VisitCarManagerInfo info) {
+            refreshLayout.setRefreshing(false);
             // Code 1 appends rows and -1 starts a new login; other codes and a null data body
             // leave the list unchanged.
             if (info.getCode() == 1) {
@@ -172,6 +176,7 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
 
         @Override
         public void onFailure(String error) {
+            refreshLayout.setRefreshing(false);
             // A null error is not shown as a toast.
             if (error != null) {
                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
