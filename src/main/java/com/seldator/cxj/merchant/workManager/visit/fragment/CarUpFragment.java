@@ -61,6 +61,8 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
     private int currentPage = 1;
     /**是否还有下一页数据*/
     private boolean hasMore = true;
+    /**是否有请求正在进行*/
+    private boolean isLoading = false;
 
     @Override
     protected void initView() {
@@ -99,7 +101,9 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
                             //如果最后一张可见布局索引值与数据的总数相等，就更换布局
                             adapter.setFooterState(1);
                             //请求数据
-                            requestCarList(currentPage);
+                            if(!isLoading) {
+                                requestCarList(currentPage);
+                            }
                         }else{
                             //如果没有下一页数据，把footer设置为没有更多
                             adapter.setFooterState(3);
@@ -132,8 +136,10 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
         super.onResume();
         // A full reload happens on every resume, so returning from another screen always shows
         // page 1 and never duplicates rows.
+        disposable.clear();
         if(carList.size()>0){
             carList.clear();
+            adapter.notifyDataSetChanged();
         }
         currentPage=1;
         hasMore=true;
@@ -161,6 +167,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
         map.put("status","1");
+        isLoading = true;
         VisitCarManagerObserver observer = new VisitCarManagerObserver();
         disposable.add(observer);
         observer.setListener(listener);
@@ -179,7 +186,9 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                disposable.clear();
                 carList.clear();
+                adapter.notifyDataSetChanged();
                 currentPage=1;
                 hasMore=true;
                 requestCarList(1);
@@ -191,13 +200,14 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
     VisitCarManagerObserver.VisitCarManagerListener listener = new VisitCarManagerObserver.VisitCarManagerListener() {
         @Override
         public void onSuccess(VisitCarManagerInfo info) {
+            isLoading = false;
+            // The footer and spinner are reset before the rows are added, so both loading
+            // indicators end together.
+            adapter.setFooterState(2);
+            refreshLayout.setRefreshing(false);
             if(info.getCode()==1){
                 //请求成功
                 if(info.getData()!=null){
-                    // The footer and spinner are reset before the rows are added, so both loading
-                    // indicators end together.
-                    adapter.setFooterState(2);
-                    refreshLayout.setRefreshing(false);
                     //把list放到数据源中
                     carList.addAll(info.getData().getList());
                     adapter.notifyDataSetChanged();
@@ -221,7 +231,10 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
 
         @Override
         public void onFailure(String e) {
-            // Failures only show a toast; the footer and refresh spinner are not reset here.
+            // Failures show a toast and reset the footer and refresh spinner.
+            isLoading = false;
+            adapter.setFooterState(2);
+            refreshLayout.setRefreshing(false);
             if (e != null) {
                 Toast.makeText(getContext(),e,Toast.LENGTH_SHORT).show();
             }
