@@ -92,6 +92,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
     private long refreshPeriod = 5000;
     private Timer locationTimer = null;
     private Timer lineTimer = null;
+    private boolean paused = false;
 
 
     TourCarLocationObserver.TourCarLocationListener locationCallback = new TourCarLocationObserver.TourCarLocationListener() {
@@ -222,7 +223,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
 
 
     private void scheduleLineRefresh() {
-        if (refreshPeriod != 0) {
+        if (refreshPeriod != 0 && !paused) {
             lineTimer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
@@ -238,7 +239,10 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
     }
 
     private void scheduleLocationRefresh() {
-        if (refreshPeriod != 0) {
+        if (refreshPeriod != 0 && !paused) {
+            if (locationTimer != null) {
+                locationTimer.cancel();
+            }
             locationTimer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
@@ -421,6 +425,11 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
             locationTimer.cancel();
             locationTimer = null;
         }
+        if (lineTimer != null) {
+            lineTimer.cancel();
+            lineTimer = null;
+        }
+        mapView.onDestroy();
     }
 
     @Override
@@ -468,6 +477,10 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
+        mapView.onResume();
+        poiMarkers.clear();
+        linePolylines.clear();
         lines.clear();
         lineAdapter.setSelectedPosition(0);
         lineAdapter.notifyDataSetChanged();
@@ -481,8 +494,10 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
+        mapView.onPause();
+        aMap.clear();
         if (locationTimer != null) {
-            aMap.clear();
             locationTimer.cancel();
         }
         if (lineTimer != null) {
