@@ -99,6 +99,9 @@ public class CheckGPSActivity extends BaseActivity implements View.OnClickListen
         if (pollIntervalMs != 0L) {
             // Each Timer runs its task on its own background thread, so requestLocation is called
             // off the main thread. refreshTimer is reassigned on every call.
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             refreshTimer = new Timer();
             TimerTask tt = new TimerTask() {
                 @Override
@@ -120,6 +123,7 @@ public class CheckGPSActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         disposables.dispose();
         if(refreshTimer!=null){
@@ -178,6 +182,7 @@ public class CheckGPSActivity extends BaseActivity implements View.OnClickListen
         String token = (String) SpUtils.getValue("token","");
         // A new observer is created and added to disposables on every poll.
         VisitCarLocationObserver visitCarLocationObserver=new VisitCarLocationObserver();
+        disposables.clear();
         disposables.add(visitCarLocationObserver);
         visitCarLocationObserver.setListener(locationCallback);
         locationPresenter.requestCarLocation(token, carId, visitCarLocationObserver);
