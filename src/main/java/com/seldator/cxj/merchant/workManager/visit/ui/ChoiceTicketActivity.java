@@ -160,7 +160,7 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onFailure(String message) {
-
+            if (message != null) showToast(message);
         }
     };
     TicketTypeObserver.TicketTypeListener ticketTypeCallback = new TicketTypeObserver.TicketTypeListener() {
@@ -207,7 +207,10 @@ public class ChoiceTicketActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onFailure(String message) {
-
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            if (message != null) showToast(message);
         }
     };
 
