@@ -102,9 +102,9 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
         rcy_driver.setLayoutManager(new LinearLayoutManager(this));
         passengerAdapter = new PassengerConditionAdapter(this, passengers);
         rcy_driver.setAdapter(passengerAdapter);
-        // setFlags replaces all existing paint flags with the underline flag alone.
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags.
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
@@ -188,9 +188,10 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
     }
 
     void loadBillData(String startDate, String endDate) {
-        // Cleared before the request so results replace the old rows; the adapter is notified only
-        // when data arrives.
+        // Cleared before the request so results replace the old rows; the adapter is notified at
+        // once.
         passengers.clear();
+        passengerAdapter.notifyDataSetChanged();
         String token = (String) SpUtils.getValue("token", "");
         PassengerDataObserver passengerDataObserver = new PassengerDataObserver();
         // Each query adds one more observer; all of them are disposed together in onDestroy.
@@ -226,15 +227,14 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
                 loadingDialog.dismiss();
             }
             // Display mode 2 is for rows and 4 is for an empty result; any code other than 1
-            // leaves the adapter as it was.
+            // leaves the display mode as it was.
             if (data.getCode() == 1) {
                 if (data.getData() != null && !data.getData().isEmpty()) {
                     passengerAdapter.setDisplayMode(2);
                     passengers.addAll(data.getData());
                     passengerAdapter.notifyDataSetChanged();
                 } else {
-                    // The list was already cleared in loadBillData, but no notify happens here, so
-                    // old rows may stay on screen until the next redraw.
+                    // The list was already cleared and the adapter notified in loadBillData.
                     passengerAdapter.setDisplayMode(4);
                 }
             }
@@ -242,7 +242,10 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(String message) {
-            // On failure the dialog is not dismissed here, so it stays until its timeout.
+            // On failure the dialog is dismissed here.
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             Log.e("Error", message);
         }
     };
