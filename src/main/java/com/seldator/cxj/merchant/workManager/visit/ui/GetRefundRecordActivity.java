@@ -154,7 +154,11 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
         }
         @Override
         public void onFailure(String errorMessage) {
-            //网络请求错误时不做处理
+            //网络请求错误时恢复列表触摸并关闭进度框
+            rcy_visit_refund_record.setOnTouchListener(null);
+            if (loadingDialog != null && loadingDialog.isShowing())
+                loadingDialog.dismiss();
+            if (errorMessage != null) showToast(errorMessage);
         }
     };
 
@@ -273,7 +277,7 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
 
     //网络请求
     void loadRecords(int pageNum, String startTime, String endTime){
-        // Blocks touches on the list until a success response clears this listener.
+        // Blocks touches on the list until a success or failure response clears this listener.
         rcy_visit_refund_record.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
