@@ -223,6 +223,9 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onError(String message) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             showMessage(message);
         }
     };
