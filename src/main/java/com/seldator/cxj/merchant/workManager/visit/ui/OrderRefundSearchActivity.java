@@ -59,10 +59,13 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
     CompositeDisposable disposables;
     RefundOrderContract.RefundOrderPresenter presenter;
     /**
-     * Latest text in the search view, updated on every keystroke; the search button and the paging
-     * listener both read it.
+     * Latest text in the search view, updated on every keystroke; the search button reads it.
      */
     String queryText=null;
+    /**
+     * Text of the last search that was started; the paging listener reads it.
+     */
+    String searchedQuery=null;
     /**
      * The same list instance is handed to the adapter in initView. A new search clears it and each
      * page grows it in place, so the adapter never needs a new list.
@@ -112,6 +115,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                     hasMore = true;
                     pageIndex = 1;
                     // The query is upper-cased before sending, so "ab12" goes out as "AB12".
+                    searchedQuery = queryText;
                     loadOrders(queryText.toUpperCase(), pageIndex);
                     searchView.clearFocus();
 
@@ -154,11 +158,10 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                 // item. With 10 items, position 9 + 1 == 10. When hasMore is false, the adapter
                 // switches to mode 3 and no request is made.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE &&(lastVisiblePosition+1==adapter.getItemCount())){
-                    if(hasMore){
+                    if(hasMore && searchedQuery!=null){
                     adapter.setDisplayMode(1);
-                    // Uses the text currently in the field, which can differ from the query that
-                    // produced the rows already shown.
-                    loadOrders(queryText.toUpperCase(),pageIndex);
+                    // Uses the query that produced the rows already shown.
+                    loadOrders(searchedQuery.toUpperCase(),pageIndex);
                     }else{
                         adapter.setDisplayMode(3);
 
@@ -187,6 +190,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                     hasMore = true;
                     pageIndex = 1;
                     orderList.clear();
+                    searchedQuery = s;
                     loadOrders(s.toUpperCase(), pageIndex);
                     searchView.clearFocus();
                 }else {
@@ -264,6 +268,9 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(String message) {
+            if (connectionWatcher != null && connectionWatcher.isShowing()) {
+                connectionWatcher.dismiss();
+            }
             showMessage(message);
 
         }
