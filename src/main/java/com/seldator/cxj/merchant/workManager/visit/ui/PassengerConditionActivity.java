@@ -204,7 +204,10 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onFailure(String message) {
-            // A failure is only logged.
+            // A failure closes the dialog and is logged.
+            if (connectionWatcher != null && connectionWatcher.isShowing()) {
+                connectionWatcher.dismiss();
+            }
             Log.e("Error", message);
         }
     };
