@@ -79,6 +79,7 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
      */
     void loadBills(String startTime, String endTime) {
         bills.clear();
+        billAdapter.notifyDataSetChanged();
         token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver billObserver = new BicycleBillObserver();
         // Each observer goes into compositeDisposable so that onDestroy can dispose of it and no
@@ -114,6 +115,10 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onError(String msg) {
+                    if ((null != timeoutLoader) && timeoutLoader.isShowing()) {
+                        timeoutLoader.dismiss();
+                    }
+                    if (null != msg) showMessage(msg);
                 }
             };
 
