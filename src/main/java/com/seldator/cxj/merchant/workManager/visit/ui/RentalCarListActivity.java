@@ -98,8 +98,11 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onError(String msg) {
-            // A null or empty error message is ignored; the loader is not closed here and is left
-            // to its own timeout.
+            // A null or empty error message is ignored; the loader closes and the list unlocks here.
+            if ((null != timeoutLoader) && timeoutLoader.isShowing()) {
+                timeoutLoader.dismiss();
+            }
+            rcy_rentalCar_list.setOnTouchListener(null);
             if (!TextUtils.isEmpty(msg)) showMessage(msg);
         }
     };
@@ -127,6 +130,7 @@ public class RentalCarListActivity extends BaseActivity implements View.OnClickL
         super.onResume();
         // Each resume clears and loads again.
         cars.clear();
+        rentalListAdapter.notifyDataSetChanged();
         loadCars(null);
     }
 
