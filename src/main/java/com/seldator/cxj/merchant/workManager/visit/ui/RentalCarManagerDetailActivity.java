@@ -80,10 +80,11 @@ public class RentalCarManagerDetailActivity extends BaseActivity implements View
                 // A scanned code is accepted only if it has both "=" and "&" and the stored auth
                 // string contains "122"; the car number is the text between the first "=" and the
                 // first "&", so "no=A12&x=1" yields "A12".
-                if (code.contains("=") && code.contains("&") && role.contains("122")) {
-                    // If the first "=" sits after the first "&", the part before "&" has no "="
-                    // and index 1 throws; the contains checks do not rule that out.
-                    carNum = getIntent().getExtras().getString("qr_scan_result").split("&")[0].split("=")[1];
+                String[] parts = code.split("&")[0].split("=");
+                if (code.contains("=") && code.contains("&") && role.contains("122") && parts.length > 1) {
+                    // A code whose part before the first "&" holds no "=" or nothing after it
+                    // falls through to the invalid-code dialog below.
+                    carNum = parts[1];
                 } else {
                     // Both buttons close the screen, but loadCarDetail below still runs with carId
                     // and carNum null, so it sends no request.
@@ -391,8 +392,11 @@ public class RentalCarManagerDetailActivity extends BaseActivity implements View
 
         @Override
         public void onError(String msg) {
-            // Unlike the other callbacks, an empty message still produces a toast here, and the
-            // loading dialog is left for the timeout to close.
+            // Unlike the other callbacks, an empty message still produces a toast here; the
+            // loading dialog is dismissed as in onSuccess.
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (msg != null) {
                 showToast(msg);
             }
