@@ -223,6 +223,32 @@ public class AccountTest extends WithServer {
     }
 
     @Test
+    public void aPageAskedForTwiceBeforeItsReplyIsListedOnce() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject statement = new JsonObject();
+            statement.addProperty("scenicId", "1");
+            statement.addProperty("total_money", 10 + i);
+            statement.addProperty("create_date", "2020-01-0" + (i + 1) + " 10:00:00");
+            server.store().add("statements", statement);
+            JsonObject goods = new JsonObject();
+            goods.addProperty("scenicId", "1");
+            goods.addProperty("name", "goods" + i);
+            server.store().add("agentGoods", goods);
+        }
+        loginAs("1001", "4");
+        countIoWork();
+        RecyclerView statements = Robolectric.buildActivity(StatementsActivity.class).setup().get().findViewById(R.id.rcy_statements);
+        RecyclerView goods = Robolectric.buildActivity(AgentGoodsActivity.class).setup().get().findViewById(R.id.rcy_ag);
+        for (RecyclerView list : new RecyclerView[]{statements, goods}) {
+            await(() -> list.getAdapter().getItemCount() == 10 + 1);
+            scrollToEnd(list);
+            scrollToEnd(list);
+            awaitIoWork();
+            assertEquals(12 + 1, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void upgradeRequestReachesTheServer() {
         loginAs("1001", "4");
         int before = server.store().records("upgradeRequests").size();
