@@ -133,8 +133,7 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onSuccess(DayIncome dayIncome) {
             try {
-                // Sleeps 1.5 s on the thread delivering the callback before dismissing the dialog.
-                Thread.sleep(1500);
+                // Dismisses the dialog at once, without holding the thread delivering the callback.
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
             } catch (Exception exception){
