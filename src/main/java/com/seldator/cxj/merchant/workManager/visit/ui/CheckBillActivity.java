@@ -141,9 +141,7 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onSuccess(DayIncome data) {
             try {
-                // Holds the calling thread for 1500 ms before dismissing the dialog. The catch
-                // covers the InterruptedException that sleep can throw.
-                Thread.sleep(1500);
+                // Dismisses the dialog at once, without holding the calling thread.
                 if(loadingDialog!=null&&loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }
