@@ -105,6 +105,27 @@ public class FeedbackTest extends WithServer {
         assertEquals("已忽略", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void afterAnIgnoreTheNextPageOfUnhandledIsStillListed() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject copy = suggestion(3).deepCopy();
+            copy.addProperty("id", 100 + i);
+            server.store().add("suggestions", copy);
+        }
+        countIoWork();
+        FeedBackActivity feedback = openFeedback();
+        RecyclerView unhandled = tab(feedback, 0, 10);
+        click(row(unhandled, 0).findViewById(R.id.tv_ignore_msg));
+        await(() -> "已忽略".equals(ShadowToast.getTextOfLatestToast()));
+        awaitIoWork();
+        // Scrolling stops on the footer: the second page (the eleventh suggestion) is loaded.
+        androidx.fragment.app.Fragment unRead = ReflectionHelpers.getField(feedback, "unReadFragment");
+        ReflectionHelpers.setField(unRead, "lastVisiblePosition", 10);
+        ReflectionHelpers.callInstanceMethod(unhandled, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        ReflectionHelpers.callInstanceMethod(unhandled, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        await(() -> unhandled.getAdapter().getItemCount() == 12);
+    }
+
     private FeedBackDetailActivity openDetail(FeedBackActivity feedback, int row) {
         click(row(tab(feedback, 0, 3), row).findViewById(R.id.tv_dispose_msg));
         Intent intent = shadowOf(feedback).getNextStartedActivity();

@@ -197,5 +197,10 @@ public class StationScreensTest extends WithServer {
                 .filter(d -> d instanceof AlertDialog).reduce((a, b) -> b).get();
         click(refused.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(bad.isFinishing());
+
+        // A first pair without "=" opens the screen instead of crashing it.
+        OverPageActivity noValue = open(OverPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OverPageActivity.class).putExtra("qr_scan_result", "D001&t=1"));
+        assertTrue(!noValue.isFinishing());
     }
 }
