@@ -317,7 +317,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
 
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     !=PackageManager.PERMISSION_GRANTED
-                    | ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS)
+                    | ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     !=PackageManager.PERMISSION_GRANTED){
 
                 ActivityCompat.requestPermissions(this,new String[]{
@@ -354,8 +354,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
         compositeDisposable.dispose();
     }
     /**
-     * On code 1 it blocks the calling thread for one second, dismisses the dialog, shows a success
-     * toast and closes the screen. Any other code does nothing here, so the dialog stays up until
+     * On code 1 it dismisses the dialog, shows a success toast and closes the screen. Any other code does nothing here, so the dialog stays up until
      * it times out. A failure shows the message but leaves the dialog showing.
      */
     UncheckedResponseObserver.UncheckedListener updateCallback = new UncheckedResponseObserver.UncheckedListener() {
@@ -363,13 +362,8 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
         public void onSuccess(ResponseData responseData) {
 
             if (responseData.getCode()==1){
-                try {
-                    Thread.sleep(1000);
-                    if (loadingDialog!=null&&loadingDialog.isShowing()){
-                        loadingDialog.dismiss();
-                    }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                if (loadingDialog!=null&&loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
                 }
 
                 Toast.makeText(UpdatePointActivity.this,"成功",Toast.LENGTH_SHORT).show();
@@ -489,8 +483,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
     TimeoutProgressDialog loadingDialog;
 
     /**
-     * Fills the form from the loaded point. Like updateCallback, on code 1 it sleeps one second
-     * before dismissing the dialog.
+     * Fills the form from the loaded point. Like updateCallback, on code 1 it dismisses the dialog.
      */
     PointObserver.PointListener pointInfoCallback = new PointObserver.PointListener() {
         @Override
@@ -498,13 +491,8 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
 
             if (pointData.getCode() == 1) {
 
-                try {
-                    Thread.sleep(1000);
-                    if (loadingDialog!=null&&loadingDialog.isShowing()){
-                        loadingDialog.dismiss();
-                    }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                if (loadingDialog!=null&&loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
                 }
 
                 if (pointData.getData() != null) {
