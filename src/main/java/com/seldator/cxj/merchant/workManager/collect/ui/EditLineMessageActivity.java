@@ -108,15 +108,8 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
     PolylineObserver.PolylineListener loadCallback = new PolylineObserver.PolylineListener() {
         @Override
         public void onSuccess(PolylineData data) {
-            try {
-                // The progress dialog is dismissed only after a one-second pause on the callback's
-                // thread.
-                Thread.sleep(1000L);
-                if (timeoutHelper != null && timeoutHelper.isShowing()) {
-                    timeoutHelper.dismiss();
-                }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
             }
             if (data.getData() != null) {
                 if (data.getData().getName() != null)
@@ -151,13 +144,8 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
     PlainResponseObserver.PlainListener saveCallback = new PlainResponseObserver.PlainListener() {
         @Override
         public void onSuccess(ResponseData data) {
-            try {
-                Thread.sleep(1000L);
-                if (timeoutHelper != null && timeoutHelper.isShowing()) {
-                    timeoutHelper.dismiss();
-                }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
             }
             showMessage("成功");
             finish();
@@ -178,13 +166,8 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
     SimpleResponseObserver.SimpleListener deleteCallback=new SimpleResponseObserver.SimpleListener() {
         @Override
         public void onSuccess(ResponseData data) {
-            try {
-                Thread.sleep(1000L);
-                if (timeoutHelper != null && timeoutHelper.isShowing()) {
-                    timeoutHelper.dismiss();
-                }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
             }
             showMessage("删除成功");
             finish();
@@ -241,13 +224,8 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
     @Override
     public void onImageDeleted(ResponseData response) {
         if (response.getCode() == 1) {
-            try {
-                Thread.sleep(1000L);
-                if (timeoutHelper != null && timeoutHelper.isShowing()) {
-                    timeoutHelper.dismiss();
-                }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
             }
             showMessage("删除图片成功");
         }
@@ -286,6 +264,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
                 // copy.
                 int orientation = ImageUtils.getExifRotation(selectItem);
                 File oldFile = ImageUtils.compressToPictures(this, selectItem);
+                if (oldFile == null) continue;
                 Bitmap rotated = ImageUtils.rotateBitmap(oldFile.getPath(), orientation);
                 File file2 = ImageUtils.saveBitmapToFile(rotated, oldFile);
                 String s = file2.getPath();
