@@ -146,6 +146,7 @@ public class EditScenicActivity extends BaseActivity implements ScenicContract.S
             for (String selectItem : selectItems) {
                 int orientation = ImageUtils.getExifRotation(selectItem);
                 File oldFile = ImageUtils.compressToPictures(this, selectItem);
+                if (oldFile == null) continue;
                 Bitmap rotated = ImageUtils.rotateBitmap(oldFile.getPath(), orientation);
                 File file2 = ImageUtils.saveBitmapToFile(rotated, oldFile);
                 String s = file2.getPath();
