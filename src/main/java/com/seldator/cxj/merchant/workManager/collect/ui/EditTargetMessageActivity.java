@@ -137,6 +137,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
                 // copy.
                 int rot = ImageUtils.getExifRotation(s);
                 File result = ImageUtils.compressToPictures(this, s);
+                if (result == null) continue;
                 Bitmap bitmap = ImageUtils.rotateBitmap(result.getPath(), rot);
                 File file1 = ImageUtils.saveBitmapToFile(bitmap, result);
                 // Both lists are appended in the same iteration, so an index into imgPaths points
