@@ -214,6 +214,25 @@ public class CollectTest extends WithServer {
     }
 
     @Test
+    public void scrollingToTheEndAgainWhileThePageLoadsAddsItOnce() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject area = new JsonObject();
+            area.addProperty("id", 100 + i);
+            area.addProperty("name", "测试景区" + i);
+            area.addProperty("createBy", "1001");
+            server.store().add("scenics", area);
+        }
+        countIoWork();
+        loginAs("1001", "1");
+        RecyclerView rows = Robolectric.buildActivity(GetScenicActivity.class).setup().get().findViewById(R.id.rcy_ScenicList);
+        await(() -> rows.getAdapter().getItemCount() == 11);
+        scrollToEnd(rows);
+        scrollToEnd(rows);
+        awaitIoWork();
+        assertEquals(14, rows.getAdapter().getItemCount()); // 13 areas and the footer
+    }
+
+    @Test
     public void longPressDeletesTheAreaOnTheServerAfterConfirmation() {
         GetScenicActivity list = openScenicList();
         RecyclerView rows = list.findViewById(R.id.rcy_ScenicList);
@@ -469,6 +488,19 @@ public class CollectTest extends WithServer {
         await(screen::isFinishing);
         assertNull(record(this, "geogPoints", 1));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoImageIsSkippedByThePointEditor() throws Exception {
+        UpdatePointActivity screen = openPointEditor(1);
+        RecyclerView photos = screen.findViewById(R.id.recyclerView_img_point);
+        File note = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.jpg");
+        try (FileOutputStream out = new FileOutputStream(note)) {
+            out.write("not an image".getBytes());
+        }
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device
+        pickPhotos(screen, photos, note.getPath());
+        assertEquals(3, photos.getAdapter().getItemCount()); // still two photos and the add tile
     }
 
     // ---- 5: line editor ----
