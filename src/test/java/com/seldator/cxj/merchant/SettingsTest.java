@@ -729,6 +729,133 @@ public class SettingsTest extends WithServer {
         assertEquals(Arrays.asList("电001", "船001"), plates);
     }
 
+    // ---- faults mended in issue 22 ----
+
+    @Test
+    public void priceFormRefusesAnEmptyNumberAndSavesATemplateWithoutNoteFlag() {
+        loginAs("1001", ADMIN_AUTH);
+        record("priceTemplates", "id", "1").remove("isAttention");
+        ChangePriceActivity price = open(ChangePriceActivity.class, priceIntent(0));
+        type(price, R.id.et_config_change_price_pre, "");
+        click(price.findViewById(R.id.btn_config_change_price_confirm));
+        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
+        type(price, R.id.et_config_change_price_pre, "300");
+        click(price.findViewById(R.id.btn_config_change_price_confirm));
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        awaitToast("操作成功");
+        assertEquals(300, record("priceTemplates", "id", "1").get("deposit").getAsInt());
+    }
+
+    @Test
+    public void voicePromptWithoutADeviceTypeAsksForOne() {
+        loginAs("1001", "159,191");
+        ChangePromptVoiceActivity voice = open(ChangePromptVoiceActivity.class, new Intent());
+        type(voice, R.id.et_prompt_voice_content, "你好");
+        click(voice.findViewById(R.id.btn_confirm_prompt_voice_change));
+        assertEquals("请选择设备类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stationNameChangedBackIsSavedToo() {
+        loginAs("1001", ADMIN_AUTH);
+        ChangeStationActivity station = open(ChangeStationActivity.class, stationIntent(0));
+        for (String name : new String[] {"东门游客中心站", "东门站"}) {
+            ShadowToast.reset();
+            type(station, R.id.et_config_change_station_name, name);
+            click(station.findViewById(R.id.btn_change_station_confirm));
+            confirm(DialogInterface.BUTTON_POSITIVE);
+            awaitToast("操作成功");
+            assertEquals(name, record("rentalSites", "id", "1").get("name").getAsString());
+        }
+    }
+
+    @Test
+    public void accountWithoutAnAliasIsNotRenamedNull() {
+        loginAs("1001", ADMIN_AUTH);
+        record("teamAccounts", "username", "staff01").remove("realName");
+        ConfigManagerAccountActivity manage = open(ConfigManagerAccountActivity.class, accountIntent(1));
+        ((CheckBox) manage.findViewById(R.id.cb_account_isOpen)).setChecked(true);
+        click(manage.findViewById(R.id.btn_config_confirm_managerAccount));
+        await(manage::isFinishing);
+        JsonObject account = record("teamAccounts", "username", "staff01");
+        assertEquals("1", account.get("isDisable").getAsString());
+        assertFalse(account.has("realName"));
+    }
+
+    @Test
+    public void locationPickersConfirmedBeforeAFixStayOpen() {
+        loginAs("1001", ADMIN_AUTH);
+        ConfirmLocationActivity station = open(ConfirmLocationActivity.class, new Intent());
+        click(station.findViewById(R.id.btn_confirm_station_location));
+        assertFalse(station.isFinishing());
+        GetCenterLocationActivity centre = open(GetCenterLocationActivity.class, new Intent());
+        click(centre.findViewById(R.id.btn_confirm_station_location));
+        assertEquals("尚未获取定位", ShadowToast.getTextOfLatestToast());
+        assertFalse(centre.isFinishing());
+    }
+
+    @Test
+    public void firstFenceAreaIsStartedAndNeedsItsRange() {
+        loginAs("1001", ADMIN_AUTH);
+        synchronized (server.store()) {
+            for (JsonObject area : server.store().ofScenic("fenceAreas", "1")) {
+                server.store().records("fenceAreas").remove(area);
+            }
+        }
+        GetScenicFenceActivity list = open(GetScenicFenceActivity.class, new Intent());
+        click(list.findViewById(R.id.btn_config_create_fence));
+        CreatePolygonInfoActivity form = open(CreatePolygonInfoActivity.class, started(list, CreatePolygonInfoActivity.class));
+        click(form.findViewById(R.id.rl_centerPoint_areaInfo));
+        shadowOf(form).receiveResult(started(form, GetCenterLocationActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("latitude", 30.275).putExtra("longitude", 120.156));
+        click(form.findViewById(R.id.btn_create_area_commit));
+        assertEquals("未创建区域范围", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void movedFenceVertexIsSaved() {
+        loginAs("1001", ADMIN_AUTH);
+        GetScenicFenceActivity list = fenceList();
+        click(row(list.findViewById(R.id.rcy_scenicFence), 0).findViewById(R.id.btn_config_item_detail_manager));
+        CreatePolygonInfoActivity form = open(CreatePolygonInfoActivity.class, started(list, CreatePolygonInfoActivity.class));
+        click(form.findViewById(R.id.rl_area_polygon_range));
+        ArrayList<LatLng> moved = new ArrayList<>(Arrays.asList(new LatLng(30.2771, 120.1531),
+                new LatLng(30.2761, 120.1571), new LatLng(30.2721, 120.1571), new LatLng(30.2721, 120.1531)));
+        shadowOf(form).receiveResult(started(form, UpdateFenceActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("latlngList", moved));
+        pick(form, R.id.spinner_type_arePolygon, 1);
+        click(form.findViewById(R.id.btn_create_area_commit));
+        await(() -> "2".equals(record("fenceAreas", "id", "1").get("type").getAsString()));
+        assertEquals(30.2771, record("fenceAreas", "id", "1").getAsJsonObject("polygon").getAsJsonArray("coordinates")
+                .get(0).getAsJsonArray().get(0).getAsJsonArray().get(0).getAsJsonArray().get(0).getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void polygonEditorDeletesEveryVertexAndUndoesAMoveAfterADelete() {
+        loginAs("1001", ADMIN_AUTH);
+        ArrayList<LatLng> square = new ArrayList<>(Arrays.asList(new LatLng(30.0, 120.0),
+                new LatLng(30.0, 120.2), new LatLng(29.8, 120.2), new LatLng(29.8, 120.0)));
+        Intent intent = new Intent().putExtra("PolygonLatLng", square).putExtra("centerPoint", new LatLng(29.9, 120.1));
+        UpdateFenceActivity edit = open(UpdateFenceActivity.class, intent);
+        List<com.amap.api.maps.model.Marker> markers = vertexMarkers(edit);
+        edit.onMarkerClick(markers.get(0));
+        click(dialogButton(R.id.btn_update_marker));
+        edit.onCameraChangeFinish(new CameraPosition(new LatLng(30.1, 119.9), 18, 0, 0));
+        click(edit.findViewById(R.id.btn_confirm_update_operation));
+        for (com.amap.api.maps.model.Marker marker : markers) {
+            edit.onMarkerClick(marker);
+            click(dialogButton(R.id.btn_delete_marker));
+        }
+        click(edit.findViewById(R.id.btn_confirm_operation));
+        assertFalse(edit.isFinishing());
+        // undo the four deletes, then the move
+        for (int i = 0; i < 5; i++) {
+            click(edit.findViewById(R.id.btn_cancel_operation));
+        }
+        click(edit.findViewById(R.id.btn_confirm_operation));
+        assertEquals(square, shadowOf(edit).getResultIntent().getSerializableExtra("latlngList"));
+    }
+
     // ---- a session that has expired ----
 
     @Test
