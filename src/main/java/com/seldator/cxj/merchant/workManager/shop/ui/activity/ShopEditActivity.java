@@ -786,9 +786,9 @@ public class ShopEditActivity extends BaseActivity
         String camputerPermission = (String) SpUtils.getValue("CameraPermission", "0");
         if (!camputerPermission.equals("1")) {
             // The non-short-circuit | evaluates both checks. A request for all four permissions
-            // under code 11 is made if either camera or write-settings is not granted.
+            // under code 11 is made if either camera or external storage is not granted.
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-                    | (ContextCompat.checkSelfPermission(this,  Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED)) {
+                    | (ContextCompat.checkSelfPermission(this,  Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]
                                 {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
