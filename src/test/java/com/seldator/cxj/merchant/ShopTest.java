@@ -211,6 +211,33 @@ public class ShopTest extends WithServer {
     }
 
     @Test
+    public void goodWithoutNotesOpensAndSavingLeavesItsTextsAsTheyWere() {
+        JsonObject g = good("2").deepCopy();
+        g.addProperty("id", "60");
+        g.remove("attention");
+        server.store().add("shopGoods", g);
+        ShopEditActivity edit = openEdit("60");
+        ((EditText) edit.findViewById(R.id.tv_shop_et_price)).setText("99");
+        click(edit.findViewById(R.id.btn_et_shopConfirm));
+        await(edit::isFinishing);
+        assertEquals(99.0, good("60").get("realPrice").getAsDouble(), 0);
+        assertEquals("<p>茶叶250g</p>", good("60").get("content").getAsString());
+        assertFalse(good("60").has("attention"));
+    }
+
+    @Test
+    public void saveIsRefusedWhileNoGoodIsLoaded() {
+        loginAs("1001", "35");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopEditActivity.class).putExtra("id", "99");
+        countIoWork();
+        ShopEditActivity edit = Robolectric.buildActivity(ShopEditActivity.class, intent).setup().get();
+        awaitIoWork();
+        click(edit.findViewById(R.id.btn_et_shopConfirm));
+        assertEquals("商品信息未加载", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void deleteAfterConfirmingRemovesTheGood() {
         ShopEditActivity edit = openEdit("2");
         click(edit.findViewById(R.id.btn_shopDelete));

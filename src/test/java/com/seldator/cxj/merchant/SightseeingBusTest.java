@@ -216,6 +216,44 @@ public class SightseeingBusTest extends WithServer {
         assertEquals("C3", detail.getStringExtra("carId"));
     }
 
+    /** A row bound to the first position, then reused for the second, as a scrolled list does. */
+    @SuppressWarnings("unchecked")
+    private static View rebind(RecyclerView list, int first, int second) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, second);
+        return holder.itemView;
+    }
+
+    @Test
+    public void reusedRowsDropTheEarlierCarsAndOrdersTime() {
+        loginAdmin();
+        StationManagerActivity manager = open(StationManagerActivity.class, "siteId", "S1");
+        RecyclerView byPlate = carsOfTab(manager, 0);
+        int shelfColor = ((TextView) row(byPlate, 0).findViewById(R.id.tv_manager_carStatus)).getCurrentTextColor();
+        View car = rebind(byPlate, 1, 0); // C2 in use 1:2:5, then C1 on the shelf
+        assertEquals("已上架", ((TextView) car.findViewById(R.id.tv_manager_carStatus)).getText().toString());
+        assertEquals(shelfColor, ((TextView) car.findViewById(R.id.tv_manager_carStatus)).getCurrentTextColor());
+        assertEquals(View.GONE, car.findViewById(R.id.tv_manager_orderTime).getVisibility());
+
+        JsonObject noTime = record("sightseeingOrders", "orderId", "O3").deepCopy();
+        noTime.addProperty("orderId", "O9");
+        noTime.addProperty("orderNumber", "GG20260009");
+        noTime.addProperty("orderWhenLong", 0);
+        server.store().add("sightseeingOrders", noTime);
+        OrderSearchActivity search = open(OrderSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.rcy_search_result);
+        ((SearchView) search.findViewById(R.id.search_order)).setQuery("GG2026000", true);
+        await(() -> list.getAdapter().getItemCount() == 6);
+        int zero = 0;
+        while (!rowText(list, zero, R.id.tv_recordItem_orderNumber).endsWith("0009")) {
+            zero++;
+        }
+        View order = rebind(list, zero == 0 ? 1 : 0, zero);
+        assertEquals("", ((TextView) order.findViewById(R.id.tv_recordItem_useTime)).getText().toString());
+    }
+
     @Test
     public void carDetailUnlocksAndShelvesTheCar() {
         loginAdmin();
