@@ -75,13 +75,14 @@ public class AllCarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (holder instanceof CarItemViewHolder) {
             CarItemViewHolder carHolder = (CarItemViewHolder) holder;
-            // Fields left unset by a null value keep whatever a recycled holder showed before.
+            // Cleared first, so a null number or status leaves the recycled row blank.
+            carHolder.carNumText.setText("");
             if (carList.get(position).getTourCarNum() != null) {
                 carHolder.carNumText.setText(carList.get(position).getTourCarNum());
             }
+            carHolder.carStatusText.setText("");
             if (carList.get(position).getTourCarStatus() != null) {
-                // Only "0" and "1" are mapped; any other status leaves the previous text and
-                // colour.
+                // Only "0" and "1" are mapped; any other status leaves the status blank.
                 if (carList.get(position).getTourCarStatus().equals("0")) {
                     carHolder.carStatusText.setText("已下线");
                     carHolder.carStatusText.setTextColor(context.getResources().getColor(R.color.text_999));
@@ -116,8 +117,8 @@ public class AllCarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String number = carList.get(position).getTourCarNum();
                         String status = carList.get(position).getTourCarStatus();
                         Long tourId = carList.get(position).getId();
-                        // Empty coordinates are sent as "0"; a null coordinate would throw here.
-                        if (latitude.equals("") || longitude.equals("")) {
+                        // Empty or null coordinates are sent as "0".
+                        if (latitude == null || longitude == null || latitude.equals("") || longitude.equals("")) {
                             intent.putExtra("carLatitude", "0");
                             intent.putExtra("carLongitude", "0");
                         } else {
