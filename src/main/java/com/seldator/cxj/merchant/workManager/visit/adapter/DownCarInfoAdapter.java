@@ -129,13 +129,14 @@ public class DownCarInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }else if (holder instanceof DownCarItemHolder){
             DownCarItemHolder itemHolder = (DownCarItemHolder) holder;
-            // A null car number leaves the text from whatever car this recycled row showed before.
+            // The number is cleared first, so a null car number leaves the recycled row blank.
+            itemHolder.carNumText.setText("");
             if (tourCars.get(position).getTourCarNum() != null){
                 itemHolder.carNumText.setText(tourCars.get(position).getTourCarNum());
             }
 
-            // Only "0" and "1" set the status; any other value, or null, keeps the previous text
-            // and colour of the recycled row.
+            // Only "0" and "1" set the status; any other value, or null, leaves the status blank.
+            itemHolder.statusText.setText("");
             if (tourCars.get(position).getTourCarStatus() != null){
                 if (tourCars.get(position).getTourCarStatus().equals("0")){
                     itemHolder.statusText.setText("已下线");
