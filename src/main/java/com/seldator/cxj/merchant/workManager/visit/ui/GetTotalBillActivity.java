@@ -236,8 +236,8 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         // disposables and billPresenter must be set here before onResume triggers loadBill.
         disposables = new CompositeDisposable();
         billPresenter = new DayIncomePresenter();
