@@ -283,8 +283,8 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
     protected void initPresenter() {
         // setFlags replaces the paint's whole flag set with UNDERLINE_TEXT_FLAG, so both date
         // fields are drawn underlined.
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         disposables=new CompositeDisposable();
         billPresenter=new DayIncomePresenter();
         // 30 * 1000 = 30000 ms. This activity receives the timeout through onTimeout.
