@@ -153,8 +153,8 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
         orderAdapter = new BicycleSearchAdapter(this, orders);
         orderAdapter.setOnOrderClickListener(this::onOrderClick);
         rcy_bicycle.setAdapter(orderAdapter);
-        tv_StartTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
-        tv_EndTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_StartTime.getPaint().setFlags(tv_StartTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        tv_EndTime.getPaint().setFlags(tv_EndTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         ViewGroup ll = null;
         // Removing the magnifier icon from its parent relies on the support SearchView having a
