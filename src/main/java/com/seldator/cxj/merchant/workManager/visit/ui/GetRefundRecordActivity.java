@@ -237,8 +237,8 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         // Must exist before onResume calls loadRecords, since loadRecords adds to it.
         disposables = new CompositeDisposable();
