@@ -343,8 +343,8 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
         timeoutLoader = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
         compositeDisposable = new CompositeDisposable();
         rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The adapter holds the same bills list, so clearing or adding items there only needs
         // notifyDataSetChanged.
         billAdapter = new BicycleBillAdapter(this, bills);
