@@ -165,6 +165,16 @@ public class RentalCarTest extends WithServer {
     }
 
     @Test
+    public void rentalScanWithoutACarNumberIsRefused() {
+        loginAs("1001", "122");
+        RentalCarManagerDetailActivity detail = Robolectric.buildActivity(RentalCarManagerDetailActivity.class,
+                new Intent().putExtra("qr_scan_result", "no=&type=10")).setup().get();
+        assertEquals("车辆编号不合法", dialogTitle());
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void rentalFinanceOfTodayAndItsOrderSearch() {
         Intent intent = fromGrid(this, "129", "包车财务");
         assertEquals(RenTalCarBillActivity.class.getName(), intent.getComponent().getClassName());

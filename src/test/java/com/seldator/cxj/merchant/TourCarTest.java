@@ -295,6 +295,31 @@ public class TourCarTest extends WithServer {
         assertEquals("浙A·YL003", rowText(cars, 0, R.id.tv_item_visit_carNum));
     }
 
+    @Test
+    public void carWithoutAPositionOpensItsDetailFromTheOfflineAndAllTabs() {
+        JsonObject car = new JsonObject();
+        car.addProperty("id", 104);
+        car.addProperty("scenicId", "1");
+        car.addProperty("tourCarNum", "浙A·YL004");
+        car.addProperty("tourCarStatus", "0");
+        server.store().add("tourCars", car); // no GPS fix yet: no latitude or longitude
+        SightseeingCarManagerActivity hub = hubOnTab(2);
+        RecyclerView offline = tabList(hub, R.id.rcy_visit_downCar);
+        await(() -> offline.getAdapter().getItemCount() == 3);
+        assertEquals("浙A·YL004", rowText(offline, 1, R.id.tv_item_visit_carNum));
+        click(row(offline, 1).findViewById(R.id.btn_item_visit_carManager));
+        Intent detail = started(hub);
+        assertEquals(104L, detail.getLongExtra("carId", 0));
+        assertEquals("0", detail.getStringExtra("carLatitude"));
+
+        ((ViewPager) hub.findViewById(R.id.viewPager_visit_stationManager)).setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        RecyclerView all = tabList(hub, R.id.rcy_visit_allCar);
+        await(() -> all.getAdapter().getItemCount() == 5);
+        click(row(all, 3).findViewById(R.id.btn_item_visit_carManager));
+        assertEquals("0", started(hub).getStringExtra("carLongitude"));
+    }
+
     // ---- 6-7 car detail and its position ----
 
     private SightseeingCarManagerDetailActivity detail(long carId, String num, String status) {
@@ -437,6 +462,31 @@ public class TourCarTest extends WithServer {
         assertEquals(OrderRefundActivity.class.getName(), refund.getComponent().getClassName());
         VisitOrderInfo.Data.ListInfo info = (VisitOrderInfo.Data.ListInfo) refund.getSerializableExtra("orderInfo");
         assertEquals("YL202401010001", info.getOrderNum());
+    }
+
+    @Test
+    public void orderSearchPagesOnWithTheSearchedNumberNotTheTypedOne() {
+        for (int i = 10; i < 19; i++) {
+            JsonObject more = order("YL202401010002").deepCopy();
+            more.addProperty("id", i);
+            more.addProperty("orderNum", "YL2024010100" + i);
+            more.addProperty("qrCode", "TCSEEDTICKET00" + i);
+            more.addProperty("buyDate", LocalDate.now() + " 12:00:00");
+            server.store().add("tourOrders", more);
+        }
+        loginAs("1001", "195");
+        OrderRefundSearchActivity screen = open(OrderRefundSearchActivity.class, intent(OrderRefundSearchActivity.class));
+        SearchView field = screen.findViewById(R.id.search_visit_order_refund);
+        search(field, "yl2024");
+        click(screen.findViewById(R.id.tv_visit_searchOrderClick));
+        RecyclerView orders = list(screen, R.id.rcy_visit_order_refund);
+        await(() -> orders.getAdapter().getItemCount() == 11); // a page of 10 and the footer
+        search(field, "yl2023"); // typed, not searched
+        ReflectionHelpers.setField(screen, "lastVisiblePosition", 10);
+        ((RecyclerView.OnScrollListener) ReflectionHelpers.getField(orders, "mScrollListener"))
+                .onScrollStateChanged(orders, RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> orders.getAdapter().getItemCount() == 12);
+        assertTrue(rowText(orders, 10, R.id.tv_item_visit_orderNum).startsWith("订单编号:YL2024"));
     }
 
     @Test
