@@ -89,8 +89,7 @@ public class YachtListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.carStatusText.setText("使用中");
                 viewHolder.carStatusText.setTextColor(context.getResources().getColor(R.color.map_red));
                 long seconds = cars.get(position).getOrderWhenLong();
-                // A zero duration leaves the time view as it was, so a recycled row may still show
-                // an earlier value.
+                // A zero duration hides the time view.
                 if (seconds !=0){
                     StringBuilder time = new StringBuilder();
                     // Builds hours:minutes:seconds from the order duration; for example 3725
@@ -102,6 +101,8 @@ public class YachtListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     time.insert(0,seconds+":");
                     viewHolder.orderTimeText.setText(time.toString());
                     viewHolder.orderTimeText.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.orderTimeText.setVisibility(View.GONE);
                 }
             } else {
                 // Resets the color and hides the time so that a recycled in-use row does not carry
