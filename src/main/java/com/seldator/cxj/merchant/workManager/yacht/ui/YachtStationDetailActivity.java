@@ -67,8 +67,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
     TimeoutProgressDialog progressDialog;
 
     /**
-     * Blocks touches on the list until a page arrives; only onSuccess restores them, so an error
-     * leaves the list unable to scroll.
+     * Blocks touches on the list until a page arrives; onSuccess and onError restore them.
      */
     void loadPage(int pageNum){
         rcy_electric.setOnTouchListener(new View.OnTouchListener() {
@@ -139,7 +138,13 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onError(String e) {
-
+            rcy_electric.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    return false;
+                }
+            });
+            adapter.setDisplayMode(2);
         }
     };
 
@@ -165,11 +170,14 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onError(String e) {
-            // Errors are only logged and the progress dialog stays open until its 30 second
-            // timeout fires.
+            // Errors are logged, the progress dialog is closed and a failure message is shown.
             if (e!=null){
                 Log.e("error:",e);
             }
+            if (progressDialog!=null&&progressDialog.isShowing()){
+                progressDialog.dismiss();
+            }
+            showMessage("操作失败");
         }
     };
 
