@@ -69,8 +69,8 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
     CompositeDisposable disposables;
 
     /**
-     * Locks list touches while the request runs; only a code 1 response with data unlocks them, so
-     * errors and expired sessions leave it locked.
+     * Locks list touches while the request runs; a code 1 response with data, any other code and
+     * an error unlock them.
      */
     void loadSiteList(){
 
@@ -91,6 +91,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onError(String e) {
+            rcy_electric.setOnTouchListener(null);
             if (!TextUtils.isEmpty(e))
                 showMessage(e);
         }
@@ -110,8 +111,10 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
                     }
                 });
             }else if (response.getCode()==-1){
+                rcy_electric.setOnTouchListener(null);
                 SessionUtils.logoutWithToast(YachtStationListActivity.this);
             }else {
+                rcy_electric.setOnTouchListener(null);
                 showMessage(response.getMsg());
             }
         }
@@ -257,6 +260,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         siteList.clear();
+        adapter.notifyDataSetChanged();
         loadSiteList();
     }
 
