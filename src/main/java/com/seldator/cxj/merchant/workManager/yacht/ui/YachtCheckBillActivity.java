@@ -149,10 +149,11 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
 
     /**
      * Clears the current rows before the request so results from earlier queries are not merged;
-     * the adapter is only notified on success.
+     * the adapter is notified right after clearing and again on success.
      */
     void loadBills(String startTime,String endTime){
         bills.clear();
+        billAdapter.notifyDataSetChanged();
         token = (String) SpUtils.getValue("token", "");
         BicycleBillObserver billObserver = new BicycleBillObserver();
         // The observer is registered so that onDestroy can dispose it if the screen closes
@@ -175,9 +176,11 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
             if (info.getCode() == 1 && info.getData() != null) {
                 bills.addAll(info.getData().getSumList());
                 billAdapter.notifyDataSetChanged();
-                // The total text keeps its previous value when the sum is null.
+                // A null sum clears the total text.
                 if (info.getData().getSum() != null)
                     bicycle_totalAmount.setText("总金额:" + info.getData().getSum() + "元");
+                else
+                    bicycle_totalAmount.setText("");
             } else if (info.getCode() == -1) {
                 SessionUtils.logoutWithToast(YachtCheckBillActivity.this);
             } else {
@@ -186,7 +189,10 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
         }
         @Override
         public void onError(String data) {
-
+            if (timer != null && timer.isShowing())
+                timer.dismiss();
+            if (data != null)
+                showToast(data);
         }
     };
 
