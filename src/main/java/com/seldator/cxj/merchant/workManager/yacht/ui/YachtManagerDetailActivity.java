@@ -422,7 +422,12 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     BicycleLocationObserver.BicycleLocationCallback locationObserver = new BicycleLocationObserver.BicycleLocationCallback() {
         @Override
         public void onError(String msg) {
-
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            if (!TextUtils.isEmpty(msg)) {
+                showToast(msg);
+            }
         }
 
         @Override
@@ -458,11 +463,13 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                 deposit = orderInfo.getData().getDeposit();
                 if (orderInfo.getData().getTotal_money() != null) {
                     totalMoney = orderInfo.getData().getTotal_money();
+                } else if (totalMoney == null) {
+                    totalMoney = BigDecimal.ZERO;
                 }
                 // Refund is the deposit minus the amount charged. Example: a deposit of 100 and a
                 // charge of 30 leave 70 to return. A charge of 130 gives -30, which is shown as 30
-                // owed. Both values must be non-null here, and totalMoney keeps its earlier value
-                // when the order has no total.
+                // owed. totalMoney keeps its earlier value when the order has no total, or is zero
+                // when there was none.
                 BigDecimal returnMoney = deposit.subtract(totalMoney);
                 AlertDialog.Builder builder = new AlertDialog.Builder(YachtManagerDetailActivity.this);
                 View v = LayoutInflater.from(YachtManagerDetailActivity.this).inflate(R.layout.view_return_electric_order, null);
@@ -511,7 +518,13 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                             if (TextUtils.isEmpty(et_money.getText())) {
                                 returnOrder(null, et_reason.getText().toString());
                             } else {
-                                BigDecimal refundMoney = new BigDecimal(et_money.getText().toString());
+                                BigDecimal refundMoney;
+                                try {
+                                    refundMoney = new BigDecimal(et_money.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    showToast("请输入正确的金额");
+                                    return;
+                                }
                                 if (refundMoney.compareTo(deposit) > 0) {
                                     showToast("退款金额不能超过押金");
                                     return;
@@ -526,7 +539,13 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                                     showToast("请输入原因");
                                     return;
                                 }
-                                BigDecimal refundMoney = new BigDecimal(et_money.getText().toString());
+                                BigDecimal refundMoney;
+                                try {
+                                    refundMoney = new BigDecimal(et_money.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    showToast("请输入正确的金额");
+                                    return;
+                                }
                                 if (refundMoney.compareTo(deposit) > 0) {
                                     showToast("退款金额不能超过押金");
                                     return;
@@ -736,10 +755,10 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                     public void onClick(View v) {
                         HashMap<String, Object> siteMap = new HashMap<>();
                         for (GetSiteDataBean.Data site : siteList) {
-                            // The site is matched by whether the selected label contains its name.
+                            // The site is matched when the selected label equals "迁移到:"+name.
                             // If several names match, the last one wins. If none matches, no
                             // siteId is sent and only the car id goes out.
-                            if (tv_selectSite.getText().toString().contains(site.getName())) {
+                            if (tv_selectSite.getText().toString().equals("迁移到:" + site.getName())) {
                                 siteMap.put("siteId", site.getId());
                             }
                         }
@@ -804,7 +823,9 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
             } else if (getIntent().getExtras().getString("qr_scan_result") != null) {
                 String qrInfo = getIntent().getExtras().getString("qr_scan_result");
                 String auth = (String) SpUtils.getValue("auth", "");
-                if (qrInfo.contains("=") && qrInfo.contains("&") && java.util.Arrays.asList(auth.split(",")).contains("87")) {
+                String[] pairs = qrInfo.split("&");
+                if (qrInfo.contains("=") && qrInfo.contains("&") && java.util.Arrays.asList(auth.split(",")).contains("87")
+                        && pairs.length > 1 && pairs[0].split("=").length > 1 && pairs[1].split("=").length > 1) {
                     // Expects "key=value&key=value" and takes the first value as the plate to look
                     // up. Only operators whose stored auth string contains "87" get this far;
                     // everyone else sees the invalid-number dialog, and both of its buttons close
