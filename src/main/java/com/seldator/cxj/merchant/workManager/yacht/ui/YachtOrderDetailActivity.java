@@ -255,6 +255,9 @@ public class YachtOrderDetailActivity extends BaseActivity implements
 
         @Override
         public void onError(String error) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             // Shows the error text only when one is given.
             if (error != null) {
                 showMessage(error);
@@ -294,6 +297,9 @@ public class YachtOrderDetailActivity extends BaseActivity implements
 
         @Override
         public void onError(String error) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (error != null) {
                 showMessage(error);
             }
