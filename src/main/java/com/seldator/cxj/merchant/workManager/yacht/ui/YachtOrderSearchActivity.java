@@ -133,8 +133,8 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
         rcy_bicycle.setAdapter(adapter);
         rcy_bicycle.setEmptyView(iv_emptyImg);
 
-        tv_StartTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);   //下划线
-        tv_EndTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);   //下划线
+        tv_StartTime.getPaint().setFlags(tv_StartTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);   //下划线
+        tv_EndTime.getPaint().setFlags(tv_EndTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);   //下划线
 
         // 移除搜索框内的放大镜图标
         ImageView icon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
@@ -179,6 +179,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
      */
     void searchOrders(String key, String sSt, String sEt) {
         orders.clear();
+        adapter.notifyDataSetChanged();
         // Falls back to an empty string when no token is stored.
         String token = (String) SpUtils.getValue("token", "");
         BicycleOrderObserver observer = new BicycleOrderObserver();
@@ -225,6 +226,9 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onError(String error) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             // A null error is ignored.
             if (error != null) {
                 showToast(error);
@@ -247,6 +251,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
         // On returning to this screen, for example back from the detail view, the previous results
         // are removed from orders.
         orders.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
