@@ -623,6 +623,61 @@ public class ElectricTest extends WithServer {
         assertEquals("重复缴费", field("arrears", "9A2", "refundReason"));
     }
 
+    // ---- mended faults (issue 22) ----
+
+    @Test
+    public void vehicleMovesToTheChosenSiteWhenAnotherSiteNameIsPartOfIt() {
+        JsonObject site = new JsonObject();
+        site.addProperty("site_id", "93");
+        site.addProperty("scenicId", "1");
+        site.addProperty("car_type", "9");
+        site.addProperty("name", "南门");
+        server.store().add("vehicleSites", site);
+        ElectricManagerDetailActivity detail = openVehicle("9002", "77,25");
+        allowTap();
+        click(detail.findViewById(R.id.btn_electric_update_site));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_selectSite) != null);
+        Dialog sites = ShadowDialog.getLatestDialog();
+        pick(sites.findViewById(R.id.spinner_selectSite), 1);
+        click(sites.findViewById(R.id.btn_select_site_confirm));
+        await(() -> "车辆已迁移".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("92", field("vehicles", "9002", "site_id"));
+    }
+
+    @Test
+    public void refundDialogOpensForAnOrderWithNoTotal() {
+        synchronized (server.store()) {
+            record("vehicles", "9002").addProperty("car_status", "4");
+            record("vehicles", "9002").addProperty("order_id", "902");
+            record("vehicleOrders", "902").addProperty("order_status", "4");
+            record("vehicleOrders", "902").add("total_money", com.google.gson.JsonNull.INSTANCE);
+        }
+        ElectricManagerDetailActivity detail = openVehicle("9002", "77");
+        assertEquals("待退款", text(detail, R.id.tv_electric_car_status_detail));
+        click(detail.findViewById(R.id.btn_manager_electric_confirm_return));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_should_return_money_dialog) != null);
+        assertEquals("预估应退金额:100元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_should_return_money_dialog)).getText().toString());
+    }
+
+    @Test
+    public void scannedCodeWithAnEmptyValueIsRefused() {
+        loginAs("1001", "77");
+        Intent scanned = new Intent(context(), ElectricManagerDetailActivity.class).putExtra("qr_scan_result", "carNum=&carType=9");
+        Robolectric.buildActivity(ElectricManagerDetailActivity.class, scanned).setup();
+        assertEquals("车牌不合法", dialogTitle());
+    }
+
+    @Test
+    public void arrearAmountThatIsNoNumberIsRefused() {
+        ElectricOweOrderDetailActivity screen = openArrear("9A1");
+        click(screen.findViewById(R.id.btn_change_owe_order_money));
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.et_owe_change_money_dialog)).setText(".");
+        click(change.findViewById(R.id.btn_owe_confirmReturn_dialog));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("35", field("arrears", "9A1", "money"));
+    }
+
     // ---- branches: server refusal, expired session ----
 
     @Test

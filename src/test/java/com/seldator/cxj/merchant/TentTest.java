@@ -152,6 +152,15 @@ public class TentTest extends WithServer {
     }
 
     @Test
+    public void tentScanWithoutANumberIsRefused() {
+        loginAs("1001", "135");
+        for (String code : new String[]{"no&type=7", "no=&type=7"}) {
+            Robolectric.buildActivity(TentManagerDetailActivity.class, new Intent().putExtra("qr_scan_result", code)).setup();
+            assertEquals("帐篷编号不合法", dialogTitle());
+        }
+    }
+
+    @Test
     public void tentBillsOfTodayLeadToTheTentOrderSearch() {
         Intent intent = fromGrid(this, "144", "帐篷订单");
         assertEquals(TentCheckBillActivity.class.getName(), intent.getComponent().getClassName());

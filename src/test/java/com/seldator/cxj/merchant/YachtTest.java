@@ -255,6 +255,48 @@ public class YachtTest extends WithServer {
         assertEquals("车辆暂无未结束订单", ShadowToast.getTextOfLatestToast());
     }
 
+    // ---- faults mended as in the electric screens (issue 22) ----
+
+    @Test
+    public void yachtMovesToTheChosenSiteWhenAnotherSiteNameIsPartOfIt() {
+        JsonObject site = new JsonObject();
+        site.addProperty("site_id", "83");
+        site.addProperty("scenicId", "1");
+        site.addProperty("car_type", "8");
+        site.addProperty("name", "北岸");
+        server.store().add("vehicleSites", site);
+        YachtManagerDetailActivity detail = openYacht("8002", "87,25");
+        click(detail.findViewById(R.id.btn_yacht_update_site));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_selectSite) != null);
+        Dialog sites = ShadowDialog.getLatestDialog();
+        pick((Spinner) sites.findViewById(R.id.spinner_selectSite), 1);
+        click(sites.findViewById(R.id.btn_select_site_confirm));
+        await(() -> "游艇已迁移".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("82", field("vehicles", "8002", "site_id"));
+    }
+
+    @Test
+    public void yachtRefundDialogOpensForAnOrderWithNoTotal() {
+        synchronized (server.store()) {
+            server.store().find("vehicles", "car_id", "8002").addProperty("car_status", "4");
+            server.store().find("vehicles", "car_id", "8002").addProperty("order_id", "802");
+            server.store().find("vehicleOrders", "id", "802").addProperty("order_status", "4");
+            server.store().find("vehicleOrders", "id", "802").add("total_money", com.google.gson.JsonNull.INSTANCE);
+        }
+        YachtManagerDetailActivity detail = openYacht("8002", "87");
+        click(detail.findViewById(R.id.btn_manager_yacht_confirm_return));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_should_return_money_dialog) != null);
+        assertEquals("应退金额:100元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_should_return_money_dialog)).getText().toString());
+    }
+
+    @Test
+    public void yachtScanWithAnEmptyValueIsRefused() {
+        loginAs("1001", "87");
+        Intent scanned = new Intent(context(), YachtManagerDetailActivity.class).putExtra("qr_scan_result", "carNum=&carType=8");
+        Robolectric.buildActivity(YachtManagerDetailActivity.class, scanned).setup();
+        assertEquals("游艇号不合法", dialogTitle());
+    }
+
     // ---- job 16: finance ----
 
     @Test
