@@ -52,6 +52,7 @@ import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +62,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The bicycle screens (area B) against the stand-in server's vehicle records: sites 31 and 32,
@@ -642,5 +646,40 @@ public class BicycleTest extends WithServer {
         loginAs("1001", ALL);
         BiCycleReturnWarehousingActivity screen = open(BiCycleReturnWarehousingActivity.class, to(BiCycleReturnWarehousingActivity.class));
         assertNotNull(screen.findViewById(R.id.btn_returnWareHousing));
+    }
+
+    // ---- mended faults (issue 22) ----
+
+    @Test
+    public void aScannedCodeWithAnEmptyPlateIsRefused() {
+        loginAs("1001", ALL);
+        open(BiCycleManagerDetailActivity.class, to(BiCycleManagerDetailActivity.class).putExtra("qr_scan_result", "carNum="));
+        assertEquals("车牌不合法", dialogTitle());
+    }
+
+    @Test
+    public void siteListResumedBeforeItsReplyShowsEachSiteOnce() {
+        loginAs("1001", ALL);
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        ActivityController<BiCycleStationActivity> screen = Robolectric.buildActivity(BiCycleStationActivity.class, to(BiCycleStationActivity.class)).setup();
+        screen.pause().resume();
+        held.triggerActions();
+        RecyclerView list = screen.get().findViewById(R.id.rcy_bicycle_station_list);
+        await(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void financeQueriedAgainBeforeTheFirstReplyShowsOnlyTheNewRange() {
+        loginAs("1001", ALL);
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        BicycleCheckBillActivity screen = open(BicycleCheckBillActivity.class, to(BicycleCheckBillActivity.class));
+        ((TextView) screen.findViewById(R.id.tv_bicycle_billStartTime)).setText(LocalDate.now().minusDays(3).toString());
+        click(screen.findViewById(R.id.btn_bicycleCheckBill));
+        held.triggerActions();
+        await(() -> text(screen, R.id.tv_bicycle_TotalAmount).equals("总金额:40.0元"));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rcy_bicycle_bill)).getAdapter().getItemCount());
     }
 }

@@ -30,6 +30,7 @@ import com.seldator.cxj.merchant.workManager.boat.ui.CruiseBoatQueueNumStationAc
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -504,5 +505,30 @@ public class BoatTest extends WithServer {
         ((EditText) boat.findViewById(R.id.et_inputRefundAmount)).setText("10");
         click(boat.findViewById(R.id.btn_boat_refundAmount));
         assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- mended faults (issue 22) ----
+
+    @Test
+    public void aScannedBoatCodeWithAnEmptyNumberIsRefused() {
+        loginAs("1001", "58");
+        Robolectric.buildActivity(CruiseBoatManagerDetailActivity.class,
+                new Intent().putExtra("qr_scan_result", "no=&type=5")).setup();
+        assertEquals("游船号不合法", dialogTitle());
+    }
+
+    @Test
+    public void orderSearchLeavesNoStaleRowAfterComingBack() {
+        loginAs("1001", "62");
+        ActivityController<CruiseBoatSearchOrderActivity> screen = Robolectric.buildActivity(CruiseBoatSearchOrderActivity.class,
+                new Intent().putExtra("orderType", "2")).setup();
+        ((SearchView) screen.get().findViewById(R.id.search_bicycle_order)).setQuery("c00", true);
+        RecyclerView list = screen.get().findViewById(R.id.rcy_bicycle_search_order);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(screen.get(), R.id.rcy_bicycle_search_order);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        screen.pause().stop().restart().start().resume();
+        laidOut(screen.get(), R.id.rcy_bicycle_search_order);
+        assertEquals(0, list.getChildCount());
     }
 }
