@@ -67,6 +67,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
     BicycleStatusPresenter.Presenter presenter;
 
     CompositeDisposable disposables;
+    AllBicycleSiteObserver lastSiteObserver;
 
     /**
      * Locks list touches while the request runs; a code 1 response with data, any other code and
@@ -81,7 +82,11 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
                 return true;
             }
         });
+        if (lastSiteObserver!=null){
+            disposables.remove(lastSiteObserver);
+        }
         AllBicycleSiteObserver allBicycleSiteObserver=new AllBicycleSiteObserver();
+        lastSiteObserver=allBicycleSiteObserver;
         disposables.add(allBicycleSiteObserver);
         allBicycleSiteObserver.setCallback(siteObserver);
         presenter.getAllBicycleSites(token,"8",allBicycleSiteObserver);
