@@ -66,6 +66,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
     BicycleStatusPresenter.Presenter billRequester;
     List<BicycleBillInfo.DataBean.SumListBean> bills = new ArrayList<>();
     private String token = null;
+    private BicycleBillObserver lastBillObserver;
 
     @Override
     protected int getLayoutId() {
@@ -155,7 +156,10 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
         bills.clear();
         billAdapter.notifyDataSetChanged();
         token = (String) SpUtils.getValue("token", "");
+        if (lastBillObserver != null)
+            disposables.remove(lastBillObserver);
         BicycleBillObserver billObserver = new BicycleBillObserver();
+        lastBillObserver = billObserver;
         // The observer is registered so that onDestroy can dispose it if the screen closes
         // mid-request.
         disposables.add(billObserver);
