@@ -281,6 +281,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
                     tv_showStartTime.setText(tv_StartTime.getText().toString() + " 00:00:00");
                     tv_showEndTime.setText(tv_EndTime.getText().toString() + " 23:59:59");
                     orders.clear();
+                    adapter.notifyDataSetChanged();
                     // Uses the last text seen by onQueryTextChange instead of reading the box
                     // again.
                     if (!TextUtils.isEmpty(keyword)) {
