@@ -608,6 +608,9 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onFailure(String msg) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (msg != null) {
                 showToast(msg);
             }
@@ -638,6 +641,9 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     BaseRespOrErrorObserver.BaseRespOrErrorCallback refundObserver = new BaseRespOrErrorObserver.BaseRespOrErrorCallback() {
         @Override
         public void onError(String msg) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (msg != null) {
                 showToast(msg);
             }
