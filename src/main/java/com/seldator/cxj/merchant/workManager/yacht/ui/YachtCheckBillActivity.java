@@ -262,8 +262,8 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
         timer = TimeoutProgressDialog.create(this, 30 * 1000L, this::onTimeout);
         disposables = new CompositeDisposable();
         rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         // The adapter shares the bills list, so loadBills and the callback change the rows in
         // place.
         billAdapter = new YachtBillAdapter(this,bills);
