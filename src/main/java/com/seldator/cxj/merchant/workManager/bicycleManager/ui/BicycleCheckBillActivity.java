@@ -165,8 +165,8 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
         rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
         // setFlags replaces the paint's whole flag set with the underline flag, rather than adding
         // that flag to the existing ones.
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         billAdapter = new BicycleBillAdapter(this, bills);
         rcy_bicycle.setAdapter(billAdapter);
         // The empty view is shown while the shared bills list has no rows.

@@ -151,8 +151,8 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
         // tv_empty is shown in place of the list when there are no results.
         rcy_bicycle.setEmptyView(tv_empty);
 
-        tv_StartTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_EndTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_StartTime.getPaint().setFlags(tv_StartTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_EndTime.getPaint().setFlags(tv_EndTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Removes the magnifier icon from its parent. With iconified-by-default off, the field
         // stays expanded as a plain input.

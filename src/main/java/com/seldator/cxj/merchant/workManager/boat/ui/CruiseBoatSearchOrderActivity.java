@@ -172,8 +172,8 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
         rcy_bicycle.setAdapter(orderAdapter);
         rcy_bicycle.setEmptyView(tv_empty);
 
-        tv_StartTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_EndTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_StartTime.getPaint().setFlags(tv_StartTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_EndTime.getPaint().setFlags(tv_EndTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // The magnifier icon is removed from its parent and the view kept expanded, so the query
         // field is always visible without an icon to tap.

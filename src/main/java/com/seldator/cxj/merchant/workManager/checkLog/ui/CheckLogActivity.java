@@ -223,8 +223,8 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
                 this::onTimeout);
         // setFlags replaces all existing paint flags with the underline flag alone; it does not
         // add to them.
-        startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        startTime.getPaint().setFlags(startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        endTime.getPaint().setFlags(endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         adapter = new LogRcyAdapter(this, logList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(CheckLogActivity.this);
         rcy_checkLog.setLayoutManager(layoutManager);

@@ -287,8 +287,8 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
         loadingDialog = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
         disposables = new CompositeDisposable();
         rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         adapter = new BicycleBillAdapter(this, bills);
         rcy_bicycle.setAdapter(adapter);
         rcy_bicycle.setEmptyView(iv_emptyImg);

@@ -227,8 +227,8 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
         rcy_owe.setEmptyView(tv_emptyText);
         // setFlags replaces all paint flags rather than adding one, so any flags set earlier on
         // these paints are dropped.
-        tv_start.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_end.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_start.getPaint().setFlags(tv_start.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_end.getPaint().setFlags(tv_end.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -178,8 +178,8 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
         rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
         // setFlags replaces every existing paint flag with the underline flag alone; it does not
         // add to them.
-        tv_startTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_endTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         billAdapter = new TentBillAdapter(this, billList);
         rcy_bicycle.setAdapter(billAdapter);
         rcy_bicycle.setEmptyView(iv_emptyImg);

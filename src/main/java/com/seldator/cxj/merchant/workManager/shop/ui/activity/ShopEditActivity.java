@@ -800,10 +800,10 @@ public class ShopEditActivity extends BaseActivity
         disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter = new ShopDetailPresenter();
         /* 设置下划线 */
-        tv_shop_release_shelves.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_shop_release_unShelves.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_shop_release_effectTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        tv_shop_release_failureTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_shop_release_shelves.getPaint().setFlags(tv_shop_release_shelves.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_shop_release_unShelves.getPaint().setFlags(tv_shop_release_unShelves.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_shop_release_effectTime.getPaint().setFlags(tv_shop_release_effectTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv_shop_release_failureTime.getPaint().setFlags(tv_shop_release_failureTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         // Lets the multiline attention and content fields scroll inside themselves.
         et_shop_release_attention.setMovementMethod(ScrollingMovementMethod.getInstance());
         et_shop_release_content.setMovementMethod(ScrollingMovementMethod.getInstance());

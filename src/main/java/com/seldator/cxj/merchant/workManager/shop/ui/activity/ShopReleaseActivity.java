@@ -698,10 +698,10 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
         presenter = new ShopUploadPresenter();
         // setFlags replaces all the paint flags with the underline flag, which marks the date
         // labels as tappable.
-        tv_shop_release_shelves.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_shop_release_unShelves.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_shop_release_effectTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_shop_release_failureTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_shop_release_shelves.getPaint().setFlags(tv_shop_release_shelves.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_shop_release_unShelves.getPaint().setFlags(tv_shop_release_unShelves.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_shop_release_effectTime.getPaint().setFlags(tv_shop_release_effectTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_shop_release_failureTime.getPaint().setFlags(tv_shop_release_failureTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A scrolling movement method lets long notes and descriptions scroll inside their fields.
         et_shop_release_attention.setMovementMethod(ScrollingMovementMethod.getInstance());
         et_shop_release_content.setMovementMethod(ScrollingMovementMethod.getInstance());
