@@ -79,6 +79,7 @@ public class ApplyCommitActivity extends BaseActivity implements View.OnClickLis
             for (String imgPath : imgPaths) {
                 int degree = ImageUtils.getExifRotation(imgPath);
                 File file = ImageUtils.compressToPictures(this, imgPath);
+                if (file == null) continue;
                 Bitmap bitmap = ImageUtils.rotateBitmap(file.getPath(), degree);
                 File saveBmp2Path = ImageUtils.saveBitmapToFile(bitmap, file);
                 imageFiles.add(saveBmp2Path);

@@ -266,6 +266,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
             // compressed bitmap by that angle, then save it with ImageUtils.saveBitmapToFile.
             int d = ImageUtils.getExifRotation(path);
             File file = ImageUtils.compressToPictures(FeedBackDetailActivity.this, path);
+            if (file == null) continue;
             Bitmap bm = ImageUtils.rotateBitmap(file.getPath(), d);
             File f = ImageUtils.saveBitmapToFile(bm, file);
             // The saved path goes to the grid and the same File to resultFiles, keeping the two

@@ -396,6 +396,7 @@ public class ShopEditActivity extends BaseActivity
                         // compressed copy, which is saved back into the same file.
                         int exifRotation = ImageUtils.getExifRotation(result);
                         smallIconFile = ImageUtils.compressToPictures(ShopEditActivity.this, result);
+                        if (smallIconFile == null) continue;
                         originPath = smallIconFile.getPath();
                         smallIconFile = ImageUtils.saveBitmapToFile(ImageUtils.rotateBitmap(originPath, exifRotation), smallIconFile);
                         Uri uri = ImageUtils.getUriForFile(ShopEditActivity.this, smallIconFile);
@@ -413,6 +414,7 @@ public class ShopEditActivity extends BaseActivity
                     for (String result : results) {
                         int exifRotation = ImageUtils.getExifRotation(result);
                         bigIconFile = ImageUtils.compressToPictures(ShopEditActivity.this, result);
+                        if (bigIconFile == null) continue;
                         originPath = bigIconFile.getPath();
                         bigIconFile = ImageUtils.saveBitmapToFile(ImageUtils.rotateBitmap(originPath, exifRotation), bigIconFile);
                         Uri uri = ImageUtils.getUriForFile(ShopEditActivity.this, bigIconFile);

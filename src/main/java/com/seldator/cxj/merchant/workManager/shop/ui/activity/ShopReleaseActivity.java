@@ -170,6 +170,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                         int degree = ImageUtils.getExifRotation(path);    //获取图片的角度
                         //保存缩放的图片
                         bigIconFile = ImageUtils.compressToPictures(ShopReleaseActivity.this, path);
+                        if (bigIconFile == null) continue;
                         //旋转图片并保存
                         Bitmap bitmap = ImageUtils.rotateBitmap(bigIconFile.getPath(), degree);
                         bigIconFile = ImageUtils.saveBitmapToFile(bitmap, bigIconFile);
@@ -189,6 +190,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                     int degree = ImageUtils.getExifRotation(path);    //获取图片的角度
                     //保存缩放的图片
                     smallIconFile = ImageUtils.compressToPictures(ShopReleaseActivity.this, path);
+                    if (smallIconFile == null) continue;
                     //旋转图片并保存
                     Bitmap bitmap = ImageUtils.rotateBitmap(smallIconFile.getPath(), degree);
                     smallIconFile = ImageUtils.saveBitmapToFile(bitmap, smallIconFile);
