@@ -269,10 +269,10 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
                 Manifest.permission.ACCESS_COARSE_LOCATION) | ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) | ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) | ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_SETTINGS);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(hasLocationPermission != PackageManager.PERMISSION_GRANTED){//没有权限则申请权限
-            // The request also asks for the two storage permissions, which the check above does
-            // not include.
+            // The request also asks for reading storage and write-settings, which the check above
+            // does not include.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.WRITE_SETTINGS,

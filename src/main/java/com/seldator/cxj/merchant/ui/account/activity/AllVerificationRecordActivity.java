@@ -84,30 +84,20 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
     AllRecordObserver.AllRecordListener recordCallback = new AllRecordObserver.AllRecordListener() {
         @Override
         public void onFailure(String error) {
-            try {
-                Thread.sleep(1000L);
-                // The dialog is dismissed on both the success and failure paths. The null check is
-                // needed because onDestroy sets loadingHelper to null.
-                ProgressDialog dialog = loadingHelper;
-                if (dialog != null && dialog.isShowing()) {
-                    loadingHelper.dismiss();
-                }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            // The dialog is dismissed on both the success and failure paths. The null check is
+            // needed because onDestroy sets loadingHelper to null.
+            ProgressDialog dialog = loadingHelper;
+            if (dialog != null && dialog.isShowing()) {
+                loadingHelper.dismiss();
             }
             showMessage(error);
         }
 
         @Override
         public void onSuccess(AllRecordBean allRecordBean) {
-            try {
-                Thread.sleep(1000L);
-                ProgressDialog dialog = loadingHelper;
-                if (dialog != null && dialog.isShowing()) {
-                    loadingHelper.dismiss();
-                }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            ProgressDialog dialog = loadingHelper;
+            if (dialog != null && dialog.isShowing()) {
+                loadingHelper.dismiss();
             }
             // Code 1 means a page of data, -1 hands off to SessionUtils.logoutWithToast, and any other
             // code shows the server's message.

@@ -422,12 +422,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
         @Override
         public void onSuccess(ScenicFlowBean obj) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                try {
-                    Thread.sleep(1500);
-                    loadingDialog.dismiss();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                loadingDialog.dismiss();
             }
             // Code 1 means success, and -1 sends the user to login. Any other code shows the
             // server message.
