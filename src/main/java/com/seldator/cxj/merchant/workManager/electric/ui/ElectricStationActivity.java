@@ -179,6 +179,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
         // The list is cleared before each reload because onSuccess appends; without the clear,
         // returning to this screen would duplicate every site.
         siteList.clear();
+        adapter.notifyDataSetChanged();
         loadSites();
     }
 
