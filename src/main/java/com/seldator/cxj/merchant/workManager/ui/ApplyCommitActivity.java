@@ -82,6 +82,7 @@ public class ApplyCommitActivity extends BaseActivity implements View.OnClickLis
                 if (file == null) continue;
                 Bitmap bitmap = ImageUtils.rotateBitmap(file.getPath(), degree);
                 File saveBmp2Path = ImageUtils.saveBitmapToFile(bitmap, file);
+                if (saveBmp2Path == null) continue;
                 imageFiles.add(saveBmp2Path);
                 iv_upload.setImageBitmap(bitmap);
             }

@@ -269,6 +269,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
             if (file == null) continue;
             Bitmap bm = ImageUtils.rotateBitmap(file.getPath(), d);
             File f = ImageUtils.saveBitmapToFile(bm, file);
+            if (f == null) continue;
             // The saved path goes to the grid and the same File to resultFiles, keeping the two
             // lists in step as photos are added.
             resultImgPaths.add(f.getPath());

@@ -267,6 +267,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
                 if (oldFile == null) continue;
                 Bitmap rotated = ImageUtils.rotateBitmap(oldFile.getPath(), orientation);
                 File file2 = ImageUtils.saveBitmapToFile(rotated, oldFile);
+                if (file2 == null) continue;
                 String s = file2.getPath();
                 imgPaths.add(s);
                 imgAdapter.notifyDataSetChanged();

@@ -149,6 +149,7 @@ public class EditScenicActivity extends BaseActivity implements ScenicContract.S
                 if (oldFile == null) continue;
                 Bitmap rotated = ImageUtils.rotateBitmap(oldFile.getPath(), orientation);
                 File file2 = ImageUtils.saveBitmapToFile(rotated, oldFile);
+                if (file2 == null) continue;
                 String s = file2.getPath();
                 imgPaths.add(s);
                 imgAdapter.notifyDataSetChanged();

@@ -140,6 +140,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
                 if (result == null) continue;
                 Bitmap bitmap = ImageUtils.rotateBitmap(result.getPath(), rot);
                 File file1 = ImageUtils.saveBitmapToFile(bitmap, result);
+                if (file1 == null) continue;
                 // Both lists are appended in the same iteration, so an index into imgPaths points
                 // at the matching file in imgFiles.
                 imgPaths.add(file1.getPath());

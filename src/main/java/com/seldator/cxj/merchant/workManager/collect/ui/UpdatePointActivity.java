@@ -167,6 +167,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
                 // The rotated bitmap is written back over the compressed file, and the returned
                 // File replaces the reference used below.
                 compressFile = ImageUtils.saveBitmapToFile(bitmap, compressFile);
+                if (compressFile == null) continue;
 
                 imgPaths.add(compressFile.getPath());
                 addImgAdapter.notifyDataSetChanged();

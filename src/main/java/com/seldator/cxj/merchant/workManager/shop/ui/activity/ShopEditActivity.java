@@ -399,6 +399,7 @@ public class ShopEditActivity extends BaseActivity
                         if (smallIconFile == null) continue;
                         originPath = smallIconFile.getPath();
                         smallIconFile = ImageUtils.saveBitmapToFile(ImageUtils.rotateBitmap(originPath, exifRotation), smallIconFile);
+                        if (smallIconFile == null) continue;
                         Uri uri = ImageUtils.getUriForFile(ShopEditActivity.this, smallIconFile);
                         // Square crop at 320x320. The crop is given smallIconFile as its target,
                         // which is the file the crop-result case loads.
@@ -417,6 +418,7 @@ public class ShopEditActivity extends BaseActivity
                         if (bigIconFile == null) continue;
                         originPath = bigIconFile.getPath();
                         bigIconFile = ImageUtils.saveBitmapToFile(ImageUtils.rotateBitmap(originPath, exifRotation), bigIconFile);
+                        if (bigIconFile == null) continue;
                         Uri uri = ImageUtils.getUriForFile(ShopEditActivity.this, bigIconFile);
                         // The large image is cropped 2:1 at 1080x540 into bigIconFile.
                         ImageUtils.cropImage(ShopEditActivity.this, uri, REQUEST_BIG_ICON_CROP, bigIconFile, 2, 1, 1080, 540);

@@ -174,6 +174,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                         //旋转图片并保存
                         Bitmap bitmap = ImageUtils.rotateBitmap(bigIconFile.getPath(), degree);
                         bigIconFile = ImageUtils.saveBitmapToFile(bitmap, bigIconFile);
+                        if (bigIconFile == null) continue;
                         Uri uri = ImageUtils.getUriForFile(ShopReleaseActivity.this, bigIconFile);
                         // The 2 and 1 arguments match the 1080 by 540 output size, a 2:1 cover
                         // image.
@@ -194,6 +195,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                     //旋转图片并保存
                     Bitmap bitmap = ImageUtils.rotateBitmap(smallIconFile.getPath(), degree);
                     smallIconFile = ImageUtils.saveBitmapToFile(bitmap, smallIconFile);
+                    if (smallIconFile == null) continue;
                     Uri uri = ImageUtils.getUriForFile(ShopReleaseActivity.this, smallIconFile);
                     // The 1 and 1 arguments match the square 320 by 320 icon.
                     ImageUtils.cropImage(ShopReleaseActivity.this,uri, REQUEST_CROP_SMALL, smallIconFile,1, 1,320,320);
