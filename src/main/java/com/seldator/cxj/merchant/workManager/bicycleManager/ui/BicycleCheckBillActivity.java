@@ -258,6 +258,8 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
                 billAdapter.notifyDataSetChanged();
                 if (msg.getData().getSum() != null) {
                     bicycle_totalAmount.setText("总金额:" + msg.getData().getSum() + "元");
+                } else {
+                    bicycle_totalAmount.setText("");
                 }
             }
         }

@@ -148,9 +148,11 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
                     // the rows come from this response.
                     billList.addAll(data.getData().getSumList());
                     billAdapter.notifyDataSetChanged();
-                    // The total label keeps its previous text when the response has no sum.
+                    // The total label is cleared when the response has no sum.
                     if (data.getData().getSum() != null) {
                         bicycle_totalAmount.setText("总金额:" + data.getData().getSum() + "元");
+                    } else {
+                        bicycle_totalAmount.setText("");
                     }
                 }
             } else if (data.getCode() == -1) {

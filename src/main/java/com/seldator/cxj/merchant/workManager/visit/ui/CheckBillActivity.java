@@ -156,9 +156,11 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
                 // setText would be read as a string resource id.
                 tv_orderNum.setText(""+data.getData().getNum());
                 tv_visit_billUserNum.setText(""+data.getData().getUserNum());
-                // A null sum leaves the previous text in place.
+                // A null sum clears the text.
                 if(data.getData().getSum()!=null){
                     tv_orderSum.setText(""+data.getData().getSum());
+                }else{
+                    tv_orderSum.setText("");
                 }
                 if(data.getData().getRefundSum()!=null){
                     // The refund row is hidden when no refund value comes back, so a value from an

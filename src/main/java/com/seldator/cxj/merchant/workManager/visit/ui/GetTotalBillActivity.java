@@ -144,10 +144,11 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
             if (dayIncome.getCode() == 1 && dayIncome.getData() != null) {
                 tv_orderNum.setText(dayIncome.getData().getNum() + "");
                 tv_visit_billUserNum.setText(dayIncome.getData().getUserNum() + "");
-                // A null sum keeps the previous text; refund and total rows hide instead when
-                // null.
+                // A null sum clears the text; refund and total rows hide instead when null.
                 if (dayIncome.getData().getSum() != null) {
                     tv_orderSum.setText(dayIncome.getData().getSum() + "");
+                } else {
+                    tv_orderSum.setText("");
                 }
                 if (dayIncome.getData().getRefundSum() != null) {
                     rl_refundSum.setVisibility(View.VISIBLE);
