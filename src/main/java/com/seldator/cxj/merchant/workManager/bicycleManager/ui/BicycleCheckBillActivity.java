@@ -163,8 +163,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
         loadingDialog = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
         disposables = new CompositeDisposable();
         rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
-        // setFlags replaces the paint's whole flag set with the underline flag, rather than adding
-        // that flag to the existing ones.
+        // The underline flag is added to the paint's existing flags.
         tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         billAdapter = new BicycleBillAdapter(this, bills);

@@ -105,9 +105,11 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
                     // cleared it before sending the request.
                     CruiseBoatCheckBillActivity.this.billList.addAll(billInfo.getData().getSumList());
                     CruiseBoatCheckBillActivity.this.billAdapter.notifyDataSetChanged();
-                    // When the sum is null the label keeps the previous query's total text.
+                    // When the sum is null the label is cleared.
                     if (null != billInfo.getData().getSum()) {
                         CruiseBoatCheckBillActivity.this.bicycle_totalAmount.setText("总金额:" + billInfo.getData().getSum() + "元");
+                    } else {
+                        CruiseBoatCheckBillActivity.this.bicycle_totalAmount.setText("");
                     }
                 }
             } else if (billInfo.getCode() == -1) {

@@ -221,8 +221,7 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
         timeoutHelper = TimeoutProgressDialog.create(this,
                 30000L,
                 this::onTimeout);
-        // setFlags replaces all existing paint flags with the underline flag alone; it does not
-        // add to them.
+        // The underline flag is added to the existing paint flags.
         startTime.getPaint().setFlags(startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         endTime.getPaint().setFlags(endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         adapter = new LogRcyAdapter(this, logList);

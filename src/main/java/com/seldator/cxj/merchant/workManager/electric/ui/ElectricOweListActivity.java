@@ -225,8 +225,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
         rcy_owe.setAdapter(oweAdapter);
         oweAdapter.setOweClickListener(this::onOweClick);
         rcy_owe.setEmptyView(tv_emptyText);
-        // setFlags replaces all paint flags rather than adding one, so any flags set earlier on
-        // these paints are dropped.
+        // The underline flag is added to the flags already set on these paints.
         tv_start.getPaint().setFlags(tv_start.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_end.getPaint().setFlags(tv_end.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }

@@ -178,8 +178,7 @@ public class TentCheckBillActivity extends BaseActivity implements View.OnClickL
         loadingDialog = TimeoutProgressDialog.create(TentCheckBillActivity.this, 30000L, this::onTimeout);
         disposables = new CompositeDisposable();
         rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
-        // setFlags replaces every existing paint flag with the underline flag alone; it does not
-        // add to them.
+        // The underline flag is added to the existing paint flags.
         tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         billAdapter = new TentBillAdapter(this, billList);

@@ -283,8 +283,8 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initPresenter() {
-        // setFlags replaces the paint's whole flag set with UNDERLINE_TEXT_FLAG, so both date
-        // fields are drawn underlined.
+        // UNDERLINE_TEXT_FLAG is added to the paint's flags, so both date fields are drawn
+        // underlined.
         tv_startTime.getPaint().setFlags(tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_endTime.getPaint().setFlags(tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         disposables=new CompositeDisposable();

@@ -700,8 +700,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
         progressDialog = TimeoutProgressDialog.create(this,30000L,this);
         disposables = new CompositeDisposable();
         presenter = new ShopUploadPresenter();
-        // setFlags replaces all the paint flags with the underline flag, which marks the date
-        // labels as tappable.
+        // The underline flag is added to the paint flags, which marks the date labels as
+        // tappable.
         tv_shop_release_shelves.getPaint().setFlags(tv_shop_release_shelves.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_shop_release_unShelves.getPaint().setFlags(tv_shop_release_unShelves.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_shop_release_effectTime.getPaint().setFlags(tv_shop_release_effectTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
