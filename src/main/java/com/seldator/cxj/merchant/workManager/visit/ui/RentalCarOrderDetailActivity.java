@@ -154,6 +154,9 @@ public class RentalCarOrderDetailActivity extends BaseActivity implements View.O
         }
         @Override
         public void onError(String error) {
+            if (loadingDialog != null && loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (error != null) {
                 showMessage(error);
             }
@@ -194,6 +197,9 @@ public class RentalCarOrderDetailActivity extends BaseActivity implements View.O
 
         @Override
         public void onError(String error) {
+            if (loadingDialog != null && loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (error != null) {
                 showMessage(error);
             }
