@@ -96,8 +96,9 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Clearing on return drops stale results, but the adapter is not notified here.
+        // Clearing on return drops stale results and refreshes the adapter.
         orders.clear();
+        orderAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -169,6 +170,7 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
             @Override
             public boolean onQueryTextSubmit(String query) {
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(query)) {
                     // Queries are upper-cased so lowercase plate letters match, for example
                     // "ab123" becomes "AB123".
@@ -222,6 +224,9 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
 
         @Override
         public void onError(String error) {
+            if (loadingDialog != null && loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (error != null) {
                 showMessage(error);
             }
@@ -278,6 +283,7 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
                 // The list is cleared here as well as in searchOrders, so an empty keyword still
                 // clears the shown results once the adapter refreshes.
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(searchKeyword)) {
                     searchOrders(searchKeyword.toUpperCase(), tv_StartTime.getText().toString(), tv_EndTime.getText().toString());
                     searchView.clearFocus();
