@@ -219,8 +219,10 @@ public class SightseeingCarManagerDetailActivity extends BaseActivity implements
 
         @Override
         public void onFailure(String msg) {
-            // A null failure message shows nothing, and the loading dialog is left showing until
-            // it times out.
+            // A null failure message shows nothing; the loading dialog is dismissed either way.
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (msg != null)
                 showToast(msg);
         }
