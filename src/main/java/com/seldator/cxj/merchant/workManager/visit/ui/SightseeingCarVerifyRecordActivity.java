@@ -78,6 +78,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
     String token = null;
     private int pageNum = 1;
     private boolean hasNextPage = true;
+    private boolean isLoading = false;
     int lastVisiblePosition;
 
 
@@ -112,8 +113,9 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
     VisitTicketRecordObserver.VisitTicketRecordListener ticketRecordCallback = new VisitTicketRecordObserver.VisitTicketRecordListener() {
         @Override
         public void onSuccess(VisitTicketRecord visitTicketRecord) {
-            // Only code 1 appends rows and code -1 forces a re-login. Any other code is dropped
-            // without a message, and the refresh spinner keeps running.
+            // Only code 1 appends rows and code -1 forces a re-login. Any other code stops the
+            // refresh spinner and shows the server message.
+            isLoading = false;
             if (visitTicketRecord.getCode() == 1) {
                 if (visitTicketRecord.getData() != null) {
                     // Footer state 2 marks loading as finished. The scroll listener sets state 1
@@ -148,11 +150,16 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                 }
             } else if (visitTicketRecord.getCode() == -1) {
                 SessionUtils.logoutWithToast(SightseeingCarVerifyRecordActivity.this);
+            } else {
+                refreshLayout.setRefreshing(false);
+                showToast(visitTicketRecord.getMsg());
             }
         }
 
         @Override
         public void onFailure(String errorMsg) {
+            isLoading = false;
+            refreshLayout.setRefreshing(false);
             showToast(errorMsg);
         }
     };
@@ -165,7 +172,11 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
 
             // Search results are added to whatever the list holds. Both search paths clear the
             // list just before the request, so only the matches are shown.
-            ticketList.addAll(visitTicketByNum.getData());
+            if (visitTicketByNum.getCode() == -1) {
+                SessionUtils.logoutWithToast(SightseeingCarVerifyRecordActivity.this);
+            } else if (visitTicketByNum.getData() != null) {
+                ticketList.addAll(visitTicketByNum.getData());
+            }
             ticketAdapter.notifyDataSetChanged();
 
         }
@@ -193,6 +204,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
         // reaches a destroyed activity.
         disposables.add(visitTicketRecordObserver);
         visitTicketRecordObserver.setListener(ticketRecordCallback);
+        isLoading = true;
         presenter.requestTicketRecords(token, param, visitTicketRecordObserver);
     }
 
@@ -214,6 +226,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
     }
 
     void searchByTicketNumber(String ticketNumber) {
+        hasNextPage = false;
         VisitTicketByNumObserver ticketByNumObserver = new VisitTicketByNumObserver();
         disposables.add(ticketByNumObserver);
         ticketByNumObserver.setListener(ticketByNumCallback);
@@ -233,6 +246,9 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
             case R.id.tv_searchClick:
                 // The text comes from onQueryTextChange and is still null until the user types
                 // something.
+                if (queryText == null || queryText.isEmpty()) {
+                    break;
+                }
                 ticketList.clear();
 
                 searchByTicketNumber(queryText);
@@ -338,8 +354,10 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastVisiblePosition + 1 == ticketAdapter.getItemCount()) {
                         if (hasNextPage) {
-                            ticketAdapter.setFooterState(1);
-                            loadTickets(pageNum);
+                            if (!isLoading) {
+                                ticketAdapter.setFooterState(1);
+                                loadTickets(pageNum);
+                            }
                         } else {
                             ticketAdapter.setFooterState(3);
                         }
@@ -367,8 +385,10 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
         super.onRestart();
         // Coming back, for example from the scan screen, reloads page 1 so that newly verified
         // tickets appear.
+        hasNextPage = true;
+        pageNum = 1;
         ticketList.clear();
-        loadTickets(1);
+        loadTickets(pageNum);
 
     }
 

@@ -13,10 +13,10 @@ public class VisitTicketByNumObserver extends DisposableObserver<VisitTicketByNu
 
     @Override
     public void onNext(VisitTicketByNum visitTicketByNum) {
-        // Only code 1 counts as success; any other code, including 0, goes to onFailure with the
-        // response's own msg, so one failure callback covers both server-reported and transport
-        // errors.
-        if (visitTicketByNum.getCode()==1){
+        // Code 1, and -1 so that the screen can end the expired session, go to onSuccess; any
+        // other code, including 0, goes to onFailure with the response's own msg, so one failure
+        // callback covers both server-reported and transport errors.
+        if (visitTicketByNum.getCode()==1||visitTicketByNum.getCode()==-1){
             listener.onSuccess(visitTicketByNum);
         }else {
             listener.onFailure(visitTicketByNum.getMsg());
