@@ -140,6 +140,7 @@ public class SightseeingLineManagerActivity extends BaseActivity
 
         @Override
         public void onFailure(String errorMsg) {
+            if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
             if (errorMsg != null) {
 
                 showToast(errorMsg);
@@ -179,6 +180,10 @@ public class SightseeingLineManagerActivity extends BaseActivity
                     }
                 });
                 dialog.create().show();
+            } else if (baseResp.getCode() == -1) {
+                SessionUtils.logoutWithToast(SightseeingLineManagerActivity.this);
+            } else {
+                showToast("操作失败");
             }
         }
 
