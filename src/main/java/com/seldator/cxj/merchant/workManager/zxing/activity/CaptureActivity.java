@@ -2,6 +2,7 @@ package com.seldator.cxj.merchant.workManager.zxing.activity;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -80,6 +81,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         }
         camera.setPreviewCallback(this);
         previewView.getHolder().addCallback(this);
+        // A surface that outlived the pause gets no new surfaceCreated, so the preview starts here.
+        Surface surface = previewView.getHolder().getSurface();
+        if (surface != null && surface.isValid()) {
+            surfaceCreated(previewView.getHolder());
+        }
     }
 
     @Override
