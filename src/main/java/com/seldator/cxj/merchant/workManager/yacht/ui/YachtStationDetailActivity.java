@@ -116,8 +116,8 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
                     return false;
                 }
             });
-            // Only code 1 with data counts as a result; any other response leaves the list
-            // touch-enabled with no message.
+            // Only code 1 with data counts as a result; -1 ends the expired session, and any other
+            // response leaves the list touch-enabled with no message.
             if (response.getCode()==1&&response.getData()!=null){
                 adapter.setDisplayMode(2);
                 if(response.getData().isHasNextPage()){
@@ -132,6 +132,11 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
                 }
                 dataList.addAll(response.getData().getList());
                 adapter.notifyDataSetChanged();
+            } else {
+                adapter.setDisplayMode(2);
+                if (response.getCode() == -1) {
+                    SessionUtils.logoutWithToast(YachtStationDetailActivity.this);
+                }
             }
 
         }
@@ -145,6 +150,9 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
                 }
             });
             adapter.setDisplayMode(2);
+            if (e != null) {
+                showMessage(e);
+            }
         }
     };
 
@@ -241,6 +249,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         hasMore=true;
         pageNum=1;
         loadPage(1);
