@@ -72,7 +72,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
                 }
             });
             // Only code 1 with data appends rows; any other code leaves the list and pageNum
-            // unchanged.
+            // unchanged, and -1 ends the expired session.
             if (bicycleInfoByPage.getCode() == 1 && bicycleInfoByPage.getData() != null) {
                 adapter.setDisplayMode(2);
                 // pageNum moves forward only while the server reports another page. For example,
@@ -88,6 +88,11 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
                 }
                 bicycles.addAll(bicycleInfoByPage.getData().getList());
                 adapter.notifyDataSetChanged();
+            } else {
+                adapter.setDisplayMode(2);
+                if (bicycleInfoByPage.getCode() == -1) {
+                    SessionUtils.logoutWithToast(ElectricCarListActivity.this);
+                }
             }
         }
 
@@ -100,6 +105,9 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
                 }
             });
             adapter.setDisplayMode(2);
+            if (errorMsg != null) {
+                showMessage(errorMsg);
+            }
         }
     };
 
@@ -272,6 +280,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
     @Override
     protected void reloadData() {
         bicycles.clear();
+        adapter.notifyDataSetChanged();
         hasMore = true;
         pageNum = 1;
         loadPage(1);
@@ -331,6 +340,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
         // Reloads from page 1 on every resume, including the first, so the list is fresh after
         // returning from the detail screen.
         bicycles.clear();
+        adapter.notifyDataSetChanged();
         hasMore = true;
         pageNum = 1;
         loadPage(1);
