@@ -150,6 +150,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                     // comparison.
                     if (info.getData().getOnline() != null && info.getData().getOnline() == 1) {
                         tv_car_onLine.setText("设备:在线");
+                        tv_car_onLine.setTextColor(getResources().getColor(R.color.text_333));
                     } else {
                         tv_car_onLine.setText("设备:离线");
                         tv_car_onLine.setTextColor(getResources().getColor(R.color.red));

@@ -263,6 +263,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                     // treated as offline.
                     if (info.getData().getOnline() != null && info.getData().getOnline() == 1) {
                         tv_car_onLine.setText("设备:在线");
+                        tv_car_onLine.setTextColor(getResources().getColor(R.color.text_333));
                     } else {
                         tv_car_onLine.setText("设备:离线");
                         tv_car_onLine.setTextColor(getResources().getColor(R.color.red));
