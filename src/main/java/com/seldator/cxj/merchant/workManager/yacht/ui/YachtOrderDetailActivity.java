@@ -104,8 +104,8 @@ public class YachtOrderDetailActivity extends BaseActivity implements
     Button btn_bicycle_refundAmount;
 
     /**
-     * Shared by both requests: shown when each one is sent, and dismissed by either success
-     * callback.
+     * Shared by both requests: shown when each one is sent, and dismissed by either success or
+     * error callback.
      */
     TimeoutProgressDialog loadingDialog;
     /**
@@ -204,8 +204,8 @@ public class YachtOrderDetailActivity extends BaseActivity implements
         compositeDisposable.add(orderDetailObserver);
         orderDetailObserver.setCallback(orderDetailCallback);
         presenter.getOrderDetail(token, orderId, orderDetailObserver);
-        // The dialog is shown after the request starts. A success callback dismisses it; otherwise
-        // its limit triggers onTimeout.
+        // The dialog is shown after the request starts. A success or error callback dismisses it;
+        // otherwise its limit triggers onTimeout.
         if (loadingDialog != null) {
             loadingDialog.show();
         }
