@@ -31,6 +31,7 @@ import com.seldator.cxj.merchant.workManager.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -218,6 +219,19 @@ public class RentalCarTest extends WithServer {
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(RentalCarOrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1003", open.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void orderSearchLeavesNoStaleRowAfterComingBack() {
+        loginAs("1001", "129");
+        ActivityController<RentalCarSearchOrderActivity> screen = Robolectric.buildActivity(RentalCarSearchOrderActivity.class).setup();
+        ((SearchView) screen.get().findViewById(R.id.search_bicycle_order)).setQuery("r003", true);
+        RecyclerView list = screen.get().findViewById(R.id.rcy_bicycle_search_order);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        laidOut(screen.get(), R.id.rcy_bicycle_search_order);
+        screen.pause().stop().restart().start().resume();
+        laidOut(screen.get(), R.id.rcy_bicycle_search_order);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -614,6 +614,37 @@ public class TourCarTest extends WithServer {
                 && rowText(rows, 0, R.id.tv_visitTicketName).equals("票种名称:全天票"));
     }
 
+    @Test
+    public void recordsPagesStopWhileASearchIsShownAndAnEndedSessionOnSearchLogsOut() {
+        for (int i = 10; i < 21; i++) {
+            JsonObject verify = new JsonObject();
+            verify.addProperty("scenicId", "1");
+            verify.addProperty("masterId", "1001");
+            verify.addProperty("orderNum", "YL2024010100" + i);
+            verify.addProperty("ticketName", "单程票");
+            verify.addProperty("verifyDate", LocalDate.now() + " 08:" + i + ":00");
+            server.store().add("tourVerifies", verify);
+        }
+        loginAs("1001", "2");
+        countIoWork();
+        SightseeingCarVerifyRecordActivity records = open(SightseeingCarVerifyRecordActivity.class,
+                intent(SightseeingCarVerifyRecordActivity.class));
+        RecyclerView rows = list(records, R.id.rcy_visitOrderManager);
+        await(() -> rows.getAdapter().getItemCount() == 11); // a page of 10 and the footer
+        search(records.findViewById(R.id.search_visit_order), "YL202312300003");
+        click(records.findViewById(R.id.tv_searchClick));
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        ReflectionHelpers.setField(records, "lastVisiblePosition", 1);
+        ((RecyclerView.OnScrollListener) ReflectionHelpers.getField(rows, "mScrollListener"))
+                .onScrollStateChanged(rows, RecyclerView.SCROLL_STATE_IDLE);
+        awaitIoWork();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        server.store().endSessions("1001");
+        click(records.findViewById(R.id.tv_searchClick));
+        assertExpiredSession(records);
+    }
+
     private SightseeingTicketVerificationActivity scanned(String qr) {
         SightseeingTicketVerificationActivity screen = open(SightseeingTicketVerificationActivity.class,
                 intent(SightseeingTicketVerificationActivity.class).putExtra("qr_scan_result", qr));

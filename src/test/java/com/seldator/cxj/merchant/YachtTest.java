@@ -370,6 +370,15 @@ public class YachtTest extends WithServer {
     // ---- branches ----
 
     @Test
+    public void expiredSessionOnTheFirstYachtPageSendsTheUserToLogin() {
+        loginAs("1001", "87");
+        server.store().endSessions("1001");
+        YachtStationDetailActivity screen = Robolectric.buildActivity(YachtStationDetailActivity.class,
+                new Intent(context(), YachtStationDetailActivity.class).putExtra("siteId", "81")).setup().get();
+        await(screen::isFinishing);
+    }
+
+    @Test
     public void expiredSessionOnTheYachtListSendsTheUserToLogin() {
         loginAs("1001", "87");
         server.store().endSessions("1001");
