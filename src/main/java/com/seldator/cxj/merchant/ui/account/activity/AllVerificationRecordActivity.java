@@ -90,6 +90,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
             if (dialog != null && dialog.isShowing()) {
                 loadingHelper.dismiss();
             }
+            adapter.setFooterState(2);
             showMessage(error);
         }
 
@@ -99,11 +100,11 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
             if (dialog != null && dialog.isShowing()) {
                 loadingHelper.dismiss();
             }
+            adapter.setFooterState(2);
             // Code 1 means a page of data, -1 hands off to SessionUtils.logoutWithToast, and any other
             // code shows the server's message.
             if (allRecordBean.getCode() == 1) {
                 Log.i("bean", "getSuccess...");
-                adapter.setFooterState(2);
                 // Pages are appended, not replaced. That is why every path that starts again from
                 // page 1 clears records first.
                 records.addAll(allRecordBean.getData().getList());
@@ -172,6 +173,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
         // Restores all paging state before reloading. Without clearing records, the new first page
         // would be appended after the old rows.
         records.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         hasNextPage = true;
         loadRecords(1, dayRange, status);
@@ -210,6 +212,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
                 // Applies the filters chosen in the popups by starting again from page 1 with the
                 // current dayRange and status.
                 records.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 hasNextPage = true;
                 loadRecords(1, dayRange, status);
