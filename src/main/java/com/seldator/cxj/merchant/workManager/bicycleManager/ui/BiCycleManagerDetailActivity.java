@@ -160,7 +160,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                         disposables.add(observer);
                         observer.setCallback(unlockCallback);
                         // The unlock request goes through unbindBicycle. The loading dialog is
-                        // closed in onSuccess; after an error it stays until the timeout fires.
+                        // closed in onSuccess and onError.
                         presenter.unbindBicycle(token, carId, null, observer);
                         if (loadingDialog != null)
                             loadingDialog.show();
@@ -407,6 +407,9 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
     StatusResultObserver.StatusResultCallback unlockCallback = new StatusResultObserver.StatusResultCallback() {
         @Override
         public void onError(String errorMsg) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (!TextUtils.isEmpty(errorMsg))
                 showMessage(errorMsg);
         }
@@ -767,6 +770,9 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
 
         @Override
         public void onError(String errorMsg) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (errorMsg != null)
                 showMessage(errorMsg);
         }
