@@ -218,6 +218,7 @@ public class BicycleCheckBillActivity extends BaseActivity implements View.OnCli
      */
     void loadBills(String startTime, String endTime) {
         bills.clear();
+        billAdapter.notifyDataSetChanged();
         token = (String) SpUtils.getValue("token", "");
         if (billObserver != null) {
             disposables.remove(billObserver);
