@@ -172,6 +172,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
             @Override
             public boolean onQueryTextSubmit(String s) {
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 // A submit upper-cases the text, so "ab12" becomes "AB12", and queries with the
                 // dates currently in the two labels. An empty submit only shows a prompt.
                 if (!TextUtils.isEmpty(s)) {
