@@ -391,6 +391,9 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onError(String error) {
+            if (loadingDialog!=null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (error!=null) {
                 showMessage(error);
 
@@ -399,8 +402,8 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onSuccess(BaseResp resp) {
-            // This also clears the dialog shown when the end-order request started. onError leaves
-            // it until the timeout.
+            // This also clears the dialog shown when the end-order request started, as onError
+            // does.
             if (loadingDialog!=null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
