@@ -149,6 +149,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void lazyLoad() {
         agentGoodsList.clear();
+        adapter.notifyDataSetChanged();
         loadData(1);
     }
 
@@ -186,10 +187,10 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onSuccess(AgentGoodsBean bean) {
             loadingMore = false;
+            adapter.setFooterState(2); //设置状态
             // Code 1 is success, -1 is an invalid session, and anything else shows the server's
             // message.
             if (bean.getCode() == 1) {
-                adapter.setFooterState(2); //设置状态
                 //关闭刷新显示
                 refreshLayout.setRefreshing(false);
                 //显示当前条目
