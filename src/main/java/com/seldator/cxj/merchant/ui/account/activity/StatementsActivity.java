@@ -261,6 +261,7 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
         hasMore = true;
         pageNum = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadStatements(1);
     }
 
