@@ -165,6 +165,7 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
     @Override
     protected void reloadData() {
          sites.clear();
+        adapter.notifyDataSetChanged();
         loadSites();
     }
 
@@ -389,6 +390,7 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         sites.clear();
+        adapter.notifyDataSetChanged();
         loadSites();
     }
 
