@@ -143,6 +143,7 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
     protected void reloadData() {
         // Clears first, because loadCars only appends.
         cars.clear();
+        carAdapter.notifyDataSetChanged();
         loadCars(null);
     }
 
@@ -287,6 +288,7 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
     protected void onResume() {
         super.onResume();
         cars.clear();
+        carAdapter.notifyDataSetChanged();
         loadCars(null);
     }
 
