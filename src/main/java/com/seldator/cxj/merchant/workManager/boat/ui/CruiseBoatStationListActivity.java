@@ -93,6 +93,7 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
     protected void onRetry() {
         // onSuccess appends, so the list must be cleared first to avoid duplicate sites.
         siteList.clear();
+        siteAdapter.notifyDataSetChanged();
         loadSites();
     }
 
@@ -357,6 +358,7 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
         super.onResume();
         // Reloads on every resume, so returning from the detail or order screen shows fresh sites.
         siteList.clear();
+        siteAdapter.notifyDataSetChanged();
         loadSites();
     }
 }
