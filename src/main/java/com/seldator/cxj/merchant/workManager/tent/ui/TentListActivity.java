@@ -86,6 +86,7 @@ public class TentListActivity extends BaseActivity implements View.OnClickListen
     protected void reloadData() {
         // Clear before loading; onSuccess appends, so skipping this would list every entry twice.
         bicycles.clear();
+        adapter.notifyDataSetChanged();
         loadData(null);
 
     }
@@ -199,6 +200,7 @@ public class TentListActivity extends BaseActivity implements View.OnClickListen
         // This reload runs on every resume, including the first, so the list also refreshes when
         // returning from the detail screen.
         bicycles.clear();
+        adapter.notifyDataSetChanged();
         loadData(null);
 
     }
