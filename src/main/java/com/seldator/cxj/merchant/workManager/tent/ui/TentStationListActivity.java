@@ -138,6 +138,7 @@ public class TentStationListActivity extends BaseActivity implements View.OnClic
     protected void reloadData() {
         // The list is cleared first because loadSites appends to it.
         sites.clear();
+        adapter.notifyDataSetChanged();
         loadSites();
     }
 
