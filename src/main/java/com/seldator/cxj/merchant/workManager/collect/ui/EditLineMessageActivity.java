@@ -96,14 +96,14 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
     String token;
     LineContract2.Presenter presenter;
     /**
-     * Shown after each request and dismissed in the success callbacks; onDestroy sets it to null,
-     * hence the null checks everywhere.
+     * Shown after each request and dismissed when it ends; onDestroy sets it to null, hence the
+     * null checks everywhere.
      */
     TimeoutProgressDialog timeoutHelper;
     CompositeDisposable disposables;
     /**
-     * Fills the form from the loaded line; onFailure does nothing, so errors reach the user only
-     * through onError.
+     * Fills the form from the loaded line; onFailure only closes the dialog, so errors reach the
+     * user only through onError.
      */
     PolylineObserver.PolylineListener loadCallback = new PolylineObserver.PolylineListener() {
         @Override
@@ -134,7 +134,9 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onFailure(String errorMessage) {
-
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
+            }
         }
 
     };
@@ -175,7 +177,9 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onFailure(String errorMessage) {
-
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
+            }
         }
     };
     @Override
@@ -223,10 +227,10 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onImageDeleted(ResponseData response) {
+        if (timeoutHelper != null && timeoutHelper.isShowing()) {
+            timeoutHelper.dismiss();
+        }
         if (response.getCode() == 1) {
-            if (timeoutHelper != null && timeoutHelper.isShowing()) {
-                timeoutHelper.dismiss();
-            }
             showMessage("删除图片成功");
         }
     }
@@ -418,6 +422,9 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onError(String errorMessage) {
+        if (timeoutHelper != null && timeoutHelper.isShowing()) {
+            timeoutHelper.dismiss();
+        }
         if (errorMessage != null) {
             showMessage(errorMessage);
         }
