@@ -427,7 +427,9 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
 
         @Override
         public void onFailure(String error) {
-
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
         }
     };
 
