@@ -210,6 +210,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
         // Clears the list and asks for page 1, resetting the paging state as onRefresh does.
         disposables.clear();
         scenics.clear();
+        scenicAdapter.notifyDataSetChanged();
         pageNum = 1;
         hasMore = true;
         loadScenics(1);
@@ -297,6 +298,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
+            scenicAdapter.setFooterState(2);
             if (error != null) {
                 Toast.makeText(GetScenicActivity.this, error, Toast.LENGTH_SHORT).show();
             }
@@ -310,12 +312,12 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
+            scenicAdapter.setFooterState(2);
 
             // Code 1 appends the page, code -1 logs out through SessionUtils, and any other code
             // shows the server message as a toast.
             if (data.getCode() == 1) {
                 if (data.getData() != null) {
-                    scenicAdapter.setFooterState(2);
                     scenics.addAll(data.getData().getList());
                     scenicAdapter.notifyDataSetChanged();
                     refreshLayout.setRefreshing(false);
@@ -375,6 +377,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
 
                 disposables.clear();
                 scenics.clear();
+                scenicAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 hasMore = true;
                 loadScenics(1);
