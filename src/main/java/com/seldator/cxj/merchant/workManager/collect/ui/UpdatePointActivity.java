@@ -5,7 +5,7 @@
  * photos are compressed and rotated before they are added. Submitting sends the text fields, the
  * chosen type and only the newly picked files as one multipart request. Deleting sends a request
  * to remove the whole point. Each request's observer goes into compositeDisposable, and the shared
- * loadingDialog is shown when a request starts and dismissed on success or in onDestroy.
+ * loadingDialog is shown when a request starts and dismissed when it ends or in onDestroy.
  */
 package com.seldator.cxj.merchant.workManager.collect.ui;
 
@@ -355,17 +355,17 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
         compositeDisposable.dispose();
     }
     /**
-     * On code 1 it dismisses the dialog, shows a success toast and closes the screen. Any other code does nothing here, so the dialog stays up until
-     * it times out. A failure shows the message but leaves the dialog showing.
+     * It dismisses the dialog; on code 1 it then shows a success toast and closes the screen, and
+     * any other code does nothing more. A failure dismisses the dialog and shows the message.
      */
     UncheckedResponseObserver.UncheckedListener updateCallback = new UncheckedResponseObserver.UncheckedListener() {
         @Override
         public void onSuccess(ResponseData responseData) {
 
+            if (loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (responseData.getCode()==1){
-                if (loadingDialog!=null&&loadingDialog.isShowing()){
-                    loadingDialog.dismiss();
-                }
 
                 Toast.makeText(UpdatePointActivity.this,"成功",Toast.LENGTH_SHORT).show();
                 finish();
@@ -375,6 +375,9 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onFailure(String msg) {
 
+            if (loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (msg != null) {
 
                 Toast.makeText(UpdatePointActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -484,17 +487,16 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
     TimeoutProgressDialog loadingDialog;
 
     /**
-     * Fills the form from the loaded point. Like updateCallback, on code 1 it dismisses the dialog.
+     * Fills the form from the loaded point. Like updateCallback, it dismisses the dialog first.
      */
     PointObserver.PointListener pointInfoCallback = new PointObserver.PointListener() {
         @Override
         public void onSuccess(PointData pointData) {
 
+            if (loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (pointData.getCode() == 1) {
-
-                if (loadingDialog!=null&&loadingDialog.isShowing()){
-                    loadingDialog.dismiss();
-                }
 
                 if (pointData.getData() != null) {
 
@@ -555,6 +557,9 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onFailure(String responseData) {
 
+            if (loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (responseData != null) {
 
                 Toast.makeText(UpdatePointActivity.this, responseData, Toast.LENGTH_SHORT).show();
@@ -592,13 +597,16 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
 
     }
     /**
-     * On code 1 it closes the screen and shows a toast; onDestroy then dismisses the loading
-     * dialog. A failure only shows the message.
+     * It dismisses the loading dialog; on code 1 it then closes the screen and shows a toast. A
+     * failure dismisses the dialog and shows the message.
      */
     ResponseDataObserver.DataListener deleteCallback = new ResponseDataObserver.DataListener() {
         @Override
         public void onFailure(String msg) {
 
+            if (loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (msg != null) {
 
                 Toast.makeText(UpdatePointActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -608,6 +616,9 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onData(ResponseData data) {
 
+            if (loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             if (data.getCode()==1){
 
                 finish();
