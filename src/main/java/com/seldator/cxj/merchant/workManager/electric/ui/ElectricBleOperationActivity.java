@@ -232,7 +232,8 @@ public class ElectricBleOperationActivity extends BaseActivity implements View.O
 
     @Override
     public void onError(byte[] data) {
-
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
     }
 
     @Override
