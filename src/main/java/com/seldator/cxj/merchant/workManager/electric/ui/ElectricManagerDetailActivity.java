@@ -525,6 +525,9 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
 
         @Override
         public void onFailure(String err) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (err != null) {
                 showToast(err);
             }
@@ -561,6 +564,9 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
 
         @Override
         public void onError(String err) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (err != null) {
                 showToast(err);
             }
