@@ -546,6 +546,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 
                  @Override
                  public void onFailure(String errorMsg) {
+                    if(progressDialog!=null &&progressDialog.isShowing())
+                        progressDialog.dismiss();
                     // A null error message is ignored, so no empty toast appears.
                     if(errorMsg!=null)
                      showMessage(errorMsg);
