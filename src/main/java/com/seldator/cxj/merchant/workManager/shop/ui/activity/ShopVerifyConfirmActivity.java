@@ -91,7 +91,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
     String token = null;
     /**
      * Created at the end of initData with this activity as its timeout listener; shown on confirm
-     * and dismissed in verifyCallback.onSuccess and in onDestroy.
+     * and dismissed in verifyCallback and in onDestroy.
      */
     TimeoutProgressDialog progressDialog;
 
@@ -114,7 +114,7 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
     }
 
     /**
-     * Only shows a toast; the dialog is left for onSuccess or onDestroy to close.
+     * Only shows a toast; the dialog is left for verifyCallback or onDestroy to close.
      */
     @Override
     public void onTimeout(TimeoutProgressDialog dialog) {
@@ -169,9 +169,12 @@ public class ShopVerifyConfirmActivity extends BaseActivity implements ShopVerif
             }
         }
 
-        // Only a non-null message is shown; the dialog is not dismissed here.
+        // Dismisses the dialog; only a non-null message is shown.
         @Override
         public void onFailure(String msg) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (msg != null) {
                 showToast(msg);
             }
