@@ -85,7 +85,7 @@ public class OverPageActivity extends BaseActivity implements TimeoutProgressDia
 
         @Override
         public void onError(String msg) {
-
+            if(timeoutDialog!=null&&timeoutDialog.isShowing())timeoutDialog.dismiss();
         }
     };
 
