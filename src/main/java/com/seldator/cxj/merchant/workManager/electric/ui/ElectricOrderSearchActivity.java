@@ -109,6 +109,7 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
                 tv_showStartTime.setText(tv_StartTime.getText().toString() + " 00:00:00");
                 tv_showEndTime.setText(tv_EndTime.getText().toString() + " 23:59:59");
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is upper-cased before it is sent, so "ab12" is queried as "AB12"; an
                 // empty keyword only shows the hint.
                 if (!TextUtils.isEmpty(searchKeyword)) {
