@@ -306,6 +306,7 @@ public class ElectricStationActivity extends BaseActivity implements View.OnClic
     @Override
     protected void reloadSites() {
         siteList.clear();
+        adapter.notifyDataSetChanged();
         loadSites();
     }
 
