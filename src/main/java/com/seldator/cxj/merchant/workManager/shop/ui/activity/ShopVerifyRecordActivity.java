@@ -153,6 +153,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
                 // Search results replace the list and end paging, so a later end-of-list scroll
                 // does not append record pages after the search hits.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 hasNextPage = false;
                 searchByOrderNum(query);
                 searchView.clearFocus();
@@ -173,6 +174,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
                         hasNextPage = true;
                         pageNum = 1;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         loadRecordPage(pageNum);
                     }
                 }, 1000);
@@ -237,6 +239,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
     @Override
     protected void reloadData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadRecordPage(1);
     }
 
@@ -276,11 +279,11 @@ public class ShopVerifyRecordActivity extends BaseActivity
         @Override
         public void onSuccess(ShopRecordBean shopRecordBean) {
             isLoading = false;
+            adapter.setViewMode(2);
             // Code 1 is success, -1 means the session token is no longer valid; any other code
             // shows the server message.
             if (shopRecordBean.getCode() == 1) {
                 if (shopRecordBean.getData() != null) {
-                    adapter.setViewMode(2);
                     // Stops the pull-to-refresh spinner on a successful non-null response;
                     // request failures stop it in onFailure.
                     refreshLayout.setRefreshing(false);
@@ -426,6 +429,7 @@ public class ShopVerifyRecordActivity extends BaseActivity
         hasNextPage = true;
         pageNum = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadRecordPage(pageNum);
     }
 
