@@ -62,10 +62,10 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
             if (loadingDialog!=null&&loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
+            adapter.setFooterState(2);
             // Code 1 means success and -1 means the session token expired; any other code shows
             // the server message.
             if (feedBackInfo.getCode() == 1) {
-                adapter.setFooterState(2);
                 // Appends rather than replaces, so a full reload depends on the caller clearing
                 // feedBackList first.
                 feedBackList.addAll(feedBackInfo.getData().getList());
@@ -89,6 +89,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
         @Override
         public void showError(String message) {
             loading = false;
+            adapter.setFooterState(2);
             showMessage(message);
         }
     };
@@ -148,6 +149,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
             if (baseResp.getCode() == 1) {
                 showMessage("已忽略");
                 feedBackList.clear();
+                adapter.notifyDataSetChanged();
                 // After a successful ignore the list is rebuilt from page 1, so the ignored entry
                 // is dropped by the server result rather than removed locally.
                 loadFeedBackList(1);
@@ -201,6 +203,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
         // Every resume reloads page 1 from empty, which also picks up replies made in the detail
         // screen.
         feedBackList.clear();
+        adapter.notifyDataSetChanged();
         loadFeedBackList(1);
     }
 
