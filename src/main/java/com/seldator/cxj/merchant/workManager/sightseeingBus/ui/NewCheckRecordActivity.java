@@ -187,9 +187,8 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
                         hasMore = true;
 
                         pageNum = 1;
-                        // The list is emptied without notifying the adapter; the view catches up
-                        // at notifyDataSetChanged in onSuccess.
                         records.clear();
+                        adapter.notifyDataSetChanged();
                         lastShowDay = "";
 
                         loadRecords(pageNum,flag,recordId);
