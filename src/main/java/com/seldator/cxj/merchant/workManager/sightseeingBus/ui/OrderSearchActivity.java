@@ -93,6 +93,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
                 // A new search resets paging before requesting. Without this, new results would be
                 // appended after the old ones and fetched from a later page.
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 keyword=query;
                 pageNum=1;
                 hasMore=true;
@@ -186,8 +187,10 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
                 orderList.addAll(data.getData().getList());
                 adapter.notifyDataSetChanged();
             }else if (data.getCode()==-1){
+                adapter.setFooterMode(2);
                 SessionUtils.logoutWithToast(OrderSearchActivity.this);
             }else {
+                adapter.setFooterMode(2);
                 Log.e("onError",data.getMsg());
             }
         }
@@ -234,6 +237,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
             // Same reset as onQueryTextSubmit, using the keyword kept by onQueryTextChange.
             case R.id.btn_station_search_action:
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum=1;
                 hasMore=true;
                 searchOrders(keyword,pageNum);
