@@ -72,6 +72,13 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
+    public void showError(String message) {
+        if (timeoutHelper != null && timeoutHelper.isShowing()){
+            timeoutHelper.dismiss();
+        }
+    }
+
+    @Override
     public void onNetworkReady() {}
 
     @Override
