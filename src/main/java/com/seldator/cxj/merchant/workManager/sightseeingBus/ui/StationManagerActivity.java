@@ -138,6 +138,9 @@ public class StationManagerActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onFailure(String error) {
+            if (timeoutHelper != null && timeoutHelper.isShowing()) {
+                timeoutHelper.dismiss();
+            }
             // Empty error text is not logged.
             if(error.equals("")) return;
              Log.e("error",error);
