@@ -145,6 +145,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
                         hasMore = true;
                         pageNum = 1;
                         items.clear();
+                        adapter.notifyDataSetChanged();
                         loadPage(pageNum, stationId, flag);
                     }
                 }, 1000);
@@ -256,8 +257,10 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
                 items.addAll(buildItems(yearAmountBean,flag,stationId));
                 adapter.notifyDataSetChanged();
             }else if(yearAmountBean.getCode()== -1){
+                adapter.setFooterMode(2);
                 SessionUtils.logoutWithToast(CheckListActivity.this);
             }else{
+               adapter.setFooterMode(2);
                showMessage(yearAmountBean.getMsg());
             }
         }
