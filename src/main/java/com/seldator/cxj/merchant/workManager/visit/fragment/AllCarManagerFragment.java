@@ -112,6 +112,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
         super.onResume();
         if (carList.size() > 0) {
             carList.clear();
+            adapter.notifyDataSetChanged();
         }
         pageNum = 1;
         hasMore = true;
@@ -131,6 +132,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
             @Override
             public void run() {
                 carList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 hasMore = true;
                 loadPage(1);
