@@ -109,6 +109,7 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
                 tv_showEndTime.setText(tv_endTime.getText().toString() + " 23:59:59");
                 // Reset paging before a new range so old pages are not mixed with the new results.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 hasMore = true;
                 pageNum = 1;
                 // The hidden show fields hold the active range; later page loads reuse them so
@@ -150,6 +151,8 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
                 // or null data leaves the list unchanged.
                 dataList.addAll(visitRefundRecordInfo.getData().getList());
                 adapter.notifyDataSetChanged();
+            } else {
+                adapter.setDisplayMode(2);
             }
         }
         @Override
@@ -158,6 +161,7 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
             rcy_visit_refund_record.setOnTouchListener(null);
             if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
+            adapter.setDisplayMode(2);
             if (errorMessage != null) showToast(errorMessage);
         }
     };
@@ -265,6 +269,7 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
     protected void onResume(){
         super.onResume();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         hasMore = true;
         pageNum = 1;
         loadRecords(pageNum, tv_showStartTime.getText().toString(), tv_showEndTime.getText().toString());
