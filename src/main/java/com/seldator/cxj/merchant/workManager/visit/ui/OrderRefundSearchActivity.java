@@ -112,6 +112,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
             case R.id.tv_visit_searchOrderClick:
                 if (!TextUtils.isEmpty(queryText)) {
                     orderList.clear();
+                    adapter.notifyDataSetChanged();
                     hasMore = true;
                     pageIndex = 1;
                     // The query is upper-cased before sending, so "ab12" goes out as "AB12".
@@ -190,6 +191,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                     hasMore = true;
                     pageIndex = 1;
                     orderList.clear();
+                    adapter.notifyDataSetChanged();
                     searchedQuery = s;
                     loadOrders(s.toUpperCase(), pageIndex);
                     searchView.clearFocus();
@@ -257,6 +259,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                 orderList.addAll(orderInfo.getData().getList());
                 adapter.notifyDataSetChanged();
             }else{
+                adapter.setDisplayMode(2);
                 if (orderInfo.getCode() == -1) {
                     SessionUtils.logoutWithToast(OrderRefundSearchActivity.this);
                 }else{
@@ -271,6 +274,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
             if (connectionWatcher != null && connectionWatcher.isShowing()) {
                 connectionWatcher.dismiss();
             }
+            adapter.setDisplayMode(2);
             showMessage(message);
 
         }
