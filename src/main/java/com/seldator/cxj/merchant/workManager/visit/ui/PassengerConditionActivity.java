@@ -137,6 +137,7 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
         // The list is cleared before reloading, so returning from the scanner or performance
         // screen replaces the rows instead of adding the same records again.
         passengers.clear();
+        adapter.notifyDataSetChanged();
         loadPassengerData();
     }
 
