@@ -318,6 +318,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
     protected void refreshData() {
         // Clears first because the success callback appends to the list.
         siteList.clear();
+        adapter.notifyDataSetChanged();
         loadSiteList();
     }
 
