@@ -149,8 +149,10 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                     }
                 }
             } else if (visitTicketRecord.getCode() == -1) {
+                ticketAdapter.setFooterState(2);
                 SessionUtils.logoutWithToast(SightseeingCarVerifyRecordActivity.this);
             } else {
+                ticketAdapter.setFooterState(2);
                 refreshLayout.setRefreshing(false);
                 showToast(visitTicketRecord.getMsg());
             }
@@ -160,6 +162,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
         public void onFailure(String errorMsg) {
             isLoading = false;
             refreshLayout.setRefreshing(false);
+            ticketAdapter.setFooterState(2);
             showToast(errorMsg);
         }
     };
@@ -250,6 +253,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                     break;
                 }
                 ticketList.clear();
+                ticketAdapter.notifyDataSetChanged();
 
                 searchByTicketNumber(queryText);
                 searchView.clearFocus();
@@ -270,6 +274,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
     @Override
     protected void refreshData() {
         ticketList.clear();
+        ticketAdapter.notifyDataSetChanged();
         // This always requests page 1 while leaving pageNum and hasNextPage as they are.
         loadTickets(1);
     }
@@ -305,6 +310,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
             public boolean onQueryTextSubmit(String query) {
 
                 ticketList.clear();
+                ticketAdapter.notifyDataSetChanged();
                 searchByTicketNumber(query);
                 searchView.clearFocus();
                 // Returning false lets SearchView apply its default submit handling after this
@@ -335,6 +341,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                         pageNum = 1;
                         //清除原有数据
                         ticketList.clear();
+                        ticketAdapter.notifyDataSetChanged();
                         loadTickets(pageNum);
 
                     }
@@ -388,6 +395,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
         hasNextPage = true;
         pageNum = 1;
         ticketList.clear();
+        ticketAdapter.notifyDataSetChanged();
         loadTickets(pageNum);
 
     }
