@@ -119,8 +119,8 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
                 dayIncomeObserver.setListener(billCallback);
                 billPresenter.requestDayIncome(token,tv_startTime.getText().toString(),tv_endTime.getText().toString(),dayIncomeObserver);//请求报表
 
-                // The dialog is shown after the request is issued. It is dismissed in onSuccess or
-                // onDestroy; otherwise its 30-second timeout calls onTimeout.
+                // The dialog is shown after the request is issued. It is dismissed in onSuccess,
+                // onFailure or onDestroy; otherwise its 30-second timeout calls onTimeout.
                 if(loadingDialog!=null){
                     loadingDialog.show();
                     Log.i("dialog","show");
@@ -132,6 +132,9 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
     DayIncomeObserver.DayIncomeListener billCallback=new DayIncomeObserver.DayIncomeListener() {
         @Override
         public void onFailure(String errorMsg) {
+            if(loadingDialog!=null&&loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
             // A null or empty message shows no toast.
             if(!TextUtils.isEmpty(errorMsg)){
                 showToast(errorMsg);
