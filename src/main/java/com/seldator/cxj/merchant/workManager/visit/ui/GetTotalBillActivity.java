@@ -125,6 +125,8 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
     DayIncomeObserver.DayIncomeListener billCallback = new DayIncomeObserver.DayIncomeListener() {
         @Override
         public void onFailure(String errorMessage) {
+            if (loadingDialog != null && loadingDialog.isShowing())
+                loadingDialog.dismiss();
             if (!TextUtils.isEmpty(errorMessage)){
                 showToast(errorMessage);
             }
