@@ -318,7 +318,9 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onFailure(String errMsg) {
-
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
         }
     };
 
@@ -362,6 +364,9 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onFailure(String errMsg) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             PrintTicketActivity.this.showMessage(errMsg);
         }
     };
