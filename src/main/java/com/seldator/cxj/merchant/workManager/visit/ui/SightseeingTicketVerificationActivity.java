@@ -105,6 +105,8 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
 
         @Override
         public void onFailure(String message) {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             if (message != null)
                 showToast(message);
         }
