@@ -397,6 +397,9 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     StatusResultObserver.StatusResultCallback operateObserver = new StatusResultObserver.StatusResultCallback() {
         @Override
         public void onError(String msg) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (!TextUtils.isEmpty(msg)) {
                 showToast(msg);
             }
@@ -404,8 +407,6 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onSuccess(BaseResp resp) {
-            // Only the success callbacks dismiss the progress dialog; the error callbacks only
-            // show a toast.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
