@@ -146,6 +146,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
             @Override
             public boolean onQueryTextSubmit(String query) {
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(query)) {
                     // On submit the typed query itself is used, upper-cased, with the dates
                     // currently shown on the labels; an empty query only shows the hint as a
