@@ -70,7 +70,7 @@ public class ApiClient {
      * Each call builds a new service proxy from the one shared Retrofit, so callers may call this
      * per request.
      */
-    public static <T> T create3(final Class<T> service) {
+    public static <T> T create(final Class<T> service) {
         return retrofit.create(service);
     }
 

@@ -38,7 +38,7 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
     public void deleteImage(String deleteModels,HashMap<String, Object> deleteList){
         // The first argument is passed straight through to the API call along with the map; both
         // reach the view only as a ResponseData or an error message.
-        ApiClient.create3(GeogApi.class).deleteImage(deleteModels,deleteList)
+        ApiClient.create(GeogApi.class).deleteImage(deleteModels,deleteList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
@@ -75,7 +75,7 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
     public void queryScenicMessage(String deleteModels, int id) {
         // Same thread setup as deleteImage: subscribe on the Schedulers pool, observe on the
         // main thread.
-        ApiClient.create3(GeogApi.class).getScenicById(deleteModels,id)
+        ApiClient.create(GeogApi.class).getScenicById(deleteModels,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScenicMessageData>() {
@@ -105,7 +105,7 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
     public void uploadImage(String cookie, int id, String scenicId, RequestBody image) {
         // The image part is sent as is with the cookie and both ids; the view gets the raw
         // ResponseData without any code check.
-        ApiClient.create3(GeogApi.class).updateScenic(cookie,id,scenicId,image)
+        ApiClient.create(GeogApi.class).updateScenic(cookie,id,scenicId,image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {

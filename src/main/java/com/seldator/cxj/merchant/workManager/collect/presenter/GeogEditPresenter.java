@@ -28,7 +28,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.LineContract2.Lin
 
     @Override
     public void deleteImage(String token, HashMap<String,Object> param) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .deleteImage(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.LineContract2.Lin
 
     @Override
     public void getLineById(String token, int id, Observer<PolylineData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .getLineById(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.LineContract2.Lin
      */
     @Override
     public void deleteGeog(String token, HashMap<String,Object> param, Observer<ResponseData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .deleteGeog(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.LineContract2.Lin
      */
     @Override
     public void updateLine(String token, int id, String name, String describe, String lineGeom, RequestBody file, Observer<ResponseData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .updateLine(token,id,name,describe,lineGeom,file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ implements contract.ScenicContract.ApiPresenter2 {
      */
     @Override
     public void getGeogByScenic(String token, HashMap<String,Object> param, Observer<ScenicData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .getGeogByScenic(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,7 @@ implements contract.LineContract.LinePresenter {
      */
     @Override
     public void addLine(String token, HashMap<String,Object> param, Observer<ResponseData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .addLineMap(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,7 +44,7 @@ implements contract.LineContract.LinePresenter {
      */
     @Override
     public void getLineById(String token, int id, Observer<PolylineData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .getLineById(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

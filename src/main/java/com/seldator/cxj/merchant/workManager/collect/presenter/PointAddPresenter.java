@@ -31,7 +31,7 @@ implements contract.PointContract.Presenter {
     @Override
     public void insertLinePoint(String token, HashMap<String,Object> param, Observer<ResponseData> observer) {
 
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .insertLinePoint(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,7 +44,7 @@ implements contract.PointContract.Presenter {
      */
     @Override
     public void addPoint(String token, int scenicId, String name, String describe, String pointGeom, int type, RequestBody file, Observer<ResponseData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .addPoint(token,scenicId,name, describe,pointGeom,type,file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

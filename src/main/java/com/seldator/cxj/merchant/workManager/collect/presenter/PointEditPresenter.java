@@ -33,7 +33,7 @@ public class PointEditPresenter extends BasePresenter2<contract.PointContract.Po
      */
     @Override
     public void getPointById(String token, HashMap<String,Object> param, Observer<PointData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .getPointById(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ public class PointEditPresenter extends BasePresenter2<contract.PointContract.Po
     @Override
     public void deleteImage(String token,  HashMap<String,Object> param) {
 
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .deleteImage(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public class PointEditPresenter extends BasePresenter2<contract.PointContract.Po
      */
     @Override
     public void updatePoint(String token, int id, String name, String describe, int type, String pointGeom, RequestBody file, Observer<ResponseData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
             .updatePoint(token,id,name,describe,type,pointGeom,file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class PointEditPresenter extends BasePresenter2<contract.PointContract.Po
      */
     @Override
     public void deleteGeog(String token, HashMap<String,Object> param, Observer<ResponseData> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .deleteGeog(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

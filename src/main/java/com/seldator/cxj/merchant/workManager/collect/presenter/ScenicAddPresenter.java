@@ -29,7 +29,7 @@ implements contract.ScenicAdd.Presenter {
 
     @Override
     public void addScenic(String token, int createBy, String name, RequestBody file) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .addScenic(token, createBy, name,file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -29,7 +29,7 @@ implements contract.ScenicContract.Presenter {
      */
     @Override
     public void getAllScenic(String token, HashMap<String,Object> param, Observer<ScenicInformation> observer) {
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .getAllScenic(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +43,7 @@ implements contract.ScenicContract.Presenter {
     @Override
     public void deleteScenic(String token, int scenicId, Observer<ResponseData> observer) {
 
-        ApiClient.create3(GeogApi.class)
+        ApiClient.create(GeogApi.class)
                 .deleteScenic(token, scenicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
