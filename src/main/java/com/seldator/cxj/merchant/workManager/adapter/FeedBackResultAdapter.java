@@ -61,7 +61,7 @@ public class FeedBackResultAdapter extends RecyclerView.Adapter<FeedBackResultAd
                     // Reads the holder's current layout position at click time rather than the
                     // position captured when the row was bound.
                     int item_position = holder.getLayoutPosition();
-                    actionListener.onItemClick2(view, item_position);
+                    actionListener.onAddClick(view, item_position);
                 }
             });
         } else if (viewType == photoViewType) {

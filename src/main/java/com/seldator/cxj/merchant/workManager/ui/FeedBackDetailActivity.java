@@ -463,7 +463,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
   }
 
   @Override
-  public void onItemClick2(View view, int position) {
+  public void onAddClick(View view, int position) {
     // Opens the picker and passes the number of photos already chosen; the result comes back to
     // onActivityResult under REQUEST_CODE_PICK_IMAGE.
     ImageUtils.pickImages(FeedBackDetailActivity.this, resultImgPaths.size(), REQUEST_CODE_PICK_IMAGE);

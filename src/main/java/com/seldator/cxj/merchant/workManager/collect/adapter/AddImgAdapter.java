@@ -49,7 +49,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<AddImgAdapter.ImageViewH
                     // The position is read at click time rather than captured, so it stays right
                     // after items shift.
                     int adapterPosition = holder.getLayoutPosition();
-                    actionListener.onItemClick2(v,adapterPosition);
+                    actionListener.onAddClick(v,adapterPosition);
                 }
             });
         }else if (type == TYPE_IMAGE){
@@ -134,7 +134,7 @@ public class AddImgAdapter extends RecyclerView.Adapter<AddImgAdapter.ImageViewH
 
     ImageActionListener actionListener;
     public interface ImageActionListener{
-        public void onItemClick2(View v,int position);
+        public void onAddClick(View v,int position);
         public void onItemDelete(View v,int position,String url);
     }
 

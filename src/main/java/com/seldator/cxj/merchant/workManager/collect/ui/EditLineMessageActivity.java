@@ -399,7 +399,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onAddClick(View view, int position) {
         // Opens the multi-image picker, passing how many images are already in the grid; results
         // return under REQUEST_PICK_IMAGE.
         ImageUtils.openMultiPicker(EditLineMessageActivity.this, imgPaths.size(), REQUEST_PICK_IMAGE);

@@ -211,7 +211,7 @@ public class EditScenicActivity extends BaseActivity implements ScenicContract.S
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onAddClick(View view, int position) {
         // Opens the picker with the current image count; results return under REQUEST_PICK_IMAGE.
         ImageUtils.openMultiPicker(EditScenicActivity.this, imgPaths.size(), REQUEST_PICK_IMAGE);
     }

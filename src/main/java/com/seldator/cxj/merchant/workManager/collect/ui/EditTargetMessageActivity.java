@@ -319,7 +319,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onAddClick(View v, int position) {
         // Passes the number of images already attached along with REQUEST_PICK_IMG; the chosen
         // paths arrive in onActivityResult.
         ImageUtils.openMultiPicker(this, imgPaths.size(), REQUEST_PICK_IMG);

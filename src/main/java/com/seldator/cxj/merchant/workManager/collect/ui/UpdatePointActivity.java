@@ -64,7 +64,7 @@ import contract.PointContract;
 public class UpdatePointActivity extends AppCompatActivity implements View.OnClickListener, AddImgAdapter.ImageActionListener, PointContract.PointView, TimeoutProgressDialog.TimeoutListener, AdapterView.OnItemClickListener {
 
     /**
-     * Request code for the image picker opened in onItemClick2; onActivityResult handles only
+     * Request code for the image picker opened in onAddClick; onActivityResult handles only
      * results carrying this code.
      */
     private static final int REQUEST_PICK_IMAGE = 401;
@@ -572,7 +572,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
      * Passes the number of images already shown, remote ones included, to the picker.
      */
     @Override
-    public void onItemClick2(View view, int pos) {
+    public void onAddClick(View view, int pos) {
 
         //打开图片选择器
         ImageUtils.openMultiPicker(this,this.imgPaths.size(),REQUEST_PICK_IMAGE);
