@@ -127,7 +127,7 @@ public class MainTabsTest extends WithServer {
         list.layout(0, 0, 1000, 1000);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_msg_content);
-        assertEquals(MyApplication.s, row.getText().toString());
+        assertEquals(MyApplication.latestMessage, row.getText().toString());
         assertTrue(row.isShown());
     }
 }

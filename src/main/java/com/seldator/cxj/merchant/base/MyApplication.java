@@ -27,7 +27,7 @@ public class MyApplication extends Application {
     public static String ossStyleSuffix = "";
 
     /** Text of the latest message, shown on the messages tab. */
-    public static String s = "暂无消息";
+    public static String latestMessage = "暂无消息";
 
     public static String searchHint = "请输入手机号或订单号";
     public static String textPromptA = "请输入手机号或订单号";

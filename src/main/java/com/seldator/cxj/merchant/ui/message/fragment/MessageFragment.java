@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a list of messages; the only entry added here comes from MyApplication.s.
+ * Shows a list of messages; the only entry added here comes from MyApplication.latestMessage.
  */
 public class MessageFragment extends BaseFragment {
     @BindView(R.id.rcy_msg)
@@ -29,7 +29,7 @@ public class MessageFragment extends BaseFragment {
     protected void loadData() {
         // Each call appends another entry, so calling loadData again makes duplicate rows.
         MessageBean msgList = new MessageBean();
-        msgList.setMsg(MyApplication.s);
+        msgList.setMsg(MyApplication.latestMessage);
         messageList.add(msgList);
         // This needs initView to have run first; before that adapter is null and this call throws.
         adapter.notifyDataSetChanged();
