@@ -648,7 +648,7 @@ public class BicycleTest extends WithServer {
         assertNotNull(screen.findViewById(R.id.btn_returnWareHousing));
     }
 
-    // ---- mended faults (issue 22) ----
+    // ---- mended faults ----
 
     @Test
     public void aScannedCodeWithAnEmptyPlateIsRefused() {

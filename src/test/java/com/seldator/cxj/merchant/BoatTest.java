@@ -507,7 +507,7 @@ public class BoatTest extends WithServer {
         assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- mended faults (issue 22) ----
+    // ---- mended faults ----
 
     @Test
     public void aScannedBoatCodeWithAnEmptyNumberIsRefused() {

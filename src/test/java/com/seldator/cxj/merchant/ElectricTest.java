@@ -623,7 +623,7 @@ public class ElectricTest extends WithServer {
         assertEquals("重复缴费", field("arrears", "9A2", "refundReason"));
     }
 
-    // ---- mended faults (issue 22) ----
+    // ---- mended faults ----
 
     @Test
     public void vehicleMovesToTheChosenSiteWhenAnotherSiteNameIsPartOfIt() {

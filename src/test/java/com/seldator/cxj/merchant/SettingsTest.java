@@ -729,7 +729,7 @@ public class SettingsTest extends WithServer {
         assertEquals(Arrays.asList("电001", "船001"), plates);
     }
 
-    // ---- faults mended in issue 22 ----
+    // ---- mended faults ----
 
     @Test
     public void priceFormRefusesAnEmptyNumberAndSavesATemplateWithoutNoteFlag() {

@@ -255,7 +255,7 @@ public class YachtTest extends WithServer {
         assertEquals("车辆暂无未结束订单", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- faults mended as in the electric screens (issue 22) ----
+    // ---- faults mended as in the electric screens ----
 
     @Test
     public void yachtMovesToTheChosenSiteWhenAnotherSiteNameIsPartOfIt() {
