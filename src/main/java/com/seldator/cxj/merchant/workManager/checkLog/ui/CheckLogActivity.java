@@ -175,8 +175,7 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 TextView textView = (TextView) v;
-                String value = SessionUtils.formatDate(date);
-                textView.setText(value);
+                textView.setText(SessionUtils.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
@@ -189,8 +188,7 @@ public class CheckLogActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 TextView textView = (TextView) v;
-                String value = SessionUtils.formatDate(date);
-                textView.setText(value);
+                textView.setText(SessionUtils.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
