@@ -72,8 +72,7 @@ public class SightseeingCarManagerActivity extends BaseActivity implements View.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + afterDays);
         Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = format.format(date);
-        return dateStr;
+        return format.format(date);
     }
 
     @OnClick({R.id.iv_back,
