@@ -139,9 +139,7 @@ public class RentalCarOrderDetailActivity extends BaseActivity implements View.O
                     tv_endTime.setText(""+result.getData().getEnd_time());
                     // The order duration arrives as a double and is cut to whole units before
                     // formatting, so 125.9 shows as 125.
-                    double i =  result.getData().getOrder_when_long();
-                   int t = (int)i;
-                    tv_orderTime.setText(SessionUtils.formatDuration(t));
+                    tv_orderTime.setText(SessionUtils.formatDuration((int) result.getData().getOrder_when_long()));
                     tv_totalAmount.setText(result.getData().getTotal_money()+"元");
                     // Deposit and refund money are kept as strings so they can be sent back
                     // unchanged with the refund request.
