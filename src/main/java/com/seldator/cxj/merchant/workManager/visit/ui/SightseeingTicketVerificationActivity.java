@@ -70,7 +70,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
     String scenicNameValue = null;
     TicketVerifyContract.TicketVerifyPresenter presenter;
     CompositeDisposable disposables;
-    VisitTicketVerifyObserver.VisitTicketVerifyListener verifyObserver = new VisitTicketVerifyObserver.VisitTicketVerifyListener() {
+    VisitTicketVerifyObserver.VisitTicketVerifyListener verifyCallback = new VisitTicketVerifyObserver.VisitTicketVerifyListener() {
         @Override
         public void onSuccess(VisitTicketVerifyInfo info) {
             if (progressDialog != null && progressDialog.isShowing())
@@ -217,7 +217,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
                     // The observer is added to the composite so onDestroy can cancel a reply still
                     // in flight, before it touches views that are gone.
                     disposables.add(verifyObserver);
-                    verifyObserver.setListener(this.verifyObserver);
+                    verifyObserver.setListener(this.verifyCallback);
                     presenter.verifyTicket(token, qrScanResult, verifyObserver);
                     if (progressDialog != null) progressDialog.show();
                 } else {
