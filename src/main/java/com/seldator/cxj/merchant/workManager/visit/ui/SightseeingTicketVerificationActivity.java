@@ -111,7 +111,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
                 showToast(message);
         }
     };
-    VerifyTicketObserver.VerifyTicketListener ticketInfoObserver = new VerifyTicketObserver.VerifyTicketListener() {
+    VerifyTicketObserver.VerifyTicketListener ticketInfoCallback = new VerifyTicketObserver.VerifyTicketListener() {
         @Override
         public void onSuccess(VerifyTicketInfo info) {
             // Code 1 with data is a valid ticket: fields are filled and the button offers boarding
@@ -289,7 +289,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
     private void queryTicketInfo(String qrCode) {
         VerifyTicketObserver ticketInfoObserver = new VerifyTicketObserver();
         disposables.add(ticketInfoObserver);
-        ticketInfoObserver.setListener(this.ticketInfoObserver);
+        ticketInfoObserver.setListener(this.ticketInfoCallback);
         presenter.requestVerifyTicketInfo(token, qrCode, ticketInfoObserver);
     }
 
