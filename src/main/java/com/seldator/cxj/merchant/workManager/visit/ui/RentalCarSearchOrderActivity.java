@@ -3,6 +3,7 @@ package com.seldator.cxj.merchant.workManager.visit.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.Log;
@@ -118,7 +119,7 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
         }).setType(new boolean[]{true, true, true, false, false, false})
           .setLabel("年", "月", "日", "", "", "")
           .isCenterLabel(true)
-          .setDividerColor(-12303292)
+          .setDividerColor(Color.DKGRAY)
           .setContentSize(21)
           .setDecorView(null)
           .build();
@@ -130,7 +131,7 @@ public class RentalCarSearchOrderActivity extends BaseActivity implements View.O
         }).setType(new boolean[]{true, true, true, false, false, false})
           .setLabel("年", "月", "日", "", "", "")
           .isCenterLabel(true)
-          .setDividerColor(-12303292)
+          .setDividerColor(Color.DKGRAY)
           .setContentSize(21)
           .setDecorView(null)
           .build();
