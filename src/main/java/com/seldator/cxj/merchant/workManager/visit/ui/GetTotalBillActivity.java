@@ -68,8 +68,7 @@ public class GetTotalBillActivity extends BaseActivity implements View.OnClickLi
      * New formatter per call, giving yyyy-MM-dd such as 2020-01-05.
      */
     private String formatDate(Date date) {
-        SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf0.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
     @Override
