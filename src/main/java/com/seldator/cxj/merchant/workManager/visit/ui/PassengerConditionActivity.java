@@ -49,7 +49,7 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
     TextView tv_action;
     @BindView(R.id.rcy_ticketList)
     RecyclerView rcy_ticketList;
-    TimeoutProgressDialog connectionWatcher;
+    TimeoutProgressDialog loadingDialog;
     CompositeDisposable disposables;
     PassengerContract.PassengerPresenter presenter;
     PassengerConditionAdapter adapter;
@@ -96,7 +96,7 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
     protected void initView() {
         // The method reference passes onTimeout as the timeout callback; the dialog closes after
         // 30000 milliseconds.
-        connectionWatcher = TimeoutProgressDialog.create(this, 30 * 1000, this::onTimeout);
+        loadingDialog = TimeoutProgressDialog.create(this, 30 * 1000, this::onTimeout);
         disposables = new CompositeDisposable();
         presenter = new PassengerPresenter();
         rcy_ticketList.setLayoutManager(new LinearLayoutManager(this));
@@ -122,11 +122,11 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        if (connectionWatcher != null) {
-            if (connectionWatcher.isShowing()) {
-                connectionWatcher.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
-            connectionWatcher = null;
+            loadingDialog = null;
         }
 
     }
@@ -176,16 +176,16 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
         disposables.add(observer);
         observer.setListener(dataCallback);
         presenter.requestPassengerData(token, today, today, observer);
-        if (connectionWatcher != null) {
-            connectionWatcher.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     PassengerDataObserver.PassengerDataListener dataCallback = new PassengerDataObserver.PassengerDataListener() {
         @Override
         public void onSuccess(PassengerData bean) {
-            if (connectionWatcher != null && connectionWatcher.isShowing()) {
-                connectionWatcher.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
             // Only code 1 is handled; any other code leaves the list as it is and shows nothing.
             if (bean.getCode() == 1) {
@@ -206,8 +206,8 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
         @Override
         public void onFailure(String message) {
             // A failure closes the dialog and is logged.
-            if (connectionWatcher != null && connectionWatcher.isShowing()) {
-                connectionWatcher.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
             Log.e("Error", message);
         }
