@@ -190,13 +190,13 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
             // Only code 1 is handled; any other code leaves the list as it is and shows nothing.
             if (bean.getCode() == 1) {
                 if (bean.getData() != null && !bean.getData().isEmpty()) {
-                    adapter.setDisplayMode(2);
+                    adapter.setDisplayMode(adapter.stateHidden);
                     passengers.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
                     // Code 1 with null or empty data selects display mode 4 and leaves the list
                     // empty.
-                    adapter.setDisplayMode(4);
+                    adapter.setDisplayMode(adapter.stateEmpty);
                 }
 
 
