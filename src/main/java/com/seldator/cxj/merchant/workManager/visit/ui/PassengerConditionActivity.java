@@ -70,15 +70,13 @@ public class PassengerConditionActivity extends BaseActivity implements View.OnC
             // The scan button opens CaptureActivity, back closes this screen, and the action text
             // opens DriverPerformanceActivity.
             case R.id.btn_driver_scan:
-                Intent intent = new Intent(this, CaptureActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, CaptureActivity.class));
                 break;
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.tv_action:
-                Intent intent1 = new Intent(this, DriverPerformanceActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, DriverPerformanceActivity.class));
                 break;
 
         }
