@@ -230,12 +230,12 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
             // leaves the display mode as it was.
             if (data.getCode() == 1) {
                 if (data.getData() != null && !data.getData().isEmpty()) {
-                    passengerAdapter.setDisplayMode(2);
+                    passengerAdapter.setDisplayMode(passengerAdapter.stateHidden);
                     passengers.addAll(data.getData());
                     passengerAdapter.notifyDataSetChanged();
                 } else {
                     // The list was already cleared and the adapter notified in loadBillData.
-                    passengerAdapter.setDisplayMode(4);
+                    passengerAdapter.setDisplayMode(passengerAdapter.stateEmpty);
                 }
             }
         }
