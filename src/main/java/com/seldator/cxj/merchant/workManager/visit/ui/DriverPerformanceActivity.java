@@ -117,8 +117,7 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
             public void onTimeSelect(Date date, View v) {
                 // v is the TextView passed in onClick, so the cast holds only for the two time
                 // views.
-                TextView startText = (TextView) v;
-                startText.setText(SessionUtils.formatDate(date));
+                ((TextView) v).setText(SessionUtils.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
@@ -130,8 +129,7 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
         endPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                TextView endText = (TextView) v;
-                endText.setText(SessionUtils.formatDate(date));
+                ((TextView) v).setText(SessionUtils.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
