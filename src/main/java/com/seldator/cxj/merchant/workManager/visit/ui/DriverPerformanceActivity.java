@@ -110,7 +110,7 @@ public class DriverPerformanceActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initData() {
         tv_title.setText("司机业绩");
-        // Picker that shows only year, month and day; the view handed to w(...) gets the chosen
+        // Picker that shows only year, month and day; the view handed to show(...) gets the chosen
         // date written into it.
         startPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
