@@ -52,7 +52,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
      * Progress dialog shown during every request; after 30 seconds it calls onTimeout. onDestroy
      * dismisses it and sets it to null.
      */
-    TimeoutProgressDialog connectionWatcher;
+    TimeoutProgressDialog loadingDialog;
     /**
      * Holds every request observer so that onDestroy can dispose all of them in one call.
      */
@@ -139,7 +139,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initView() {
         // The timeout is 30 * 1000 = 30000 milliseconds.
-        connectionWatcher=TimeoutProgressDialog.create(this,30 * 1000, this);
+        loadingDialog=TimeoutProgressDialog.create(this,30 * 1000, this);
         disposables = new CompositeDisposable();
         presenter = new VisitOrderPresenter();
 
@@ -232,16 +232,16 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
         observer.setListener(orderCallback);
 
         presenter.requestOrderInfo(token,orderId,pageIndex, pageSize, observer);
-        if (connectionWatcher != null) {
-            connectionWatcher.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
 
     }
     VisitOrderObserver.VisitOrderListener orderCallback=new VisitOrderObserver.VisitOrderListener() {
         @Override
         public void onSuccess(VisitOrderInfo orderInfo) {
-            if (connectionWatcher != null && connectionWatcher.isShowing()) {
-                connectionWatcher.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
             // Code 1 with data means success. pageIndex advances only when another page exists, so
             // each page is requested once. Code -1 logs the user out; any other code shows the
@@ -271,8 +271,8 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onFailure(String message) {
-            if (connectionWatcher != null && connectionWatcher.isShowing()) {
-                connectionWatcher.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
             adapter.setDisplayMode(2);
             showMessage(message);
@@ -304,11 +304,11 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
         // Disposes observers that are still pending, then dismisses and drops the dialog so
         // nothing refers to it after the activity is destroyed.
         disposables.dispose();
-        if (connectionWatcher != null) {
-            if (connectionWatcher.isShowing()) {
-                connectionWatcher.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
-            connectionWatcher = null;
+            loadingDialog = null;
         }
 
     }
