@@ -160,11 +160,11 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                 // switches to mode 3 and no request is made.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE &&(lastVisiblePosition+1==adapter.getItemCount())){
                     if(hasMore && searchedQuery!=null){
-                    adapter.setDisplayMode(1);
+                    adapter.setDisplayMode(adapter.stateLoading);
                     // Uses the query that produced the rows already shown.
                     loadOrders(searchedQuery.toUpperCase(),pageIndex);
                     }else{
-                        adapter.setDisplayMode(3);
+                        adapter.setDisplayMode(adapter.stateEnd);
 
                     }
                 }
@@ -247,7 +247,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
             // each page is requested once. Code -1 logs the user out; any other code shows the
             // server's message.
             if(orderInfo.getCode()==1 && orderInfo.getData()!=null){
-                adapter.setDisplayMode(2);
+                adapter.setDisplayMode(adapter.stateHidden);
                 if(orderInfo.getData().isHasNextPage()){
                     OrderRefundSearchActivity.this.pageIndex++;
                 }else{
@@ -259,7 +259,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                 orderList.addAll(orderInfo.getData().getList());
                 adapter.notifyDataSetChanged();
             }else{
-                adapter.setDisplayMode(2);
+                adapter.setDisplayMode(adapter.stateHidden);
                 if (orderInfo.getCode() == -1) {
                     SessionUtils.logoutWithToast(OrderRefundSearchActivity.this);
                 }else{
@@ -274,7 +274,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            adapter.setDisplayMode(2);
+            adapter.setDisplayMode(adapter.stateHidden);
             showMessage(message);
 
         }
