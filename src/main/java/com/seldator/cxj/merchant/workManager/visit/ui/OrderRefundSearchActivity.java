@@ -220,18 +220,18 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * The orderId parameter carries the search text, and the pageIndex parameter hides the field
+     * The query parameter carries the search text, and the pageIndex parameter hides the field
      * of the same name. Each call creates a fresh observer and adds it to disposables before the
      * request, so onDestroy can dispose it.
      */
-    void loadOrders(String orderId, final int pageIndex) {
+    void loadOrders(String query, final int pageIndex) {
         // Reads the stored token, with an empty string as the default.
         String token = (String)SpUtils.getValue("token","");
         VisitOrderObserver observer=new VisitOrderObserver();
         disposables.add(observer);
         observer.setListener(orderCallback);
 
-        presenter.requestOrderInfo(token,orderId,pageIndex, pageSize, observer);
+        presenter.requestOrderInfo(token,query,pageIndex, pageSize, observer);
         if (loadingDialog != null) {
             loadingDialog.show();
         }
