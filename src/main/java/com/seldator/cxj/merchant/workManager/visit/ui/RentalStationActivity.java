@@ -305,8 +305,8 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         });
-        String Permission = (String) SpUtils.getValue("CameraPermission", "0");
-        if (!Permission.equals("1")) {
+        String cameraPermission = (String) SpUtils.getValue("CameraPermission", "0");
+        if (!cameraPermission.equals("1")) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 11);
