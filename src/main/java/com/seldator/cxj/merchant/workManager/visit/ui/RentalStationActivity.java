@@ -279,8 +279,7 @@ public class RentalStationActivity extends BaseActivity implements View.OnClickL
         rcy_rentalCar_site_list.setAdapter(adapter);
         // Removes the magnifier icon from its parent so the search box shows only the text field.
         ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
-        ViewGroup searchViewParent = (ViewGroup) searchIcon.getParent();
-        searchViewParent.removeView(searchIcon);
+        ((ViewGroup) searchIcon.getParent()).removeView(searchIcon);
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint("请输入车牌号");
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
