@@ -137,7 +137,7 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
             if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
             if (visitRefundRecordInfo.getCode() == 1 && visitRefundRecordInfo.getData() != null) {
-                adapter.setDisplayMode(2);
+                adapter.setDisplayMode(adapter.stateHidden);
                 //查看hasNextPage判断中断分页的时机
                 if (visitRefundRecordInfo.getData().isHasNextPage())
                     pageNum ++;
@@ -152,7 +152,7 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
                 dataList.addAll(visitRefundRecordInfo.getData().getList());
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.setDisplayMode(2);
+                adapter.setDisplayMode(adapter.stateHidden);
             }
         }
         @Override
@@ -161,7 +161,7 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
             rcy_visit_refund_record.setOnTouchListener(null);
             if (loadingDialog != null && loadingDialog.isShowing())
                 loadingDialog.dismiss();
-            adapter.setDisplayMode(2);
+            adapter.setDisplayMode(adapter.stateHidden);
             if (errorMessage != null) showToast(errorMessage);
         }
     };
@@ -224,11 +224,11 @@ public class GetRefundRecordActivity extends BaseActivity implements View.OnClic
                     if (lastVisiblePosition + 1 == adapter.getItemCount()) {
                         if (hasMore) {
                             //通知adapter显示加载状态并请求下一页
-                            adapter.setDisplayMode(1);
+                            adapter.setDisplayMode(adapter.stateLoading);
                             loadRecords(pageNum, tv_showStartTime.getText().toString(), tv_showEndTime.getText().toString());
                         } else {
                             // No more pages: tell the adapter to show its end-of-list state.
-                            adapter.setDisplayMode(3);
+                            adapter.setDisplayMode(adapter.stateEnd);
                         }
                     }
                 }
