@@ -213,8 +213,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
             String action = intent.getAction();
             if (SCAN_ACTION.equals(action)) {
                 String barCode = intent.getStringExtra("data");
-                Intent intent2 = new Intent(CarMapActivity.this, SightseeingTicketVerificationActivity.class);
-                startActivity(intent2.putExtra("qr_scan_result", barCode));
+                startActivity(new Intent(CarMapActivity.this, SightseeingTicketVerificationActivity.class).putExtra("qr_scan_result", barCode));
                 Log.d("TAG", "scanReceiver barCode=" + barCode);
 
             }
@@ -392,8 +391,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
         if (SessionUtils.isActivityRunning(CarMapActivity.this, MainActivity.class)) {
             super.onBackPressed();
         } else {
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
 
@@ -448,8 +446,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
                 startActivity(new Intent(CarMapActivity.this, SightseeingCarVerifyRecordActivity.class));
                 break;
             case R.id.tv_jump2scanCode: //扫一扫 核对景区车票
-                Intent intent2 = new Intent(CarMapActivity.this, CaptureActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(CarMapActivity.this, CaptureActivity.class));
                 break;
         }
 
