@@ -263,7 +263,7 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
         sendBroadcast(intent);
     }
 
-    void updatePoiWaitNum(String phoneNum, int id, int index, String poi) {
+    void updatePoiWaitNum(String waitNum, int id, int index, String poi) {
         for (Integer poiId : poiMarkers.keySet()) {
             if (poiId == id) {
                 View markerView = LayoutInflater.from(this).inflate(R.layout.view_marker_online, null);
@@ -272,8 +272,8 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
                 poiName.setText(poi);
                 poiIndex.setText(index + "");
                 TextView waitText = markerView.findViewById(R.id.marker_title_onLine);
-                if (phoneNum != null) {
-                    waitText.setText(phoneNum);
+                if (waitNum != null) {
+                    waitText.setText(waitNum);
                     waitText.setVisibility(View.VISIBLE);
 
                 } else {
