@@ -182,9 +182,9 @@ public class CarMapActivity extends AndroidPopupActivity implements View.OnClick
                         updatePoiWaitNum(lineWaitInfo.getWaitNum() + "人等待中", lineWaitInfo.getSite_id(), lineWaitInfo.getIndex(), lineWaitInfo.getSite_name());
                     }
                 } else {
-                    for (AllLineInfo.DataBean lines : CarMapActivity.this.lines) {
-                        if (CarMapActivity.this.playLineId == lines.getPlayLineId()) {
-                            for (AllLineInfo.DataBean.PlayPoisBean poisBean : lines.getPlayPois()) {
+                    for (AllLineInfo.DataBean line : CarMapActivity.this.lines) {
+                        if (CarMapActivity.this.playLineId == line.getPlayLineId()) {
+                            for (AllLineInfo.DataBean.PlayPoisBean poisBean : line.getPlayPois()) {
                                 updatePoiWaitNum(null, poisBean.getId(), poisBean.getIndex(), poisBean.getName());
                             }
                         }
