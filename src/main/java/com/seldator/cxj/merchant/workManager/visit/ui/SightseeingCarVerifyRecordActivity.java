@@ -120,7 +120,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                 if (visitTicketRecord.getData() != null) {
                     // Footer state 2 marks loading as finished. The scroll listener sets state 1
                     // while a page is loading and state 3 when no pages are left.
-                    ticketAdapter.setFooterState(2);
+                    ticketAdapter.setFooterState(ticketAdapter.STATE_HIDDEN);
                     refreshLayout.setRefreshing(false);//完成刷新
                     tv_ticketTotalNum.setText("今日共核销" + visitTicketRecord.getData().getTotal() + "次");
                     // Each record row is copied into the ticket-by-number bean so that search
@@ -149,10 +149,10 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                     }
                 }
             } else if (visitTicketRecord.getCode() == -1) {
-                ticketAdapter.setFooterState(2);
+                ticketAdapter.setFooterState(ticketAdapter.STATE_HIDDEN);
                 SessionUtils.logoutWithToast(SightseeingCarVerifyRecordActivity.this);
             } else {
-                ticketAdapter.setFooterState(2);
+                ticketAdapter.setFooterState(ticketAdapter.STATE_HIDDEN);
                 refreshLayout.setRefreshing(false);
                 showToast(visitTicketRecord.getMsg());
             }
@@ -162,7 +162,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
         public void onFailure(String errorMsg) {
             isLoading = false;
             refreshLayout.setRefreshing(false);
-            ticketAdapter.setFooterState(2);
+            ticketAdapter.setFooterState(ticketAdapter.STATE_HIDDEN);
             showToast(errorMsg);
         }
     };
@@ -362,11 +362,11 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                     if (lastVisiblePosition + 1 == ticketAdapter.getItemCount()) {
                         if (hasNextPage) {
                             if (!isLoading) {
-                                ticketAdapter.setFooterState(1);
+                                ticketAdapter.setFooterState(ticketAdapter.STATE_LOADING);
                                 loadTickets(pageNum);
                             }
                         } else {
-                            ticketAdapter.setFooterState(3);
+                            ticketAdapter.setFooterState(ticketAdapter.STATE_THE_END);
                         }
                     }
 
