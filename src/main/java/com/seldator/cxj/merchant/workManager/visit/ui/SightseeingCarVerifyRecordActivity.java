@@ -224,8 +224,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
         Date date = calendar.getTime();
         // The result is always formatted as "yyyy-MM-dd" in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = sdf.format(date);
-        return dateStr;
+        return sdf.format(date);
     }
 
     void searchByTicketNumber(String ticketNumber) {
@@ -243,8 +242,7 @@ public class SightseeingCarVerifyRecordActivity extends BaseActivity
                 finish();
                 break;
             case R.id.btn_jump2scanCode:
-                Intent intent = new Intent(this, CaptureActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, CaptureActivity.class));
                 break;
             case R.id.tv_searchClick:
                 // The text comes from onQueryTextChange and is still null until the user types
