@@ -140,11 +140,11 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
                         // The observer is registered before the request starts so the container
                         // tracks it from the first emission.
                         disposables.add(observer);
-                        observer.setListener(ticketPrintObserver);
+                        observer.setListener(ticketPrintCallback);
                         ticketPrintPresenter.printTicket(token, map, observer);
                         if (loadingDialog != null) {
                             // The loading dialog opens only after the user confirms.
-                            // ticketPrintObserver dismisses it, and the 30 s timeout covers a
+                            // ticketPrintCallback dismisses it, and the 30 s timeout covers a
                             // missing reply.
                             loadingDialog.show();
                         }
@@ -324,7 +324,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
         }
     };
 
-    TicketPrintDataObserver.TicketPrintDataListener ticketPrintObserver = new TicketPrintDataObserver.TicketPrintDataListener() {
+    TicketPrintDataObserver.TicketPrintDataListener ticketPrintCallback = new TicketPrintDataObserver.TicketPrintDataListener() {
         @Override
         public void onSuccess(TicketPrintData ticketPrintData) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
