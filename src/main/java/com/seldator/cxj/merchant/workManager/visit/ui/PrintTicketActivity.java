@@ -193,7 +193,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
         //请求销售总额
         PrintDayTotalObserver printDayTotalObserver = new PrintDayTotalObserver();
         disposables.add(printDayTotalObserver);
-        printDayTotalObserver.setListener(dayTotalObserver);
+        printDayTotalObserver.setListener(dayTotalCallback);
         ticketPrintPresenter.requestPrintDayTotal(token, printDayTotalObserver);
     }
 
@@ -227,7 +227,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    PrintDayTotalObserver.PrintDayTotalListener dayTotalObserver = new PrintDayTotalObserver.PrintDayTotalListener() {
+    PrintDayTotalObserver.PrintDayTotalListener dayTotalCallback = new PrintDayTotalObserver.PrintDayTotalListener() {
         @Override
         public void onSuccess(PrintDayTotalData printDayTotalData) {
             // The daily totals are shown only for code 1 with data present. Any other reply leaves
