@@ -176,7 +176,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
         token = (String) SpUtils.getValue("token", "");
         TicketListObserver ticketListObserver = new TicketListObserver();
         disposables.add(ticketListObserver);
-        ticketListObserver.setListener(this.ticketListObserver);
+        ticketListObserver.setListener(this.ticketListCallback);
         ticketDataPresenter.requestTicketList(token, ticketListObserver);
 
         // The amount picker is capped at 99 tickets.
@@ -243,7 +243,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
 
         }
     };
-    TicketListObserver.TicketListListener ticketListObserver = new TicketListObserver.TicketListListener() {
+    TicketListObserver.TicketListListener ticketListCallback = new TicketListObserver.TicketListListener() {
         @Override
         public void onSuccess(TicketListInfo ticketListInfo) {
             // Ticket types are requested only after the line list succeeds, because the join below
