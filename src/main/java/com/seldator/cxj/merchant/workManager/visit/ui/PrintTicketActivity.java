@@ -257,7 +257,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
                     lineNames.put(data.getLine_id(), data.getLineName());
                 }
                 TicketTypeObserver ticketTypeObserver = new TicketTypeObserver();
-                ticketTypeObserver.setListener(PrintTicketActivity.this.ticketTypeObserver);
+                ticketTypeObserver.setListener(PrintTicketActivity.this.ticketTypeCallback);
                 disposables.add(ticketTypeObserver);
                 ticketDataPresenter.requestTicketTypes(token, ticketTypeObserver);
                 if (loadingDialog != null) {
@@ -278,7 +278,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
 
         }
     };
-    TicketTypeObserver.TicketTypeListener ticketTypeObserver = new TicketTypeObserver.TicketTypeListener() {
+    TicketTypeObserver.TicketTypeListener ticketTypeCallback = new TicketTypeObserver.TicketTypeListener() {
         @Override
         public void onSuccess(TicketTypeInfo ticketTypeInfo) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
