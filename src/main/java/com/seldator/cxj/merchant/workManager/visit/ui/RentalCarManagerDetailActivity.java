@@ -302,8 +302,7 @@ public class RentalCarManagerDetailActivity extends BaseActivity implements View
                                 orderWhenLong /= 60;
                                 i--;
                             }
-                            String str = sb.insert(0, orderWhenLong + ":").toString();
-                            tv_manager_rental_car_useTime.setText(str);
+                            tv_manager_rental_car_useTime.setText(sb.insert(0, orderWhenLong + ":").toString());
                             tv_manager_rental_car_useTime.setTextColor(getResources().getColor(R.color.map_red));
                             tv_manager_rental_car_useTime.setVisibility(View.VISIBLE);
                             tv_manager_rental_car_pre_money.setText("预计费用:" + info.getData().getTotalMoney() + "元");
