@@ -296,8 +296,7 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
         startTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                TextView time = (TextView) v;
-                time.setText(MyApplication.formatDate(date));
+                ((TextView) v).setText(MyApplication.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
@@ -309,8 +308,7 @@ public class RenTalCarBillActivity extends BaseActivity implements View.OnClickL
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                TextView time = (TextView) v;
-                time.setText(MyApplication.formatDate(date));
+                ((TextView) v).setText(MyApplication.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
