@@ -242,8 +242,7 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The cast relies on show always being given a TextView, as onClick does.
-                TextView tvTime = (TextView) v;
-                tvTime.setText(formatDate(date));
+                ((TextView) v).setText(formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
@@ -255,8 +254,7 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
         endPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                TextView tvTime = (TextView) v;
-                tvTime.setText(formatDate(date));
+                ((TextView) v).setText(formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
@@ -280,8 +278,7 @@ public class CheckBillActivity extends BaseActivity implements View.OnClickListe
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
         // uses the default locale and time zone.
         SimpleDateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr=formatter.format(date);
-        return dateStr;
+        return formatter.format(date);
     }
 
     @Override
