@@ -76,12 +76,12 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
                 super.onScrollStateChanged(recyclerView, newState);
                 // The adapter count is compared as given, so if it includes a footer row the
                 // trigger means the footer itself is visible.
-                if (newState == 0 && !loading && lastVisiblePos + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && lastVisiblePos + 1 == adapter.getItemCount()) {
                     if (hasMore) {
-                        adapter.setFooterState(1);
+                        adapter.setFooterState(adapter.STATE_LOADING);
                         loadPage(pageNum);
                     } else {
-                        adapter.setFooterState(3);
+                        adapter.setFooterState(adapter.STATE_END);
                     }
                 }
             }
@@ -161,14 +161,14 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
         public void onSuccess(VisitCarManagerInfo info) {
             loading = false;
             refreshLayout.setRefreshing(false);
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.STATE_IDLE);
             // Code 1 means success and -1 means the session expired; any other code is ignored
             // without a message.
             if (info.getCode() == 1) {
                 //成功请求下来了数据
 
                 if (info.getData() != null) {
-                    adapter.setFooterState(2);
+                    adapter.setFooterState(adapter.STATE_IDLE);
                     refreshLayout.setRefreshing(false);
                     // New rows are appended, so the list must already have been cleared whenever
                     // loading starts again from page 1.
@@ -194,7 +194,7 @@ public class AllCarManagerFragment extends BaseFragment implements CarManagerCon
         public void onFailure(String error) {
             loading = false;
             refreshLayout.setRefreshing(false);
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.STATE_IDLE);
             // A null error message is dropped silently.
             if (error != null) {
                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
