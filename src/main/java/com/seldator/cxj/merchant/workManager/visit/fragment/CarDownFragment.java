@@ -67,14 +67,14 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is the idle scroll state, so pages load only after a fling or drag ends.
-                if (newState == 0 && lastVisiblePos + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePos + 1 == adapter.getItemCount()) {
                     if (hasMore) {
                         // Mode 1 appears to be the loading footer, mode 2 the loaded state and
                         // mode 3 no more data, matching how this class uses them.
-                        adapter.setDisplayMode(1);
+                        adapter.setDisplayMode(adapter.stateLoading);
                         loadPage(pageNum);
                     } else {
-                        adapter.setDisplayMode(3);
+                        adapter.setDisplayMode(adapter.stateEnd);
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class CarDownFragment extends BaseFragment implements CarManagerContract.
                 //成功请求下来了数据
 
                 if (info.getData() != null) {
-                    adapter.setDisplayMode(2);
+                    adapter.setDisplayMode(adapter.stateHidden);
                     refreshLayout.setRefreshing(false);
                     // Rows are appended, so correct results depend on resume and refresh clearing
                     // the list before they load page 1.
