@@ -99,14 +99,14 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
                         /*判断有无下一页数据*/
                         if(hasMore) {
                             //如果最后一张可见布局索引值与数据的总数相等，就更换布局
-                            adapter.setFooterState(1);
+                            adapter.setFooterState(adapter.STATE_LOADING);
                             //请求数据
                             if(!isLoading) {
                                 requestCarList(currentPage);
                             }
                         }else{
                             //如果没有下一页数据，把footer设置为没有更多
-                            adapter.setFooterState(3);
+                            adapter.setFooterState(adapter.STATE_THE_END);
                         }
                     }
                 }
@@ -203,7 +203,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
             isLoading = false;
             // The footer and spinner are reset before the rows are added, so both loading
             // indicators end together.
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.STATE_HIDDEN);
             refreshLayout.setRefreshing(false);
             if(info.getCode()==1){
                 //请求成功
@@ -233,7 +233,7 @@ public class CarUpFragment extends BaseFragment implements CarManagerContract.Ca
         public void onFailure(String e) {
             // Failures show a toast and reset the footer and refresh spinner.
             isLoading = false;
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.STATE_HIDDEN);
             refreshLayout.setRefreshing(false);
             if (e != null) {
                 Toast.makeText(getContext(),e,Toast.LENGTH_SHORT).show();
