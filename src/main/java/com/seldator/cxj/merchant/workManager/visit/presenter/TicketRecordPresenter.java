@@ -37,9 +37,9 @@ public class TicketRecordPresenter extends BasePresenter2<TicketRecordContract.T
     }
 
     @Override
-    public void requestDayIncome(String token, String date, String date1, Observer<DayIncome> observer) {
+    public void requestDayIncome(String token, String startTime, String endTime, Observer<DayIncome> observer) {
         RetrofitClient.createService(CarService.class)
-                .getDayIncome(token, date, date1)
+                .getDayIncome(token, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
