@@ -16,10 +16,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class IncomeSummaryPresenter extends BasePresenter2<DayIncomeContract.DayIncomeView> implements DayIncomeContract.DayIncomePresenter {
     @Override
-    public void requestDayIncome(String token, String date, String date1, Observer<DayIncome> observer) {
+    public void requestDayIncome(String token, String startTime, String endTime, Observer<DayIncome> observer) {
         // The two dates are passed in order as the start and end of the range.
         RetrofitClient.createService(CarService.class)
-                .getDayIncome(token, date, date1)
+                .getDayIncome(token, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
