@@ -27,8 +27,8 @@ public class BaseRespObserver extends DisposableObserver<BaseResp> {
     }
 
     @Override
-    public void onNext(BaseResp visitRefundInfo) {
-        listener.onSuccess(visitRefundInfo, tag, requestCode);
+    public void onNext(BaseResp baseResp) {
+        listener.onSuccess(baseResp, tag, requestCode);
     }
 
     @Override
