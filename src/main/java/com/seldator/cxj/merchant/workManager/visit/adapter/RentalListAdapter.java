@@ -90,8 +90,7 @@ public class RentalListAdapter extends RecyclerView.Adapter<RentalListAdapter.Re
                     orderTime /= 60;
                 }
                 timeToShow.insert(0, orderTime + ":");
-                String showTimeResult = timeToShow.toString();
-                holder.timeText.setText(showTimeResult);
+                holder.timeText.setText(timeToShow.toString());
                 holder.timeText.setVisibility(View.VISIBLE);
             } else {
                 holder.timeText.setVisibility(View.GONE);
