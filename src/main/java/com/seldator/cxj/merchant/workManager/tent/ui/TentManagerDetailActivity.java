@@ -117,12 +117,12 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ActionResultObserver _obs = new ActionResultObserver();
-                        disposables.add(_obs);
-                        _obs.setCallback(endOrderCallback);
+                        ActionResultObserver observer = new ActionResultObserver();
+                        disposables.add(observer);
+                        observer.setCallback(endOrderCallback);
                         // Passes a null state to end the order, and this is the only call here
                         // that shows the loading dialog.
-                        bicycleApi.updateBicycleState(token,carId,null,_obs);
+                        bicycleApi.updateBicycleState(token,carId,null,observer);
                         if (loadingDialog!=null) loadingDialog.show();
                     }
                 });
@@ -165,10 +165,10 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
      * response arrives.
      */
     void updateStatus(String status) {
-        ResultObserver _obs = new ResultObserver();
-        disposables.add(_obs);
-        _obs.setCallback(statusCallback);
-        bicycleApi.bindBicycle(token,status,carId, _obs);
+        ResultObserver observer = new ResultObserver();
+        disposables.add(observer);
+        observer.setCallback(statusCallback);
+        bicycleApi.bindBicycle(token,status,carId, observer);
     }
 
     @Override
@@ -342,15 +342,15 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
     };
 
     void loadDetail() {
-        BicycleDetailObserver _obs = new BicycleDetailObserver();
-        disposables.add(_obs);
-        _obs.setCallback(detailCallback);
+        BicycleDetailObserver observer = new BicycleDetailObserver();
+        disposables.add(observer);
+        observer.setCallback(detailCallback);
         // With neither carId nor carNumber set, no request is made, and the observer stays in the
         // container unused.
         if (carId!=null)
-        bicycleApi.getBicycleDetail(token,carId,null,"7",_obs);
+        bicycleApi.getBicycleDetail(token,carId,null,"7",observer);
         else if (carNumber!=null)
-            bicycleApi.getBicycleDetail(token,null,carNumber,"7",_obs);
+            bicycleApi.getBicycleDetail(token,null,carNumber,"7",observer);
     }
 
 
