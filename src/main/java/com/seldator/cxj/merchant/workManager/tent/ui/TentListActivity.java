@@ -108,12 +108,12 @@ public class TentListActivity extends BaseActivity implements View.OnClickListen
         });
         // Drop any earlier request still in flight, so only this response fills the list.
         disposables.clear();
-        AllBicycleObserver _obs = new AllBicycleObserver();
+        AllBicycleObserver observer = new AllBicycleObserver();
         // Adding the observer to the container lets onDestroy dispose any request still in flight.
-        disposables.add(_obs);
-        _obs.setCallback(listCallback);
+        disposables.add(observer);
+        observer.setCallback(listCallback);
         // The fixed "7" is sent on every list request, and the detail screen sends the same value.
-        presenter.getAllBicycleInfo(token,siteId,status,"7",_obs);
+        presenter.getAllBicycleInfo(token,siteId,status,"7",observer);
         if (loadingDialog!=null) loadingDialog.show();
     }
 
