@@ -87,10 +87,10 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.btn_manager_boat_down:
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                builder2.setTitle("确认下架");
+                AlertDialog.Builder builderDown = new AlertDialog.Builder(this);
+                builderDown.setTitle("确认下架");
 
-                builder2.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                builderDown.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -99,13 +99,13 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                         updateStatus("0");
                     }
                 });
-                builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                builderDown.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder2.create().show();
+                builderDown.create().show();
                 break;
 
             case R.id.btn_manager_boat_endOrder:
@@ -135,10 +135,10 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                 builder.create().show();
                 break;
             case R.id.btn_manager_boat_up:
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(this);
-                builder3.setTitle("确认上架");
+                AlertDialog.Builder builderUp = new AlertDialog.Builder(this);
+                builderUp.setTitle("确认上架");
 
-                builder3.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                builderUp.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -147,13 +147,13 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                         updateStatus("1");
                     }
                 });
-                builder3.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                builderUp.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder3.create().show();
+                builderUp.create().show();
                 break;
         }
 
