@@ -319,8 +319,7 @@ public class TentManagerDetailActivity extends BaseActivity implements View.OnCl
                                 sb.insert(0,l+((i%2==1)?":":""));timeStart = timeStart/60;
                             }
                             sb.insert(0,timeStart+":");
-                            String timeStr = sb.toString();
-                            tv_manager_boat_useTime.setText(timeStr);
+                            tv_manager_boat_useTime.setText(sb.toString());
                             tv_manager_boat_useTime.setTextColor(getResources().getColor(R.color.map_red));
                             tv_manager_boat_useTime.setVisibility(View.VISIBLE);
                             tv_manager_boat_pre_money.setText("预计费用:"+bicycleInfo.getData().getTotalMoney()+"元");
