@@ -77,8 +77,7 @@ public class TentAdapter extends RecyclerView.Adapter<TentAdapter.TentCarViewHol
                 int times = 2;
                 StringBuilder time = new StringBuilder();
                 while (times > 0) {
-                    long l = orderWhenLong % 60;
-                    time.insert(0, l + (times % 2 == 1 ? ":" : ""));
+                    time.insert(0, orderWhenLong % 60 + (times % 2 == 1 ? ":" : ""));
                     orderWhenLong /= 60;
                     times--;
                 }
