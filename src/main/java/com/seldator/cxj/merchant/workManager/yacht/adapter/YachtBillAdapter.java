@@ -48,8 +48,7 @@ public class YachtBillAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_yacht_bill,parent,false);
-        return new SummaryViewHolder(view);
+        return new SummaryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_yacht_bill,parent,false));
     }
 
     class SummaryViewHolder extends RecyclerView.ViewHolder{
