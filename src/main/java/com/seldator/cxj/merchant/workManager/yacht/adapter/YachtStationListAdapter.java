@@ -49,8 +49,7 @@ public class YachtStationListAdapter extends RecyclerView.Adapter<YachtStationLi
     @NonNull
     @Override
     public SiteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_station_list_bicycle,parent,false);
-        return new SiteViewHolder(view);
+        return new SiteViewHolder(LayoutInflater.from(context).inflate(R.layout.item_station_list_bicycle,parent,false));
     }
 
     @Override
