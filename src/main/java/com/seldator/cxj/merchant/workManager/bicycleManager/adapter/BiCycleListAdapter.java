@@ -64,12 +64,10 @@ public class BiCycleListAdapter extends RecyclerView.Adapter<BiCycleListAdapter.
                 // Two passes take seconds, then minutes; the remainder is hours. Example: 3725
                 // gives "1:2:5", with no zero padding.
                 for (int j = 2; j >0; j--){
-                    Long second = currentSeconds % 60;
-                    builder.insert(0,second+(j%2 == 1 ? ":":""));
+                    builder.insert(0,currentSeconds % 60+(j%2 == 1 ? ":":""));
                     currentSeconds = currentSeconds/60;
                 }
-                String durationString = builder.insert(0,currentSeconds+":").toString();
-                holder.timeView.setText(durationString);
+                holder.timeView.setText(builder.insert(0,currentSeconds+":").toString());
                 holder.timeView.setVisibility(View.VISIBLE);
             } else {
                 holder.timeView.setVisibility(View.GONE);
