@@ -96,9 +96,9 @@ public class CruiseBoatQueueDetailAdapter extends RecyclerView.Adapter<CruiseBoa
 
     public interface QueueForwardListener {
         /**
-         * The queue id is a boxed Long and may carry whatever getCall_id returns, including null.
+         * The call id is a boxed Long and may carry whatever getCall_id returns, including null.
          */
-        void onQueueForward(String id, Long queueId, int position);
+        void onQueueForward(String id, Long callId, int position);
     }
 
 }

@@ -126,7 +126,7 @@ public class CruiseBoatQueueNumDetailActivity extends BaseActivity implements Vi
     };
 
     @Override
-    public void onQueueForward(String queueNo, Long forwardId, int position) {
+    public void onQueueForward(String queueNo, Long callId, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("确认叫下一个号");//提示框标题
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -137,10 +137,10 @@ public class CruiseBoatQueueNumDetailActivity extends BaseActivity implements Vi
                 // screen closes.
                 disposables.add(observer);
                 observer.setCallback(callNextCallback, position);
-                if (forwardId == null){
+                if (callId == null){
                     presenter.callNext(token, stationId,0L,queueNo,observer);
                 }else{
-                    presenter.callNext(token, stationId,forwardId,queueNo,observer);
+                    presenter.callNext(token, stationId,callId,queueNo,observer);
                 }
 
             }
