@@ -347,21 +347,21 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                 if (newCarNum.contains("=") && auth.contains("27") && newCarNum.split("=").length > 1) {
                     carNum = getIntent().getExtras().getString("qr_scan_result").split("=")[1];
                 } else {
-                    AlertDialog.Builder fr = new AlertDialog.Builder(BiCycleManagerDetailActivity.this);
-                    fr.setTitle("车牌不合法");
-                    fr.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(BiCycleManagerDetailActivity.this);
+                    builder.setTitle("车牌不合法");
+                    builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             BiCycleManagerDetailActivity.this.finish();
                         }
                     });
-                    fr.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             BiCycleManagerDetailActivity.this.finish();
                         }
                     });
-                    fr.create().show();
+                    builder.create().show();
                 }
             }else if (getIntent().getExtras().get("carNum") != null)
                 carNum = (String) getIntent().getExtras().get("carNum");
