@@ -520,14 +520,14 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                         car_soc.setVisibility(View.GONE);
                     }
 
-                    long unit_time = bicycleDetailInfo.getData().getStart_time();//起步时长
+                    long startTime = bicycleDetailInfo.getData().getStart_time();//起步时长
                     String type = bicycleDetailInfo.getData().getBilling_type();
 
                     Log.e("type",type+"");
                     // Billing types 2 and 4 show a start price and a per-unit price. Type 3 shows
                     // a single per-ride price. Any other type, or null, hides both price rows.
                     if (type!=null && ("2".equals(type)||"4".equals(type))) {//计费类型：2、4按时长计费，3按次计费
-                        et_bicycle_initiatePrice.setText(bicycleDetailInfo.getData().getStart_price() + "元/" + unit_time + "分钟");//起步价为"X"元/"X"分钟
+                        et_bicycle_initiatePrice.setText(bicycleDetailInfo.getData().getStart_price() + "元/" + startTime + "分钟");//起步价为"X"元/"X"分钟
                         et_bicycle_exercisePrice.setText(bicycleDetailInfo.getData().getUnit_price() + "元/" + bicycleDetailInfo.getData().getUnit_time() + "分钟");//行驶价为"X"元/"X"分钟
                     }else if(type!=null && "3".equals(type)){
                         rl_travelingPrice.setVisibility(View.GONE);
