@@ -388,9 +388,9 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
         // flag "1" stops every later request.
         if (!permission.equals("1")) {
             boolean coarseLocationAllowed = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-            boolean mFineLocationAllowed = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-            boolean permission2= coarseLocationAllowed & mFineLocationAllowed;
-            if(!permission2){
+            boolean fineLocationAllowed = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            boolean locationAllowed= coarseLocationAllowed & fineLocationAllowed;
+            if(!locationAllowed){
                 ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION},
