@@ -248,15 +248,15 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                         boolean ok = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         if(ok){
 
-                            Intent intent2 = new Intent(this, BicycleManagerDetailByBleActivity.class);
-                            intent2.putExtra("device", bleAddress);
-                            intent2.putExtra("version", version);
-                            intent2.putExtra("aes_key", aesKey);
-                            intent2.putExtra("ble_pass", blePassword);
+                            Intent intent = new Intent(this, BicycleManagerDetailByBleActivity.class);
+                            intent.putExtra("device", bleAddress);
+                            intent.putExtra("version", version);
+                            intent.putExtra("aes_key", aesKey);
+                            intent.putExtra("ble_pass", blePassword);
                             // "3" is the bicycle type, the same value this screen sends to the
                             // detail, site and location requests.
-                            intent2.putExtra("car_type", "3");
-                            startActivity(intent2);
+                            intent.putExtra("car_type", "3");
+                            startActivity(intent);
 
                         }else{
                             showMessage("请开启位置服务");
