@@ -274,8 +274,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                 }else{
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.
-                    Intent cell = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                    startActivity(cell);
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                 }
                 break;
 
@@ -580,8 +579,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                                 useTime = useTime / 60;
                             }
                             long hours = useTime;
-                            String timeText = sb.insert(j, hours+":").toString();
-                            tv_carUseTime.setText(timeText);//使用时长
+                            tv_carUseTime.setText(sb.insert(j, hours+":").toString());//使用时长
                         } else {
                             tv_carUseTime.setText("空闲中");//使用时长
                         }
@@ -750,8 +748,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             } else if (baseRes.getCode() == -1) {
                 SessionUtils.logoutWithToast(BiCycleManagerDetailActivity.this);
             } else {
@@ -763,8 +760,7 @@ public class BiCycleManagerDetailActivity extends  BaseActivity implements View.
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         }
 
