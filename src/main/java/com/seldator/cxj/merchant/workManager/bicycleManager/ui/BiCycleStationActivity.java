@@ -216,8 +216,8 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
         // Takes the magnifier icon out of the SearchView's own layout by its id.
         // setIconifiedByDefault(false) then keeps the field open, so there is no collapsed state
         // to reach.
-        ImageView searthButton = (ImageView) searchView.findViewById(R.id.search_mag_icon);
-        ((ViewGroup) searthButton.getParent()).removeView(searthButton);
+        ImageView magImage = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+        ((ViewGroup) magImage.getParent()).removeView(magImage);
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint("请输入车牌号");
         // Submit opens the detail screen directly, while text changes only update carNumQuery for
