@@ -262,8 +262,7 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onStationManage(int position) {
-        String siteId = sites.get(position).getSite_id();
-        startActivity(new Intent(this,BiCycleStationManagerActivity.class).putExtra("siteId",siteId));
+        startActivity(new Intent(this,BiCycleStationManagerActivity.class).putExtra("siteId",sites.get(position).getSite_id()));
     }
 
     /**
@@ -310,8 +309,7 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
 
                     }
                 });
-                AlertDialog dialogUp = builderUp.create();
-                dialogUp.show();
+                builderUp.create().show();
                 return;
 
             case R.id.btn_all_bicycle_down:// 下架所有场站单车
@@ -335,8 +333,7 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
 
                     }
                 });
-                AlertDialog dialogDown = builderDown.create();
-                dialogDown.show();
+                builderDown.create().show();
                 return;
              default:
         }
