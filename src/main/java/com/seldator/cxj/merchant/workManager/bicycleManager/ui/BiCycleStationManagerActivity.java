@@ -217,9 +217,9 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
                 this.finish();
                 return;
             case R.id.btn_openStationAllCar:// 批量开锁
-                final AlertDialog.Builder builderDown= new AlertDialog.Builder(this);
-                builderDown.setTitle("确认批量开锁");
-                builderDown.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder builder= new AlertDialog.Builder(this);
+                builder.setTitle("确认批量开锁");
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -228,7 +228,7 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
                 // On confirm, a new CommandResultObserver is registered in disposables, the
                 // site-wide request goes out with a null fourth argument, and the progress dialog
                 // opens until openListener gets a response or an error.
-                builderDown.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CommandResultObserver openAll = new CommandResultObserver();
@@ -242,7 +242,7 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
 
                     }
                 });
-                AlertDialog dialogDown = builderDown.create();
+                AlertDialog dialogDown = builder.create();
                 dialogDown.show();
                 return;
 
