@@ -242,8 +242,7 @@ public class BiCycleStationManagerActivity extends BaseActivity implements Bicyc
 
                     }
                 });
-                AlertDialog dialogDown = builder.create();
-                dialogDown.show();
+                builder.create().show();
                 return;
 
             default:
