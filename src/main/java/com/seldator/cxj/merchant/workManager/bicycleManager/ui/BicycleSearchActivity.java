@@ -137,8 +137,7 @@ public class BicycleSearchActivity extends BaseActivity implements View.OnClickL
 
         // The search magnifier icon is removed from its parent so the field shows without it.
         ImageView magImage = this.searchView.findViewById(R.id.search_mag_icon);
-        ViewGroup vg = (ViewGroup) magImage.getParent();
-        vg.removeView(magImage);
+        ((ViewGroup) magImage.getParent()).removeView(magImage);
         //设为false能展开搜索框
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint("请输入车牌号");
