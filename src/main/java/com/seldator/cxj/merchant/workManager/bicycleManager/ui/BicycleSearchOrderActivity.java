@@ -106,8 +106,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
             @Override
             public void onTimeSelect(Date date, View v) {
                 TextView tempTime = (TextView) v;
-                String startTime = MyApplication.formatDate(date);
-                tempTime.setText(startTime);
+                tempTime.setText(MyApplication.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
@@ -118,8 +117,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
             @Override
             public void onTimeSelect(Date date, View v) {
                 TextView tempTime = (TextView) v;
-                String endTime = MyApplication.formatDate(date);
-                tempTime.setText(endTime);
+                tempTime.setText(MyApplication.formatDate(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
