@@ -138,8 +138,7 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
                                 }
                             }
                         });
-                        AlertDialog dialog = builder.create();
-                        dialog.show();
+                        builder.create().show();
                     }
                 }
                 break;
@@ -250,10 +249,9 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
                     }
                     tv_startTime.setText(info.getData().getStart_time() + "");
                     tv_endTime.setText(info.getData().getEnd_time() + "");
-                    double order_when_long = info.getData().getOrder_when_long();
                     // The duration is cut to int before formatting, so a value like 125.9 is
                     // formatted as 125.
-                    tv_orderTime.setText(SessionUtils.formatDuration((int) order_when_long));
+                    tv_orderTime.setText(SessionUtils.formatDuration((int) info.getData().getOrder_when_long()));
                     tv_totalAmount.setText(info.getData().getTotal_money() + "元");
                     // String.valueOf keeps the loaded values as text so they can be sent back
                     // unchanged with the refund.
@@ -303,8 +301,7 @@ public class BicycleOrderDetailActivity extends BaseActivity implements View.OnC
                     }
                 }
             });
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
 
         }
 
