@@ -240,10 +240,8 @@ public class BicycleManagerDetailByBleActivity extends BaseActivity implements V
 
         // Each byte is converted to hex text and parsed back as an int. For example, data[1] =
         // 0x7B gives 123, and because a_b is a double, 123 / 10 prints as 12.3v.
-        byte b = data[0];
-        int b_c = Integer.parseInt(BleDeviceInfo.byteToHex(b), 16);
-        byte a = data[1];
-        double a_b = Integer.parseInt(BleDeviceInfo.byteToHex(a), 16);
+        int b_c = Integer.parseInt(BleDeviceInfo.byteToHex(data[0]), 16);
+        double a_b = Integer.parseInt(BleDeviceInfo.byteToHex(data[1]), 16);
         // A first byte of 0 means unlocked, and any other value means locked.
         if (b_c == 0) {
 
