@@ -239,16 +239,16 @@ public class BicycleManagerDetailByBleActivity extends BaseActivity implements V
         }
 
         // Each byte is converted to hex text and parsed back as an int. For example, data[1] =
-        // 0x7B gives 123, and because a_b is a double, 123 / 10 prints as 12.3v.
-        int b_c = Integer.parseInt(BleDeviceInfo.byteToHex(data[0]), 16);
-        double a_b = Integer.parseInt(BleDeviceInfo.byteToHex(data[1]), 16);
+        // 0x7B gives 123, and because battery is a double, 123 / 10 prints as 12.3v.
+        int lockStatus = Integer.parseInt(BleDeviceInfo.byteToHex(data[0]), 16);
+        double battery = Integer.parseInt(BleDeviceInfo.byteToHex(data[1]), 16);
         // A first byte of 0 means unlocked, and any other value means locked.
-        if (b_c == 0) {
+        if (lockStatus == 0) {
 
-            tv_result.setText("锁的状态:开锁" + "\n电池电量:" + a_b / 10 + "v");
+            tv_result.setText("锁的状态:开锁" + "\n电池电量:" + battery / 10 + "v");
         } else {
 
-            tv_result.setText("锁的状态:关锁" + "\n电池电量:" + a_b / 10 + "v");
+            tv_result.setText("锁的状态:关锁" + "\n电池电量:" + battery / 10 + "v");
         }
     }
 
