@@ -175,8 +175,7 @@ public class CruiseBoatOrderDetailActivity extends BaseActivity implements View.
                     tv_endTime.setText("" + info.getData().getEnd_time());
                     // The duration is cast to int before formatting, so a fractional part is
                     // dropped: 90.7 becomes 90.
-                    double order_when_long = info.getData().getOrder_when_long();
-                    tv_orderTime.setText(SessionUtils.formatDuration((int)order_when_long));
+                    tv_orderTime.setText(SessionUtils.formatDuration((int)info.getData().getOrder_when_long()));
                     tv_totalAmount.setText(info.getData().getTotal_money()+"元");
                     // These two values are kept only to be posted with a later refund request.
                     deposit = String.valueOf(info.getData().getDeposit());
