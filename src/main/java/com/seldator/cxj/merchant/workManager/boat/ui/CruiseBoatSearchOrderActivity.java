@@ -77,7 +77,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
     private String queryText = null;
     private String orderType;
     private final String boatHint = "请输入游船号或手机号";
-    private final String bicycleHint = "请输入帐篷编号或手机号";
+    private final String tentHint = "请输入帐篷编号或手机号";
 
     @Override
     @OnClick({R.id.iv_back, R.id.tv_bicycle_orderStartTime, R.id.tv_bicycle_orderEndTime, R.id.tv_bicycle_searchOrderClick})
@@ -124,7 +124,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
                     if (orderType.equals("2")) {
                         showToast(boatHint);
                     } else if (orderType.equals("4")) {
-                        showToast(bicycleHint);
+                        showToast(tentHint);
                     }
                 }
                 break;
@@ -196,7 +196,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
         if (orderType.equals("2")) {
             searchView.setQueryHint(boatHint);
         } else if (orderType.equals("4")) {
-            searchView.setQueryHint(bicycleHint);
+            searchView.setQueryHint(tentHint);
         }
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -211,7 +211,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
                     if (orderType.equals("2")) {
                         showToast(boatHint);
                     } else if (orderType.equals("4")) {
-                        showToast(bicycleHint);
+                        showToast(tentHint);
                     }
                 }
                 // Returning false leaves the submit to the SearchView's default handling as well.
