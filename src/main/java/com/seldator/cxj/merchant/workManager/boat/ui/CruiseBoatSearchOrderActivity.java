@@ -260,11 +260,11 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
 
         // Both range ends start at today; the end label uses a different helper, while the shown
         // range is built from the start date for both ends.
-        String Date = MyApplication.formatDate(new Date());
-        tv_StartTime.setText(Date);
+        String date = MyApplication.formatDate(new Date());
+        tv_StartTime.setText(date);
         tv_EndTime.setText(MyApplication.getCurrentDate());
-        tv_showStartTime.setText(Date + " 00:00:00");
-        tv_showEndTime.setText(Date + " 23:59:59");
+        tv_showStartTime.setText(date + " 00:00:00");
+        tv_showEndTime.setText(date + " 23:59:59");
     }
 
     BicycleOrderObserver.BicycleOrderCallback orderCallback = new BicycleOrderObserver.BicycleOrderCallback() {
