@@ -178,8 +178,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
         // The magnifier icon is removed from its parent and the view kept expanded, so the query
         // field is always visible without an icon to tap.
         ImageView iconSearch = (ImageView) searchView.findViewById(R.id.search_mag_icon);
-        ViewGroup group = (ViewGroup) iconSearch.getParent();
-        group.removeView(iconSearch);
+        ((ViewGroup) iconSearch.getParent()).removeView(iconSearch);
         searchView.setIconifiedByDefault(false);
     }
 
@@ -291,8 +290,7 @@ public class CruiseBoatSearchOrderActivity extends BaseActivity implements View.
 
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         }
 
