@@ -179,14 +179,14 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Takes the current time, adds 1 to Calendar field 5, and formats the result with the same
+     * Takes the current time, adds 1 to Calendar.DATE, and formats the result with the same
      * yyyy-MM-dd pattern as formatDate.
      */
     public static String getTomorrowDate() {
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(5, 1);
+        calendar.add(Calendar.DATE, 1);
         date = calendar.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String tomorrow = dateFormat.format(date);
