@@ -11,6 +11,7 @@ package com.seldator.cxj.merchant.workManager.boat.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -361,8 +362,8 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
         this.timeoutHelper = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
         this.compositeDisposable = new CompositeDisposable();
         this.rcy_bicycle.setLayoutManager(new LinearLayoutManager(this));
-        this.tv_startTime.getPaint().setFlags(this.tv_startTime.getPaint().getFlags() | 8);
-        this.tv_endTime.getPaint().setFlags(this.tv_endTime.getPaint().getFlags() | 8);
+        this.tv_startTime.getPaint().setFlags(this.tv_startTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        this.tv_endTime.getPaint().setFlags(this.tv_endTime.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Wraps the same billList that queryBills clears and billObserver fills.
         this.billAdapter = new CruiseBoatBillAdapter(this, this.billList);
         this.rcy_bicycle.setAdapter(this.billAdapter);
