@@ -153,8 +153,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             } else {
                 CruiseBoatCheckBillActivity.this.showToast(resp.getMsg());
             }
@@ -190,8 +189,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
         calendar.add(Calendar.DATE, 1);
         date = calendar.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String tomorrow = dateFormat.format(date);
-        return tomorrow;
+        return dateFormat.format(date);
     }
 
     /**
@@ -244,8 +242,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
                 break;
             }
             // Same flow as taking all boats down, but the request value and the observer tag are
@@ -267,8 +264,7 @@ public class CruiseBoatCheckBillActivity extends BaseActivity implements View.On
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
                 break;
             }
             case R.id.iv_back:
