@@ -229,8 +229,8 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
         // when neither is present.
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getString("qr_scan_result") != null) {
-                String type = getIntent().getExtras().getString("qr_scan_result");
-                if (type.contains("=") && type.contains("&") && type.split("&")[0].split("=").length > 1) {
+                String scanResult = getIntent().getExtras().getString("qr_scan_result");
+                if (scanResult.contains("=") && scanResult.contains("&") && scanResult.split("&")[0].split("=").length > 1) {
                     // the boat number is the value of the first "key=value" pair
                     String[] data = getIntent().getExtras().getString("qr_scan_result").split("&");
                     // For example, "no=B12&x=1" yields "B12". A first pair with no value, such as
