@@ -281,15 +281,15 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
                 break;
             case R.id.btn_manager_boat_endOrder:
                 AlertDialog.Builder builder = new AlertDialog.Builder(CruiseBoarManagerDetailActivity.this);
-                final View view2 = LayoutInflater.from(CruiseBoarManagerDetailActivity.this).inflate(R.layout.view_return_bicycle_order, null);
-                final EditText text = (EditText) view2.findViewById(R.id.et_return_reason_dialog);
-                Button cancel = (Button) view2.findViewById(R.id.btn_cancelReturn_dialog);
-                Button confirm = (Button) view2.findViewById(R.id.btn_confirmReturn_dialog);
+                final View returnView = LayoutInflater.from(CruiseBoarManagerDetailActivity.this).inflate(R.layout.view_return_bicycle_order, null);
+                final EditText text = (EditText) returnView.findViewById(R.id.et_return_reason_dialog);
+                Button cancel = (Button) returnView.findViewById(R.id.btn_cancelReturn_dialog);
+                Button confirm = (Button) returnView.findViewById(R.id.btn_confirmReturn_dialog);
                 AlertDialog dialog = builder.create();
                 // The dialog is shown before setContentView; the custom layout is applied only
                 // after the window exists.
                 dialog.show();
-                dialog.setContentView(view2);
+                dialog.setContentView(returnView);
                 // Clearing this flag lets the EditText inside the dialog receive the soft
                 // keyboard.
                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
