@@ -196,15 +196,15 @@ public class CruiseBoarManagerDetailActivity extends BaseActivity implements Vie
                 loadingDialog.dismiss();
             }
             if (baseInfo.getCode() == 1) {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(CruiseBoarManagerDetailActivity.this);
-                builder2.setTitle("订单已结束");
-                builder2.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(CruiseBoarManagerDetailActivity.this);
+                builder.setTitle("订单已结束");
+                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                builder2.create().show();
+                builder.create().show();
             } else if (baseInfo.getCode() == -1) {
                 SessionUtils.logoutWithToast(CruiseBoarManagerDetailActivity.this);
             } else {
