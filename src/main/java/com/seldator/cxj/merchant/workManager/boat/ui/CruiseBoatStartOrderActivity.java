@@ -172,16 +172,16 @@ public class CruiseBoatStartOrderActivity extends BaseActivity implements View.O
                     orderId = info.getData().getId();
                 } else {
 
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(CruiseBoatStartOrderActivity.this);
-                    dialog.setTitle("未找到订单");
-                    dialog.setMessage("订单号有误,请重试");
-                    dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(CruiseBoatStartOrderActivity.this);
+                    builder.setTitle("未找到订单");
+                    builder.setMessage("订单号有误,请重试");
+                    builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     });
-                    dialog.create().show();
+                    builder.create().show();
                 }
             } else {
                 showMessage(info.getMsg());
@@ -267,15 +267,15 @@ public class CruiseBoatStartOrderActivity extends BaseActivity implements View.O
      * finishes the activity.
      */
     void showMessageDialog(String msg){
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setMessage(msg);
-        dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(msg);
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        dialog.create().show();
+        builder.create().show();
     }
 
 
