@@ -204,11 +204,11 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
                 }
                 break;
             case R.id.btn_all_boat_up:
-                AlertDialog.Builder p_dialog = new AlertDialog.Builder(this);
-                p_dialog.setTitle("确认上架全部游船");
+                AlertDialog.Builder builderUp = new AlertDialog.Builder(this);
+                builderUp.setTitle("确认上架全部游船");
                 // Confirm is wired to the negative button and cancel to the positive one, so keep
                 // each label paired with its action when editing.
-                p_dialog.setNegativeButton("确认", new DialogInterface.OnClickListener() {
+                builderUp.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         TaggedRespObserver observer = new TaggedRespObserver();
@@ -219,20 +219,20 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
                         stationPresenter.changeSite(token, "1", null, "5", observer);
                     }
                 });
-                p_dialog.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+                builderUp.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                p_dialog.create().show();
+                builderUp.create().show();
 
 
                 break;
             case R.id.btn_all_boat_down:
-                AlertDialog.Builder f_dialog = new AlertDialog.Builder(this);
-                f_dialog.setTitle("确认下架全部游船");
-                f_dialog.setNegativeButton("确认", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builderDown = new AlertDialog.Builder(this);
+                builderDown.setTitle("确认下架全部游船");
+                builderDown.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         TaggedRespObserver observer = new TaggedRespObserver();
@@ -244,13 +244,13 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
 
                     }
                 });
-                f_dialog.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+                builderDown.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                f_dialog.create().show();
+                builderDown.create().show();
                 break;
         }
     }
