@@ -302,25 +302,25 @@ public class CruiseBoatStationListActivity extends BaseActivity  implements View
 
             if (resp.getCode() == 1) {
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(CruiseBoatStationListActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(CruiseBoatStationListActivity.this);
                 // A tag other than "0" or "1" leaves the dialog without a title.
                 switch (tag) {
                     case "0":
-                        dialog.setTitle("下架成功");
+                        builder.setTitle("下架成功");
                         break;
                     case "1":
-                        dialog.setTitle("上架成功");
+                        builder.setTitle("上架成功");
                         break;
                 }
 
-                dialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
 
-                dialog.create().show();
+                builder.create().show();
 
             } else {
                 showMessage(resp.getMsg());
