@@ -184,14 +184,14 @@ public class CruiseBoatManagerDetailActivity extends BaseActivity implements Vie
                     et_boat_pledge.setText(data.getData().getDeposit() + "元");
                     tv_manager_boat_detail_carNum.setText("游船号:" + data.getData().getLicense_plate());
                     tv_boat_MaximumCapacity_Detail.setText(data.getData().getLimit_number()+"人/辆");
-                    long limitTime = data.getData().getStart_time();
+                    long startTime = data.getData().getStart_time();
                     String type = data.getData().getBilling_type();
                     Log.e("type",type+"");
                     // Billing type "2" shows a start price and a per-unit-time price. "3" shows
                     // only a per-ride price. Any other value, including null, hides both price
                     // rows.
                     if (type!=null&&"2".equals(type)) { //按时计费
-                        et_boat_initiatePrice.setText(data.getData().getStart_price() + "元/" + limitTime + "分钟");
+                        et_boat_initiatePrice.setText(data.getData().getStart_price() + "元/" + startTime + "分钟");
                         et_boat_exercisePrice.setText(data.getData().getUnit_price() + "元/" + data.getData().getUnit_time() + "分钟");
                     } else if(type!=null&&"3".equals(type)) { //按次计费
                         rl_travelingPrice.setVisibility(View.GONE);
