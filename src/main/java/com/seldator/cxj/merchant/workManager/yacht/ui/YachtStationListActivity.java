@@ -150,8 +150,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
 
                     }
                 });
-                AlertDialog dialog = builder1.create();
-                dialog.show();
+                builder1.create().show();
             } else {
                 showMessage(response.getMsg());
             }
@@ -211,8 +210,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                AlertDialog dialog1 = builder1.create();
-                dialog1.show();
+                builder1.create().show();
                 break;
             case R.id.btn_all_yacht_up:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -231,8 +229,7 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
                 break;
         }
 
