@@ -135,22 +135,22 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
         @Override
         public void onSuccess(BaseResp response, String tag) {
             if (response.getCode() == 1) {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(YachtStationListActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(YachtStationListActivity.this);
                 switch (tag){
                     case "1":
-                        builder1.setTitle("上架成功");
+                        builder.setTitle("上架成功");
                         break;
                     case "0":
-                        builder1.setTitle("下架成功");
+                        builder.setTitle("下架成功");
                         break;
                 }
-                builder1.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                builder1.create().show();
+                builder.create().show();
             } else {
                 showMessage(response.getMsg());
             }
@@ -190,11 +190,11 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
                 break;
 
             case R.id.btn_all_yacht_down:
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setTitle("确认下架全部游艇");
+                AlertDialog.Builder builderDown = new AlertDialog.Builder(this);
+                builderDown.setTitle("确认下架全部游艇");
                 // Here the negative button confirms and the positive button cancels, so the button
                 // positions are swapped from the usual layout.
-                builder1.setNegativeButton("确认", new DialogInterface.OnClickListener() {
+                builderDown.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         TaggedRespObserver operationObserver = new TaggedRespObserver();
@@ -205,12 +205,12 @@ public class YachtStationListActivity extends BaseActivity implements View.OnCli
                         presenter.addBicycleSite(token, "0", null, "8", operationObserver);
                     }
                 });
-                builder1.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+                builderDown.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder1.create().show();
+                builderDown.create().show();
                 break;
             case R.id.btn_all_yacht_up:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
