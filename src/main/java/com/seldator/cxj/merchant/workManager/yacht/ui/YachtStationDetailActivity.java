@@ -220,8 +220,7 @@ public class YachtStationDetailActivity extends BaseActivity implements View.OnC
                         }
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
                 break;
         }
 
