@@ -240,8 +240,7 @@ public class YachtOrderDetailActivity extends BaseActivity implements
                     tv_startTime.setText("" + info.getData().getStart_time());
                     tv_endTime.setText("" + info.getData().getEnd_time());
                     // The duration is truncated to int before formatting, e.g. 125.9 becomes 125.
-                    double order_when_long = info.getData().getOrder_when_long();
-                    tv_orderTime.setText(SessionUtils.formatDuration(Integer.valueOf((int) order_when_long)));
+                    tv_orderTime.setText(SessionUtils.formatDuration(Integer.valueOf((int) info.getData().getOrder_when_long())));
                     tv_totalAmount.setText(info.getData().getTotal_money() + "元");
 
                     // Stored as text so they can go unchanged into the refund request map.
