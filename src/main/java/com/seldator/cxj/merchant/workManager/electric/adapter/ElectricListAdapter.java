@@ -53,8 +53,8 @@ public class ElectricListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Rebinds every row, not only the footer, each time the mode changes.
      */
-    public void setDisplayMode(int i) {
-        this.displayMode = i;
+    public void setDisplayMode(int displayMode) {
+        this.displayMode = displayMode;
         notifyDataSetChanged();
     }
 
@@ -135,22 +135,22 @@ public class ElectricListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 carViewHolder.orderTimeText.setVisibility(View.GONE);
             }
         } else if (holder instanceof FooterViewHolder) {
-            FooterViewHolder heard = (FooterViewHolder) holder;
+            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             switch (displayMode) {
                 case LOADING:
-                    heard.progressBar.setVisibility(View.VISIBLE);
-                    heard.footerText.setVisibility(View.VISIBLE);
-                    heard.endText.setVisibility(View.GONE);
+                    footerViewHolder.progressBar.setVisibility(View.VISIBLE);
+                    footerViewHolder.footerText.setVisibility(View.VISIBLE);
+                    footerViewHolder.endText.setVisibility(View.GONE);
                     break;
                 case LOADING_COMPLETE:
-                    heard.progressBar.setVisibility(View.INVISIBLE);
-                    heard.footerText.setVisibility(View.INVISIBLE);
-                    heard.endText.setVisibility(View.GONE);
+                    footerViewHolder.progressBar.setVisibility(View.INVISIBLE);
+                    footerViewHolder.footerText.setVisibility(View.INVISIBLE);
+                    footerViewHolder.endText.setVisibility(View.GONE);
                     break;
                 case LOADING_END:
-                    heard.progressBar.setVisibility(View.GONE);
-                    heard.footerText.setVisibility(View.GONE);
-                    heard.endText.setVisibility(View.VISIBLE);
+                    footerViewHolder.progressBar.setVisibility(View.GONE);
+                    footerViewHolder.footerText.setVisibility(View.GONE);
+                    footerViewHolder.endText.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
