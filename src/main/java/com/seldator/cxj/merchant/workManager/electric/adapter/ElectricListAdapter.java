@@ -127,8 +127,7 @@ public class ElectricListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     second = second / 60;
 
                 }
-                String hour = time.insert(0, second +":").toString();
-                carViewHolder.orderTimeText.setText(hour);//格式为:时:分:秒
+                carViewHolder.orderTimeText.setText(time.insert(0, second +":").toString());//格式为:时:分:秒
                 carViewHolder.orderTimeText.setVisibility(View.VISIBLE);
             } else {
                 carViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.black));
