@@ -195,8 +195,8 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                     // shows it as in use with running cost, and zero shows it as awaiting refund.
                     // Both cases reveal the call button.
                     if (!info.getData().getCar_status().equals("0")) {
-                        long long2Times = info.getData().getOrderWhenLong();
-                        if (long2Times != 0) {
+                        long seconds = info.getData().getOrderWhenLong();
+                        if (seconds != 0) {
                             // 秒数格式化为 时:分:秒
                             StringBuilder result = new StringBuilder();
                             // This loop turns a second count into hours:minutes:seconds with no
@@ -204,12 +204,12 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                             // seconds alone. For example, 3725 gives "5", then "2:5", and the
                             // leftover hours make "1:2:5".
                             for (int i = 2; i > 0; i--) {
-                                result.insert(0, (long2Times % 60) + (i % 2 == 1 ? ":" : ""));
-                                long2Times /= 60;
+                                result.insert(0, (seconds % 60) + (i % 2 == 1 ? ":" : ""));
+                                seconds /= 60;
                             }
                             // Whatever remains after the two divisions by 60 is the hour count,
                             // and it is not capped at 24.
-                            String useTime = result.insert(0, long2Times + ":").toString();
+                            String useTime = result.insert(0, seconds + ":").toString();
                             tv_carUseTime.setText(useTime);
                             tv_carUseTime.setTextColor(getResources().getColor(R.color.map_red));
                             tv_carUseTime.setVisibility(View.VISIBLE);
@@ -439,19 +439,19 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                                     if (TextUtils.isEmpty(returnMoney.getText())) {
                                         refund(null, returnMsg.getText().toString());
                                     } else {
-                                        BigDecimal returnMoney2;
+                                        BigDecimal refundMoney;
                                         try {
-                                            returnMoney2 = new BigDecimal(returnMoney.getText().toString());
+                                            refundMoney = new BigDecimal(returnMoney.getText().toString());
                                         } catch (NumberFormatException e) {
                                             showToast("请输入正确的金额");
                                             return;
                                         }
                                         // The refund may equal the deposit but not exceed it.
-                                        if (returnMoney2.compareTo(deposit) > 0) {
+                                        if (refundMoney.compareTo(deposit) > 0) {
                                             showToast("退款金额不能超过押金");
                                             return;
                                         }
-                                        refund(returnMoney2, returnMsg.getText().toString());
+                                        refund(refundMoney, returnMsg.getText().toString());
                                     }
                                 }
                             } else if (order_status.equals("4")) {
@@ -464,18 +464,18 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                                         showToast("请输入原因");
                                         return;
                                     }
-                                    BigDecimal returnMoney3;
+                                    BigDecimal refundMoney;
                                     try {
-                                        returnMoney3 = new BigDecimal(returnMoney.getText().toString());
+                                        refundMoney = new BigDecimal(returnMoney.getText().toString());
                                     } catch (NumberFormatException e) {
                                         showToast("请输入正确的金额");
                                         return;
                                     }
-                                    if (returnMoney3.compareTo(deposit) > 0) {
+                                    if (refundMoney.compareTo(deposit) > 0) {
                                         showToast("退款金额不能超过押金");
                                         return;
                                     }
-                                    refund(returnMoney3, returnMsg.getText().toString());
+                                    refund(refundMoney, returnMsg.getText().toString());
                                 }
                             } else {
                                 showToast("订单不可更改");
@@ -500,16 +500,16 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(ElectricManagerDetailActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ElectricManagerDetailActivity.this);
             // Only a successful refund closes this screen, and only after the user confirms. A
             // failure keeps it open with the server message as the title.
             if (resp.getCode() == 1) {
-                builder1.setTitle("已退款");
+                builder.setTitle("已退款");
 
             } else {
-                builder1.setTitle(resp.getMsg());
+                builder.setTitle(resp.getMsg());
             }
-            builder1.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // resp is captured from the enclosing call, so the button acts on the same
@@ -519,7 +519,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                     }
                 }
             });
-            AlertDialog alertDialog = builder1.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
 
@@ -542,14 +542,14 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(ElectricManagerDetailActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ElectricManagerDetailActivity.this);
             if (resp.getCode() == 1) {
-                builder1.setTitle("已退款");
+                builder.setTitle("已退款");
 
             } else {
-                builder1.setTitle(resp.getMsg());
+                builder.setTitle(resp.getMsg());
             }
-            builder1.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (resp.getCode() == 1) {
@@ -557,7 +557,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                     }
                 }
             });
-            AlertDialog alertDialog = builder1.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         }
@@ -644,11 +644,11 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 // Names are copied into an array in list order, so a spinner position indexes the
                 // same entry in sites.
                 sites.addAll(getSiteDataBean.getData());
-                String[] arrStr1 = new String[sites.size()];
+                String[] siteNames = new String[sites.size()];
                 for (int i = 0; i < sites.size(); i++) {
-                    arrStr1[i] = sites.get(i).getName();
+                    siteNames[i] = sites.get(i).getName();
                 }
-                ArrayAdapter arrayAdapter = new ArrayAdapter(ElectricManagerDetailActivity.this, R.layout.item_spiner, arrStr1);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(ElectricManagerDetailActivity.this, R.layout.item_spiner, siteNames);
                 spinner_selectSite.setAdapter(arrayAdapter);
                 spinner_selectSite.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
