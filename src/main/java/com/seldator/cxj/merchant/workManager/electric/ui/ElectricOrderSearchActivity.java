@@ -293,10 +293,10 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
     }
 
     /**
-     * deviceId is the search keyword; startTime and endTime are the label dates without the time
+     * keyword is the search text; startTime and endTime are the label dates without the time
      * suffixes shown to the user.
      */
-    void queryOrders(String deviceId, String startTime, String endTime) {
+    void queryOrders(String keyword, String startTime, String endTime) {
         orderList.clear();
         adapter.notifyDataSetChanged();
         String token = (String) SpUtils.getValue("token", "");
@@ -347,7 +347,7 @@ public class ElectricOrderSearchActivity extends BaseActivity implements View.On
         orderObserver.setCallback(callBack);
         // The observer carries the callback above, so the result reaches orderList through
         // onSuccess.
-        presenter.getBicycleOrder(token, deviceId, "6", startTime, endTime, orderObserver);
+        presenter.getBicycleOrder(token, keyword, "6", startTime, endTime, orderObserver);
         if (progressDialog != null) {
             // The dialog is shown after the request is sent; a reply that arrives first is
             // dismissed by onSuccess only if the dialog is already showing.
