@@ -64,7 +64,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
      * Handles the list response: code 1 is success, -1 sends the user to log in again, and any
      * other code shows the server message.
      */
-    OweListObserver.OweListCallback observer = new OweListObserver.OweListCallback() {
+    OweListObserver.OweListCallback oweCallback = new OweListObserver.OweListCallback() {
 
         @Override
         public void onError(String message) {
@@ -117,7 +117,7 @@ public class ElectricOweListActivity extends BaseActivity implements View.OnClic
         // Adding the observer to disposables lets onDestroy cancel a pending request before its
         // callback reaches released views.
         disposables.add(oweObserver);
-        oweObserver.setCallback(observer);
+        oweObserver.setCallback(oweCallback);
         presenter.getOweList(token, map, oweObserver);
         // The dialog is dismissed in onSuccess. If no success arrives, it stays until the 30000 ms
         // timeout set in initData.
