@@ -74,7 +74,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
             // Only code 1 with data appends rows; any other code leaves the list and pageNum
             // unchanged, and -1 ends the expired session.
             if (bicycleInfoByPage.getCode() == 1 && bicycleInfoByPage.getData() != null) {
-                adapter.setDisplayMode(2);
+                adapter.setDisplayMode(adapter.LOADING_COMPLETE);
                 // pageNum moves forward only while the server reports another page. For example,
                 // after page 3 with hasNextPage true, the next scroll to the bottom asks for page
                 // 4.
@@ -89,7 +89,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
                 bicycles.addAll(bicycleInfoByPage.getData().getList());
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.setDisplayMode(2);
+                adapter.setDisplayMode(adapter.LOADING_COMPLETE);
                 if (bicycleInfoByPage.getCode() == -1) {
                     SessionUtils.logoutWithToast(ElectricCarListActivity.this);
                 }
@@ -104,7 +104,7 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
                     return false;
                 }
             });
-            adapter.setDisplayMode(2);
+            adapter.setDisplayMode(adapter.LOADING_COMPLETE);
             if (errorMsg != null) {
                 showMessage(errorMsg);
             }
@@ -262,10 +262,10 @@ public class ElectricCarListActivity extends BaseActivity implements View.OnClic
                     if (hasMore) {
                         // Display mode 1 is shown while loading, 2 after a page arrives and 3 when
                         // there is nothing more.
-                        adapter.setDisplayMode(1);
+                        adapter.setDisplayMode(adapter.LOADING);
                         loadPage(pageNum);
                     } else
-                        adapter.setDisplayMode(3);
+                        adapter.setDisplayMode(adapter.LOADING_END);
                 }
             }
 
