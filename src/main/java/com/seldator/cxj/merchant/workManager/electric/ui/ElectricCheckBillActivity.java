@@ -155,11 +155,11 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
                 builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        TaggedRespObserver or = new TaggedRespObserver();
-                        disposables.add(or);
-                        or.setCallbackAndTag(shelfCallback, "1");
+                        TaggedRespObserver observer = new TaggedRespObserver();
+                        disposables.add(observer);
+                        observer.setCallbackAndTag(shelfCallback, "1");
                         // The token used here is the one stored by the most recent loadBills.
-                        shelfPresenter.changeSite(token, "1", null,"9", or);
+                        shelfPresenter.changeSite(token, "1", null,"9", observer);
                     }
                 });
                 builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -177,12 +177,12 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
                 builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        TaggedRespObserver or = new TaggedRespObserver();
-                        disposables.add(or);
-                        or.setCallbackAndTag(shelfCallback, "0");
+                        TaggedRespObserver observer = new TaggedRespObserver();
+                        disposables.add(observer);
+                        observer.setCallbackAndTag(shelfCallback, "0");
                         // Mirrors the shelve-all branch, using "0" both as the request value and
                         // as the tag.
-                        shelfPresenter.changeSite(token, "0", null,"9", or);
+                        shelfPresenter.changeSite(token, "0", null,"9", observer);
                     }
                 });
                 builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
