@@ -253,9 +253,7 @@ public class ElectricCheckBillActivity extends BaseActivity implements View.OnCl
         // Example: auth "101,117" splits to ["101","117"] and shows the entry, while an empty auth
         // splits to [""] and hides it. Parts are not trimmed, so "101, 117" yields " 117" and the
         // entry stays hidden.
-        String[] split = auth.split(",");
-        List<String> strings = Arrays.asList(split);
-        if (strings.contains("117")) {
+        if (Arrays.asList(auth.split(",")).contains("117")) {
             tv_action.setText("欠费统计");
             tv_action.setTextColor(getResources().getColor(R.color.text_red));
             tv_action.setVisibility(View.VISIBLE);
