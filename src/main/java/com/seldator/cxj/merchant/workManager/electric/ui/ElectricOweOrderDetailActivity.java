@@ -381,8 +381,7 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
                     a = a / 60;
                 }
                 builder.insert(0, a + ":");
-                String dateStr = builder.toString();
-                tv_useTime.setText(dateStr);
+                tv_useTime.setText(builder.toString());
             }
 
             tv_startStation.setText("");
