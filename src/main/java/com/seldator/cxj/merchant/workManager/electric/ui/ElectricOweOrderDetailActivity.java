@@ -364,23 +364,23 @@ public class ElectricOweOrderDetailActivity extends BaseActivity implements View
             tv_orderNum.setText(data.getOrderNumber());
             tv_startTime.setText(data.getStartTime());
             tv_endTime.setText(data.getEndTime());
-            Long a = data.getOrderWhenLong();
+            Long seconds = data.getOrderWhenLong();
             // A zero duration leaves tv_useTime at its layout text. Comparing a Long with 0
             // unboxes it, so a null duration throws here.
-            if (a != 0) {
+            if (seconds != 0) {
                 // 拼成 时:分:秒
                 Long s;
                 StringBuilder builder = new StringBuilder();
-                // Worked example: 3725 seconds gives 5, then 2 in two passes, leaving a=1, so the
+                // Worked example: 3725 seconds gives 5, then 2 in two passes, leaving seconds=1, so the
                 // text reads "1:2:5". Fields are not zero-padded.
                 for (int i = 2; i > 0; i--) {
-                    s = a % 60;
+                    s = seconds % 60;
                     // Only the minutes pass (i==1) appends ":", which puts the colon between
                     // minutes and seconds; the hours colon is added after the loop.
                     builder.insert(0, s + (i % 2 == 1 ? ":" : ""));
-                    a = a / 60;
+                    seconds = seconds / 60;
                 }
-                builder.insert(0, a + ":");
+                builder.insert(0, seconds + ":");
                 tv_useTime.setText(builder.toString());
             }
 
