@@ -140,8 +140,7 @@ public class ElectricOrderDetailActivity extends BaseActivity implements View.On
                     tv_endTime.setText(data.getData().getEnd_time() + "");//订单结束
                     // The duration arrives as a double, and the int cast truncates it toward zero
                     // before formatting; for example, 125.9 becomes 125.
-                    double pickupTime = data.getData().getOrder_when_long();
-                    tv_orderTime.setText(SessionUtils.formatDuration((int) pickupTime));//订单时长
+                    tv_orderTime.setText(SessionUtils.formatDuration((int) data.getData().getOrder_when_long()));//订单时长
                     tv_totalAmount.setText(data.getData().getTotal_money() + "元");
                     // These are not displayed. They are kept so the refund request can send them
                     // back unchanged as the deposit and refundMoney parameters.
