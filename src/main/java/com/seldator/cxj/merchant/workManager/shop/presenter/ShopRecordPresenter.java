@@ -27,23 +27,23 @@ public class ShopRecordPresenter extends BasePresenter2<ShopRecordContract.ShopR
     }
 
     @Override
-    public void loadShopRecord(String token, HashMap<String, Object> params, Observer<ShopRecordBean> observable) {
+    public void loadShopRecord(String token, HashMap<String, Object> params, Observer<ShopRecordBean> observer) {
         ApiService api = RetrofitClient.create(ApiService.class);
         api.shopRecord(token, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 
     @Override
-    public void loadShopRecordByNum(String token, String num, Observer<ShopRecordInfoByNum> observable) {
+    public void loadShopRecordByNum(String token, String num, Observer<ShopRecordInfoByNum> observer) {
         // A fresh ApiService is created on every call; the observer receives the result on the
         // main thread.
         ApiService api = RetrofitClient.create(ApiService.class);
         api.shopRecordByNum(token, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 
     @Override
