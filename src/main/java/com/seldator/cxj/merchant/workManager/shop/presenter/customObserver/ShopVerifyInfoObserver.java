@@ -12,9 +12,9 @@ import io.reactivex.observers.DisposableObserver;
 public class ShopVerifyInfoObserver extends DisposableObserver<ShopVerifyInfoBean> {
     private VerifyInfoListener listener;
     @Override
-    public void onNext(ShopVerifyInfoBean shopVerifyBean) {
+    public void onNext(ShopVerifyInfoBean shopVerifyInfoBean) {
         Log.i("onNext","onNext...");
-        listener.onSuccess(shopVerifyBean);
+        listener.onSuccess(shopVerifyInfoBean);
     }
 
     @Override
