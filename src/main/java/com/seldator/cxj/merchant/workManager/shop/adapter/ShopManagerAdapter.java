@@ -82,9 +82,9 @@ public class ShopManagerAdapter extends RecyclerView.Adapter{
             // Price is shown as-is after the yuan sign; a null price prints "null".
             itemViewHolder.priceText.setText("￥" + items.get(position).getReal_price());
             // The icon string may hold several names joined by "-"; only the first is loaded.
-            String flag = items.get(position).getIcon();
-            if (flag != null){
-                String[] data = flag.split("-");
+            String icon = items.get(position).getIcon();
+            if (icon != null){
+                String[] data = icon.split("-");
                 // Image URL is prefix + first name + suffix from MyApplication.
                 Glide.with(context).load(MyApplication.imageUrlPrefix + data[0] + MyApplication.imageUrlSuffix).into(itemViewHolder.icon);
             }else {
