@@ -63,7 +63,7 @@ public class ShopRecordAdapter extends RecyclerView.Adapter {
             itemViewHolder.orderNumText.setText("订单号:"+items.get(position).getOrderNum());
             // Verify date must be "yyyy-MM-dd HH:mm:ss"; only the time part is shown, e.g.
             // "2020-01-02 13:05:09" becomes "13:05:09".
-            String s = items.get(position).getVerifyDate();
+            String verifyDate = items.get(position).getVerifyDate();
             // A new formatter per bind; SimpleDateFormat is not thread-safe, so sharing one would
             // need care.
             DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//hh --> 12小时制，HH --> 24小时制
@@ -74,7 +74,7 @@ public class ShopRecordAdapter extends RecyclerView.Adapter {
             // view does not keep the previous row's time.
             itemViewHolder.verifyTimeText.setText("核销时间: ");
             try {
-                date = format1.parse(s == null ? "" : s);
+                date = format1.parse(verifyDate == null ? "" : verifyDate);
                 itemViewHolder.verifyTimeText.setText("核销时间: "+format2.format(date));//完成格式化
             } catch (ParseException e) {
                 e.printStackTrace();
