@@ -682,13 +682,13 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
         // 申请相机权限
         String permission = (String)SpUtils.getValue("CameraPermission","0");
         if (!permission.equals("1")) {
-            boolean hasCameraPermission = (ContextCompat.checkSelfPermission(
+            boolean noCameraPermission = (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED);
-            boolean hasWriteExternalStoragePermission = (ContextCompat.checkSelfPermission(
+            boolean noWriteExternalStoragePermission = (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
             // A single OR of the two checks asks for the whole permission set if either one is
             // missing.
-            if (hasCameraPermission | hasWriteExternalStoragePermission) {
+            if (noCameraPermission | noWriteExternalStoragePermission) {
                 // 没有权限，申请权限。
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.WRITE_SETTINGS,
