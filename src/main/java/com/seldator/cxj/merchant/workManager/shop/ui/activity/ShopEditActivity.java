@@ -787,8 +787,8 @@ public class ShopEditActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        String camputerPermission = (String) SpUtils.getValue("CameraPermission", "0");
-        if (!camputerPermission.equals("1")) {
+        String cameraPermission = (String) SpUtils.getValue("CameraPermission", "0");
+        if (!cameraPermission.equals("1")) {
             // The non-short-circuit | evaluates both checks. A request for all four permissions
             // under code 11 is made if either camera or external storage is not granted.
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
