@@ -31,7 +31,7 @@ public class RecordDetailObserver extends DisposableObserver<RecordDetailInfo> {
     }
 
     public interface RecordDetailCallback{
-        void onSuccess(RecordDetailInfo incomeInfo);
+        void onSuccess(RecordDetailInfo recordDetailInfo);
         void onFailure(String msg);
     }
 }
