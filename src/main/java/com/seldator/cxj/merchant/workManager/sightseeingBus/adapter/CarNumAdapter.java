@@ -89,9 +89,8 @@ public class CarNumAdapter extends RecyclerView.Adapter<CarNumAdapter.CarViewHol
                 orderWhenLong = orderWhenLong/60;
             }
             orderWhenStringBuilder.insert(0,orderWhenLong+":");
-            String orderWhenStr = orderWhenStringBuilder.toString();
 
-            holder.orderTime.setText(orderWhenStr);
+            holder.orderTime.setText(orderWhenStringBuilder.toString());
             holder.orderTime.setVisibility(View.VISIBLE);
         }
 
