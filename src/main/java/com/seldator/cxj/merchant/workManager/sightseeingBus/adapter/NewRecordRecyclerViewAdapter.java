@@ -92,8 +92,7 @@ public class NewRecordRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     orderWhenLong = orderWhenLong/60;
                 }
                 orderWhenStringBuilder.insert(0,orderWhenLong+":");
-                String orderWhenStr = orderWhenStringBuilder.toString();
-                recordViewHolder.useTime.setText(orderWhenStr);
+                recordViewHolder.useTime.setText(orderWhenStringBuilder.toString());
             } else {
                 recordViewHolder.useTime.setText("");
             }
