@@ -100,8 +100,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     orderWhenLong = orderWhenLong/60;
                 }
                 orderWhenStringBuilder.insert(0,orderWhenLong+":");
-                String orderWhenStr = orderWhenStringBuilder.toString();
-                recordViewHolder.useTime.setText(orderWhenStr);
+                recordViewHolder.useTime.setText(orderWhenStringBuilder.toString());
             } else {
                 recordViewHolder.useTime.setText("");
             }
