@@ -79,7 +79,7 @@ public class CheckRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
             CarDateIncomeBeanListBean bean = (CarDateIncomeBeanListBean) dataList.get(position);
             String id = bean.getCarId();
-            String mouth = bean.getShowMonth();
+            String month = bean.getShowMonth();
             String year = bean.getShowYear();
             String flag = bean.getFlag();
             m.itemView.setOnClickListener(new View.OnClickListener() {
@@ -87,11 +87,11 @@ public class CheckRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // Month, year and flag are taken at bind time, so the click opens the bill
                     // this row showed when it was bound.
-                    context.startActivity(new Intent(context, NewCheckRecordActivity.class).putExtra("id",id).putExtra("month",mouth).putExtra("year",year).putExtra("flag",flag));
+                    context.startActivity(new Intent(context, NewCheckRecordActivity.class).putExtra("id",id).putExtra("month",month).putExtra("year",year).putExtra("flag",flag));
                 }
             });
             m.incomeText.setText(bean.getShowIncome()+"");
-            m.monthText.setText(mouth+"月账单");
+            m.monthText.setText(month+"月账单");
         }else if(holder instanceof FooterViewHolder) {
             FooterViewHolder f = (FooterViewHolder)holder;
             // A mode outside the three constants leaves the footer views as they were last set.
