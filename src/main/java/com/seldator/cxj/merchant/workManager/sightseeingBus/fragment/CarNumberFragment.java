@@ -43,7 +43,7 @@ public class CarNumberFragment extends BaseFragment implements MasterCarInfoCont
      * Only code 1 replaces the list and code -1 ends the session. Any other code leaves the
      * current list on screen.
      */
-    MasterCarInfoObserver.MasterCarInfoCallback observer = new MasterCarInfoObserver.MasterCarInfoCallback() {
+    MasterCarInfoObserver.MasterCarInfoCallback masterCarInfoCallback = new MasterCarInfoObserver.MasterCarInfoCallback() {
         @Override
         public void onSuccess(MasterCarInfoList masterCarInfoList) {
             if (masterCarInfoList.getCode() == 1) {
@@ -100,7 +100,7 @@ public class CarNumberFragment extends BaseFragment implements MasterCarInfoCont
         disposable.add(masterCarInfoObserver);
         // The callback has to be set before loadMasterCarInfoList subscribes, or the response
         // would have nowhere to go.
-        masterCarInfoObserver.setCallback(observer);
+        masterCarInfoObserver.setCallback(masterCarInfoCallback);
         presenter.loadMasterCarInfoList(token, params, masterCarInfoObserver);
     }
 
