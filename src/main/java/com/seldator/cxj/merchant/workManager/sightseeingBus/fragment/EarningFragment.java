@@ -41,7 +41,7 @@ public class EarningFragment extends BaseFragment implements MasterCarInfoContra
      * Code 1 replaces the rows, code -1 ends the session, and any other code keeps the current
      * rows.
      */
-    MasterCarInfoObserver.MasterCarInfoCallback observer = new MasterCarInfoObserver.MasterCarInfoCallback() {
+    MasterCarInfoObserver.MasterCarInfoCallback masterCarInfoCallback = new MasterCarInfoObserver.MasterCarInfoCallback() {
         @Override
         public void onSuccess(MasterCarInfoList masterCarInfoList) {
             if (masterCarInfoList.getCode() == 1) {
@@ -92,7 +92,7 @@ public class EarningFragment extends BaseFragment implements MasterCarInfoContra
         // Added before the request so the observer can be disposed together with the others.
         disposable.add(masterCarInfoObserver);
         // Set the callback before subscribing, or the result cannot reach the list.
-        masterCarInfoObserver.setCallback(observer);
+        masterCarInfoObserver.setCallback(masterCarInfoCallback);
         presenter.loadMasterCarInfoList(token, params, masterCarInfoObserver);
     }
 
