@@ -41,7 +41,7 @@ public class PowerPercentFragment extends BaseFragment implements MasterCarInfoC
      * Code 1 replaces the rows, code -1 ends the session, and other codes leave the rows as they
      * are.
      */
-    MasterCarInfoObserver.MasterCarInfoCallback observer = new MasterCarInfoObserver.MasterCarInfoCallback() {
+    MasterCarInfoObserver.MasterCarInfoCallback masterCarInfoCallback = new MasterCarInfoObserver.MasterCarInfoCallback() {
         @Override
         public void onSuccess(MasterCarInfoList masterCarInfoList) {
             if (masterCarInfoList.getCode() == 1) {
@@ -87,7 +87,7 @@ public class PowerPercentFragment extends BaseFragment implements MasterCarInfoC
         // Registered before subscribing so it can be disposed along with other requests.
         disposable.add(masterCarInfoObserver);
         // The callback must be in place before the request is subscribed.
-        masterCarInfoObserver.setCallback(observer);
+        masterCarInfoObserver.setCallback(masterCarInfoCallback);
         presenter.loadMasterCarInfoList(token, params, masterCarInfoObserver);
     }
 
