@@ -162,10 +162,10 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
                     if(hasMore) {
                         // Footer mode 1 is shown while a page is loading, mode 2 after a
                         // successful load, and mode 3 when there is nothing more to load.
-                        adapter.setFooterMode(1);
+                        adapter.setFooterMode(adapter.modeVisible);
                         loadPage(pageNum, stationId, flag);
                     }else{
-                        adapter.setFooterMode(3);
+                        adapter.setFooterMode(adapter.modeEnd);
                     }
                 }
             }
@@ -242,7 +242,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
             // A code of 1 means success and -1 means an expired session. Any other code shows the
             // server's msg.
             if(yearAmountBean.getCode()==1){
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 refreshLayout.setRefreshing(false);
                 // pageNum only advances when a next page exists. Without one, hasMore is cleared
                 // so the scroll listener stops loading.
@@ -257,10 +257,10 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
                 items.addAll(buildItems(yearAmountBean,flag,stationId));
                 adapter.notifyDataSetChanged();
             }else if(yearAmountBean.getCode()== -1){
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 SessionUtils.logoutWithToast(CheckListActivity.this);
             }else{
-               adapter.setFooterMode(2);
+               adapter.setFooterMode(adapter.modeHidden);
                showMessage(yearAmountBean.getMsg());
             }
         }
@@ -272,7 +272,7 @@ public class CheckListActivity extends BaseActivity implements YearTotalContract
                 networkTimeout.dismiss();
             }
             refreshLayout.setRefreshing(false);
-            adapter.setFooterMode(2);
+            adapter.setFooterMode(adapter.modeHidden);
             showMessage(msg);
         }
     };
