@@ -209,12 +209,12 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
                     if(hasMore) {
                         // Footer mode 1 is set while a page loads, mode 3 when the server reported
                         // no further page, and mode 2 after a success.
-                        adapter.setFooterMode(1);
+                        adapter.setFooterMode(adapter.modeVisible);
                         // Requests pageNum, which the previous success already advanced to the
                         // next page.
                         loadRecords(pageNum,flag,recordId);
                     }else{
-                        adapter.setFooterMode(3);
+                        adapter.setFooterMode(adapter.modeEnd);
                     }
 
                 }
@@ -293,7 +293,7 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
                 progressDialog.dismiss();
             }
             if (info.getCode() == 1) {
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 // Stops the pull-to-refresh spinner, which covers responses to a refresh as well
                 // as to paging.
                 refreshLayout.setRefreshing(false); //取消加载
@@ -314,11 +314,11 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
                 records.addAll(convertToItems(info));
                 adapter.notifyDataSetChanged();
             } else if (info.getCode() == -1) {
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 refreshLayout.setRefreshing(false);
                 SessionUtils.logoutWithToast(NewCheckRecordActivity.this);
             } else {
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 refreshLayout.setRefreshing(false);
                 showToast(info.getMsg());
             }
@@ -329,7 +329,7 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            adapter.setFooterMode(2);
+            adapter.setFooterMode(adapter.modeHidden);
             refreshLayout.setRefreshing(false);
             if (error != null) {
                 showToast(error);
