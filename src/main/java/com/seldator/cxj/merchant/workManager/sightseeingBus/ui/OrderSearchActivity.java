@@ -123,11 +123,11 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
                // 停止滚动且最后一项可见时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
                     if(hasMore) {
-                        adapter.setFooterMode(1);
+                        adapter.setFooterMode(adapter.modeVisible);
                         // 设置新的一页的数据
                         searchOrders(keyword, pageNum);
                     }else {
-                        adapter.setFooterMode(3);
+                        adapter.setFooterMode(adapter.modeEnd);
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
             }
             // Code 1 is success, -1 ends the session, and anything else is only logged.
             if (data.getCode()==1){
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 // On the last page pageNum stays put and hasMore blocks further loads.
                 if(data.getData().isHasNextPage()){
                     pageNum++;
@@ -187,10 +187,10 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
                 orderList.addAll(data.getData().getList());
                 adapter.notifyDataSetChanged();
             }else if (data.getCode()==-1){
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 SessionUtils.logoutWithToast(OrderSearchActivity.this);
             }else {
-                adapter.setFooterMode(2);
+                adapter.setFooterMode(adapter.modeHidden);
                 Log.e("onError",data.getMsg());
             }
         }
@@ -200,7 +200,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
             if (timeoutHelper != null && timeoutHelper.isShowing()){
                 timeoutHelper.dismiss();
             }
-            adapter.setFooterMode(2);
+            adapter.setFooterMode(adapter.modeHidden);
             onError(error);
         }
      };
