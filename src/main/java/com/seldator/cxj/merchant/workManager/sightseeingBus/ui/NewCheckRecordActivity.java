@@ -234,7 +234,7 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
      * 加载列表
      * @param pageNum
      */
-    private void loadRecords( int pageNum,String falg,String recordId) {
+    private void loadRecords( int pageNum,String flag,String recordId) {
         // Both values come from stored preferences, with an empty default when they are missing.
         String token = (String) SpUtils.getValue("token", "");
         String masterId = (String) SpUtils.getValue("cxStationmasterId", "");
@@ -245,7 +245,7 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
         mParams.put("pageNum", pageNum);
         // The page size is fixed at 10, and the date is the year and month joined by a hyphen.
         mParams.put("pageSize", 10);
-        mParams.put("flag", falg);
+        mParams.put("flag", flag);
         mParams.put("date", year + "-" + month);
         // Each request gets a new observer that is registered for disposal, while all of them
         // report to the shared amountObserver.
