@@ -2,7 +2,7 @@
  * Shows a month's bill records for a station in a paged list with pull-to-refresh. initViews
  * creates the disposables, dialog, presenter and adapter that loadRecords needs, and initData then
  * requests page 1 using the intent's id, flag, year and month. Each response reaches
- * amountObserver, which appends items from convertToItems to records, the list shared with the
+ * amountCallback, which appends items from convertToItems to records, the list shared with the
  * adapter, and advances pageNum or clears hasMore. Pull-to-refresh resets the page, the list and
  * the day tracking, while scrolling to the last item loads the next page. convertToItems keeps
  * lastShowDay across pages, so a day that spans two pages gets only one header.
@@ -248,10 +248,10 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
         mParams.put("flag", flag);
         mParams.put("date", year + "-" + month);
         // Each request gets a new observer that is registered for disposal, while all of them
-        // report to the shared amountObserver.
+        // report to the shared amountCallback.
         DayTotalAmountObserver observer = new DayTotalAmountObserver();
         disposables.add(observer);
-        observer.setCallback(amountObserver);
+        observer.setCallback(amountCallback);
 
         presenter.loadDayTotal(token, mParams, observer);
         // The dialog is shown after the request is started and is dismissed in onSuccess.
@@ -285,7 +285,7 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
      * Sorts each response by code: 1 means success, -1 logs the session out with a toast, and any
      * other code shows the server's message.
      */
-    DayTotalAmountObserver.DayTotalAmountCallback amountObserver = new DayTotalAmountObserver.DayTotalAmountCallback(){
+    DayTotalAmountObserver.DayTotalAmountCallback amountCallback = new DayTotalAmountObserver.DayTotalAmountCallback(){
 
         @Override
         public void onSuccess(DayTotalAmountInfo info) {
