@@ -348,14 +348,14 @@ public class NewCheckRecordActivity extends BaseActivity implements View.OnClick
         List<Object> records = new ArrayList<>();
         for (DayTotalAmountInfo.DataBean.ListBean listBean : info.getData().getList()) {
 
-            String shopDay = listBean.getShowMonthDay();
+            String showDay = listBean.getShowMonthDay();
             // A header is added only when the day differs from the last header written, so a run
             // of items from one day shares one header.
-            if (!lastShowDay.equals(shopDay)) {
+            if (!lastShowDay.equals(showDay)) {
                 DayInfo dayInfo = new DayInfo();
-                dayInfo.setDay(shopDay);
+                dayInfo.setDay(showDay);
                 records.add(dayInfo);
-                lastShowDay = shopDay;
+                lastShowDay = showDay;
             }
 
             for (DayTotalAmountInfo.DataBean.ListBean.CarDayIncomeBeanListBean carDayIncomeBeanListBean : listBean.getCarDayIncomeBeanList()) {
