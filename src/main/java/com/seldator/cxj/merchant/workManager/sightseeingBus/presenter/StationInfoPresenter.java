@@ -23,9 +23,9 @@ public class StationInfoPresenter extends BasePresenter2<StationIncomeContract.S
     }
 
     @Override
-    public void loadStationIncome(String token, String id, String showDate,final Observer<StationInformation> observer) {
+    public void loadStationIncome(String token, String masterId, String siteId,final Observer<StationInformation> observer) {
         CarApi carApi = RetrofitClient.createService(CarApi.class);
-        carApi.fetchSiteIncome(token, id, showDate)
+        carApi.fetchSiteIncome(token, masterId, siteId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
