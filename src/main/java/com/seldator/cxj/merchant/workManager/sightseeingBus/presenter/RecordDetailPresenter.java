@@ -27,10 +27,10 @@ public class RecordDetailPresenter extends BasePresenter2<RecordDetailContract.R
     }
 
     @Override
-    public void loadRecordDetail(String token, String orderNo, String siteId, Observer<RecordDetailInfo> observer) {
-        // The order number and site id are passed as given, with no null check here.
+    public void loadRecordDetail(String token, String masterId, String orderId, Observer<RecordDetailInfo> observer) {
+        // The master id and order id are passed as given, with no null check here.
         RetrofitClient.createService(CarApi.class)
-                .fetchOrderDetail(token, orderNo, siteId)
+                .fetchOrderDetail(token, masterId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
