@@ -29,10 +29,10 @@ public class ScenicInfoPresenter extends BasePresenter2<ScenicOverviewContract.S
     }
 
     @Override
-    public void loadScenicIncome(String token, String siteId) {
+    public void loadScenicIncome(String token, String masterId) {
         // The result arrives on the main thread, so showScenicIncome can update views directly.
         RetrofitClient.createService(CarApi.class)
-                .fetchScenicIncome( token,siteId)
+                .fetchScenicIncome( token,masterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScenicIncomeInfo>() {
@@ -62,10 +62,10 @@ public class ScenicInfoPresenter extends BasePresenter2<ScenicOverviewContract.S
     }
 
     @Override
-    public void loadScenicStations(String token, String siteId) {
+    public void loadScenicStations(String token, String masterId) {
         // Independent of loadScenicIncome; the two requests may finish in either order.
         RetrofitClient.createService(CarApi.class)
-                .fetchScenicIndex( token,siteId)
+                .fetchScenicIndex( token,masterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScenicStationListInfo>() {
