@@ -150,8 +150,7 @@ public class OrderRecordDetailActivity extends BaseActivity implements View.OnCl
                             sb.insert(0, seconds % 60 + (i % 2 == 1 ? ":" : ""));
                             seconds = seconds / 60;
                         }
-                        String result = sb.insert(0, seconds + ":").toString();
-                        tv_orderWhenLong.setText(result);
+                        tv_orderWhenLong.setText(sb.insert(0, seconds + ":").toString());
                     } else {
                         tv_orderWhenLong.setText("0");
                     }
