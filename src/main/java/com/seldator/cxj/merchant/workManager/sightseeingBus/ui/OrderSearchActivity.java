@@ -158,10 +158,10 @@ public class OrderSearchActivity extends BaseActivity implements OrderSearchCont
        map.put("num",num);
        map.put("pageNum",pageNum);
        map.put("pageSize",10);
-        OrderSearchObserver  search=new OrderSearchObserver();
-        disposables.add(search);
-        search.setCallback(orderSearchListener);
-        orderSearchPresenter.loadOrderSearch(token,map,search);
+        OrderSearchObserver  searchObserver=new OrderSearchObserver();
+        disposables.add(searchObserver);
+        searchObserver.setCallback(orderSearchListener);
+        orderSearchPresenter.loadOrderSearch(token,map,searchObserver);
         if (timeoutHelper != null){
             timeoutHelper.show();
         }
