@@ -35,10 +35,10 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
         this.view = view;
     }
     @Override
-    public void deleteImage(String deleteModels,HashMap<String, Object> deleteList){
+    public void deleteImage(String token,HashMap<String, Object> param){
         // The first argument is passed straight through to the API call along with the map; both
         // reach the view only as a ResponseData or an error message.
-        ApiClient.create(GeogApi.class).deleteImage(deleteModels,deleteList)
+        ApiClient.create(GeogApi.class).deleteImage(token,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
@@ -72,10 +72,10 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
                 });
     }
     @Override
-    public void queryScenicMessage(String deleteModels, int id) {
+    public void queryScenicMessage(String token, int id) {
         // Same thread setup as deleteImage: subscribe on the Schedulers pool, observe on the
         // main thread.
-        ApiClient.create(GeogApi.class).getScenicById(deleteModels,id)
+        ApiClient.create(GeogApi.class).getScenicById(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScenicMessageData>() {
@@ -102,10 +102,10 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
     }
 
     @Override
-    public void uploadImage(String cookie, int id, String scenicId, RequestBody image) {
-        // The image part is sent as is with the cookie and both ids; the view gets the raw
+    public void uploadImage(String token, int id, String name, RequestBody image) {
+        // The image part is sent as is with the token, id and name; the view gets the raw
         // ResponseData without any code check.
-        ApiClient.create(GeogApi.class).updateScenic(cookie,id,scenicId,image)
+        ApiClient.create(GeogApi.class).updateScenic(token,id,name,image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseData>() {
