@@ -45,8 +45,8 @@ public class LoggingInterceptor implements Interceptor {
             requestBody.writeTo(requestBuffer);
 
             // Uses the declared charset if there is one, otherwise UTF-8.
-            Charset contentType = requestBody.contentType() != null ? requestBody.contentType().charset(charset) : charset;
-            requestBodyStr = requestBuffer.readString(contentType);
+            Charset requestCharset = requestBody.contentType() != null ? requestBody.contentType().charset(charset) : charset;
+            requestBodyStr = requestBuffer.readString(requestCharset);
         }
         LogUtil.log("cz","发送请求: method："
                 +request.method()+"\nurl："+request.url());
@@ -75,11 +75,11 @@ public class LoggingInterceptor implements Interceptor {
         }
         // Reading from a clone keeps the buffered bytes in place, so Gson still gets the full body
         // afterwards.
-        String s = buffer.clone().readString(responseCharset);
+        String responseBodyStr = buffer.clone().readString(responseCharset);
         LogUtil.log("cz","收到响应: code:" + response.code()
                 +"\n请求url："+response.request().url()
                 +"\n请求body长度"+requestBodyStr.length()
-                +"\nResponse: " + s);
+                +"\nResponse: " + responseBodyStr);
         return response;
     }
 
