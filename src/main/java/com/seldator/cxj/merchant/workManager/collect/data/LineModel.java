@@ -38,13 +38,13 @@ public class LineModel extends GeoModel {
             model.type = data.getType();
             model.typeName = data.getTypeName();
             if (data.getLineGeom() != null) {
-                List<List<Double>> coordinates1 = data.getLineGeom().getCoordinates();
-                if (coordinates1 != null) {
-                    for (int i = 0; i < coordinates1.size(); i++) {
+                List<List<Double>> coordinates = data.getLineGeom().getCoordinates();
+                if (coordinates != null) {
+                    for (int i = 0; i < coordinates.size(); i++) {
                         // Index 0 of each pair is used as latitude and index 1 as longitude; a
                         // pair with fewer than two values throws and the catch below returns null.
-                        double lat = coordinates1.get(i).get(0);
-                        double lng = coordinates1.get(i).get(1);
+                        double lat = coordinates.get(i).get(0);
+                        double lng = coordinates.get(i).get(1);
                         model.tracks.add(new LatLng(lat, lng));
                     }
                 }
