@@ -12,9 +12,9 @@ public class PointObserver extends DisposableObserver<PointData> {
     private PointListener listener;
 
     @Override
-    public void onNext(PointData routeData) {
+    public void onNext(PointData pointData) {
         // A PointData whose code signals failure still arrives here as success.
-        listener.onSuccess(routeData);
+        listener.onSuccess(pointData);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PointObserver extends DisposableObserver<PointData> {
     }
 
     public interface PointListener{
-        void onSuccess(PointData routeData);
+        void onSuccess(PointData pointData);
         void onFailure(String msg);
     }
 }
