@@ -11,12 +11,12 @@ public class PolylineObserver extends DisposableObserver<PolylineData> {
     private PolylineListener listener;
 
     @Override
-    public void onNext(PolylineData routeData) {
+    public void onNext(PolylineData polylineData) {
         // Comparison is exact, so any other code value, even a positive one, is treated as
         // failure.
-        if(routeData.getCode() == 1)
-            listener.onSuccess(routeData);
-        else listener.onFailure(routeData.getMsg());
+        if(polylineData.getCode() == 1)
+            listener.onSuccess(polylineData);
+        else listener.onFailure(polylineData.getMsg());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PolylineObserver extends DisposableObserver<PolylineData> {
     }
 
     public interface PolylineListener{
-        void onSuccess(PolylineData routeData);
+        void onSuccess(PolylineData polylineData);
         void onFailure(String msg);
     }
 }
