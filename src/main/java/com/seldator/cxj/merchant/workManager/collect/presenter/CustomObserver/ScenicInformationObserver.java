@@ -13,9 +13,9 @@ public class ScenicInformationObserver extends DisposableObserver<ScenicInformat
     private ScenicInformationListener listener;
 
     @Override
-    public void onNext(ScenicInformation routeData) {
+    public void onNext(ScenicInformation scenicInformation) {
         // No code check, so the listener must check the content of the data itself.
-        listener.onSuccess(routeData);
+        listener.onSuccess(scenicInformation);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ScenicInformationObserver extends DisposableObserver<ScenicInformat
     }
 
     public interface ScenicInformationListener{
-        void onSuccess(ScenicInformation routeData);
+        void onSuccess(ScenicInformation scenicInformation);
         void onFailure(String msg);
     }
 }
