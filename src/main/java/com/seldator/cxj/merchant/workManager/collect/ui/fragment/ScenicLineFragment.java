@@ -107,7 +107,7 @@ public class ScenicLineFragment extends Fragment implements GeogListContract.Vie
         // fragment comes back. The observer is added to disposables so onDestroy can dispose it.
         ScenicObserver scenicObserver=new ScenicObserver();
         disposables.add(scenicObserver);
-        scenicObserver.setListener(this.scenicObserver);
+        scenicObserver.setListener(this.scenicListener);
         HashMap<String, Object> params=new HashMap<>();
         params.put("scenicId", scenicId);
         presenter.getGeogByScenic(token,params,scenicObserver);
@@ -123,7 +123,7 @@ public class ScenicLineFragment extends Fragment implements GeogListContract.Vie
 
     }
 
-    ScenicObserver.ScenicListener scenicObserver=new ScenicObserver.ScenicListener() {
+    ScenicObserver.ScenicListener scenicListener=new ScenicObserver.ScenicListener() {
         @Override
         public void onSuccess(ScenicData scenicSchedule) {
             // Clearing first keeps repeated loads from onResume from stacking duplicate rows.

@@ -96,7 +96,7 @@ public class ScenicPointFragment extends Fragment implements GeogListContract.Vi
         // Every resume starts a new query with a new observer, held in disposables.
         ScenicObserver scenicObserver=new ScenicObserver();
         disposables.add(scenicObserver);
-        scenicObserver.setListener(this.scenicObserver);
+        scenicObserver.setListener(this.scenicListener);
         HashMap<String, Object> params=new HashMap<>();
         params.put("scenicId", scenicId);
         presenter.getGeogByScenic(token,params,scenicObserver);
@@ -120,7 +120,7 @@ public class ScenicPointFragment extends Fragment implements GeogListContract.Vi
 
     }
 
-    ScenicObserver.ScenicListener scenicObserver=new ScenicObserver.ScenicListener() {
+    ScenicObserver.ScenicListener scenicListener=new ScenicObserver.ScenicListener() {
         @Override
         public void onSuccess(ScenicData scenicSchedule) {
             // The list is rebuilt from scratch so reloads on resume do not duplicate entries.
