@@ -125,10 +125,10 @@ public class ScenicLineFragment extends Fragment implements GeogListContract.Vie
 
     ScenicObserver.ScenicListener scenicListener=new ScenicObserver.ScenicListener() {
         @Override
-        public void onSuccess(ScenicData scenicSchedule) {
+        public void onSuccess(ScenicData scenicData) {
             // Clearing first keeps repeated loads from onResume from stacking duplicate rows.
             geogList.clear();
-            List<ScenicData.DataBean.LinesBean> lineList=scenicSchedule.getData().getLines();
+            List<ScenicData.DataBean.LinesBean> lineList=scenicData.getData().getLines();
             for(int i=0;i<lineList.size();i++){
                 GeogListData item=new GeogListData();
                 item.setId(lineList.get(i).getId());

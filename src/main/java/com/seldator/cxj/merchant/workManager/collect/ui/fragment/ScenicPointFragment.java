@@ -122,10 +122,10 @@ public class ScenicPointFragment extends Fragment implements GeogListContract.Vi
 
     ScenicObserver.ScenicListener scenicListener=new ScenicObserver.ScenicListener() {
         @Override
-        public void onSuccess(ScenicData scenicSchedule) {
+        public void onSuccess(ScenicData scenicData) {
             // The list is rebuilt from scratch so reloads on resume do not duplicate entries.
             geogList.clear();
-            List<ScenicData.DataBean.PointsBean> pointList=scenicSchedule.getData().getPoints();
+            List<ScenicData.DataBean.PointsBean> pointList=scenicData.getData().getPoints();
             // Icons are indexed by type minus one: type 1 maps to imgType[0], and type 16 maps to
             // imgType[15].
             int[] imgType={R.mipmap.geog_location,R.mipmap.catering_location,R.mipmap.accommodation_location,R.mipmap.shop_location,
