@@ -44,9 +44,8 @@ public class ImgPreActivity extends BaseActivity implements View.OnClickListener
             viewPager.setAdapter(pageAdapter);
             // Bundle.getInt yields 0 when "position" is absent, so the preview then opens on the
             // first image.
-            int p = bundle.getInt("position");
             // Set after the adapter is attached, so the index refers to pages that already exist.
-            viewPager.setCurrentItem(p);
+            viewPager.setCurrentItem(bundle.getInt("position"));
         }
     }
 
