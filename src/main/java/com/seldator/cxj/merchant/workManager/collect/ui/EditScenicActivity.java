@@ -150,8 +150,7 @@ public class EditScenicActivity extends BaseActivity implements ScenicContract.S
                 Bitmap rotated = ImageUtils.rotateBitmap(oldFile.getPath(), orientation);
                 File file2 = ImageUtils.saveBitmapToFile(rotated, oldFile);
                 if (file2 == null) continue;
-                String s = file2.getPath();
-                imgPaths.add(s);
+                imgPaths.add(file2.getPath());
                 imgAdapter.notifyDataSetChanged();
                 imgFiles.add(file2);
             }
