@@ -253,11 +253,11 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
                     if (hasMore) {
                         // Footer state 1 is set before loading the next page; state 3 is set when
                         // hasMore is false.
-                        scenicAdapter.setFooterState(1);
+                        scenicAdapter.setFooterState(scenicAdapter.STATE_LOADING);
                         loadScenics(pageNum);
                     } else {
                         //已经没有可加载的mode
-                        scenicAdapter.setFooterState(3);
+                        scenicAdapter.setFooterState(scenicAdapter.STATE_END);
                     }
 
                 }
@@ -298,7 +298,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            scenicAdapter.setFooterState(2);
+            scenicAdapter.setFooterState(scenicAdapter.STATE_HIDDEN);
             if (error != null) {
                 Toast.makeText(GetScenicActivity.this, error, Toast.LENGTH_SHORT).show();
             }
@@ -312,7 +312,7 @@ public class GetScenicActivity extends AppCompatActivity implements View.OnClick
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            scenicAdapter.setFooterState(2);
+            scenicAdapter.setFooterState(scenicAdapter.STATE_HIDDEN);
 
             // Code 1 appends the page, code -1 logs out through SessionUtils, and any other code
             // shows the server message as a toast.
