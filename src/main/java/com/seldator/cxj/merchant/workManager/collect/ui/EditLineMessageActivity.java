@@ -272,8 +272,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
                 Bitmap rotated = ImageUtils.rotateBitmap(oldFile.getPath(), orientation);
                 File file2 = ImageUtils.saveBitmapToFile(rotated, oldFile);
                 if (file2 == null) continue;
-                String s = file2.getPath();
-                imgPaths.add(s);
+                imgPaths.add(file2.getPath());
                 imgAdapter.notifyDataSetChanged();
                 imgFiles.add(file2);
             }
