@@ -26,7 +26,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -124,8 +123,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
                 points.add(point);
             }
             // All vertices go into one blue, 8-pixel-wide polyline, drawn in list order.
-            PolylineOptions polylineOptions=new PolylineOptions().addAll(points).color(Color.BLUE).width(8).visible(true);
-            aMap.addPolyline(polylineOptions);
+            aMap.addPolyline(new PolylineOptions().addAll(points).color(Color.BLUE).width(8).visible(true));
             if(points.isEmpty()){
                 return;
             }
@@ -139,8 +137,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
             }
 
             //进入编辑后将地图位置移动到原区域中点
-            CameraUpdate newLocal = CameraUpdateFactory.newCameraPosition(new CameraPosition(center, 18f, 30f, 0));
-            aMap.moveCamera(newLocal);
+            aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(center, 18f, 30f, 0)));
 
         }
         @Override
@@ -174,8 +171,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
                     }
                     int type=pointData.getData().getType();
                     //将地图位置移动到该点
-                    CameraUpdate newLocal = CameraUpdateFactory.newCameraPosition(new CameraPosition(point, 18f, 30f, 0));
-                    aMap.moveCamera(newLocal);
+                    aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(point, 18f, 30f, 0)));
                     // The type selects the marker icon in drawMarker, and the name is shown as the
                     // marker label.
                     drawMarker(pointData.getData().getType(),point,pointData.getData().getName());
