@@ -78,8 +78,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
     String token;
     TimeoutProgressDialog loadingDialog;
     /**
-     * Passed to the picker in onAddClick; onActivityResult matches the same value as the literal
-     * 401.
+     * Passed to the picker in onAddClick; onActivityResult matches the same value.
      */
     private static final int REQUEST_PICK_IMG = 401;
     int scenicId = 0;
@@ -129,7 +128,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 401 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_PICK_IMG && resultCode == RESULT_OK) {
             // The picker returns the chosen paths under the "selectItems" extra.
             List<String> paths = data.getStringArrayListExtra("selectItems");
             for (String s : paths) {
