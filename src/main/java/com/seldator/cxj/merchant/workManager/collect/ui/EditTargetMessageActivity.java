@@ -3,7 +3,7 @@
  * the launching intent, the user picks one of sixteen point types in a grid and may attach photos,
  * and submitting sends all of it as a multipart request through PointContract.Presenter. Picked
  * photos come back through onActivityResult and are kept in two parallel lists: imgPaths feeds the
- * thumbnail adapter and imgFiles feeds the upload. createObserver receives the create response;
+ * thumbnail adapter and imgFiles feeds the upload. createCallback receives the create response;
  * when lineId is non-zero it chains an insertLinePoint call handled by deleteObserver, otherwise
  * it closes the screen. Every request observer is added to disposables, which onDestroy disposes.
  */
@@ -170,9 +170,9 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
                 }
 
                 // A new observer per submit, registered in disposables so onDestroy can dispose
-                // it; its callback is the createObserver field, not this local of the same name.
+                // it; its callback is the createCallback field.
                 ResponseObserver createObserver = new ResponseObserver();
-                createObserver.setCallback(this.createObserver);
+                createObserver.setCallback(this.createCallback);
                 disposables.add(createObserver);
                 // Sends the typed name and description, the location string from initData and the
                 // type id picked in the grid.
@@ -370,7 +370,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
     /**
      * Handles the create response; nothing happens when the response carries no data.
      */
-    ResponseObserver.Callback createObserver = new ResponseObserver.Callback() {
+    ResponseObserver.Callback createCallback = new ResponseObserver.Callback() {
         @Override
         public void onSuccess(ResponseData data) {
             if (data.getData() != null) {
@@ -412,7 +412,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
 
     /**
      * Receives the insertLinePoint result; on success it dismisses the dialog and closes the
-     * screen, as createObserver does when there is no line.
+     * screen, as createCallback does when there is no line.
      */
     RouteObserver.RouteListener deleteObserver = new RouteObserver.RouteListener() {
         @Override
