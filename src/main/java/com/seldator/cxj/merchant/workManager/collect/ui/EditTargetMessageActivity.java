@@ -4,7 +4,7 @@
  * and submitting sends all of it as a multipart request through PointContract.Presenter. Picked
  * photos come back through onActivityResult and are kept in two parallel lists: imgPaths feeds the
  * thumbnail adapter and imgFiles feeds the upload. createCallback receives the create response;
- * when lineId is non-zero it chains an insertLinePoint call handled by deleteObserver, otherwise
+ * when lineId is non-zero it chains an insertLinePoint call handled by insertCallback, otherwise
  * it closes the screen. Every request observer is added to disposables, which onDestroy disposes.
  */
 package com.seldator.cxj.merchant.workManager.collect.ui;
@@ -381,13 +381,13 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
                 Toast.makeText(EditTargetMessageActivity.this, "创建成功", Toast.LENGTH_SHORT).show();
 
                 // A non-zero lineId sends the new point id with that line id to insertLinePoint;
-                // deleteObserver then closes the screen.
+                // insertCallback then closes the screen.
                 if (lineId != 0) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("lineId", lineId);
                     map.put("pointId", pointId);
                     RouteObserver observer = new RouteObserver();
-                    observer.setListener(deleteObserver);
+                    observer.setListener(insertCallback);
                     disposables.add(observer);
                     presenter.insertLinePoint(token, map, observer);
                 } else {
@@ -414,7 +414,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
      * Receives the insertLinePoint result; on success it dismisses the dialog and closes the
      * screen, as createCallback does when there is no line.
      */
-    RouteObserver.RouteListener deleteObserver = new RouteObserver.RouteListener() {
+    RouteObserver.RouteListener insertCallback = new RouteObserver.RouteListener() {
         @Override
         public void onSuccess(ResponseData data) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
