@@ -139,7 +139,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_PICK_IMAGE && resultCode == -1) {
+        if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
 
             // "selectItems" is the extra the picker opened by ImageUtils.openMultiPicker returns
             // the chosen paths under.
