@@ -236,8 +236,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
                     }
                 });
 
-                AlertDialog a = builder.create();
-                a.show();
+                builder.create().show();
 
                 break;
 
