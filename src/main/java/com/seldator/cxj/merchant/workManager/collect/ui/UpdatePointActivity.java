@@ -554,14 +554,14 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public void onFailure(String responseData) {
+        public void onFailure(String msg) {
 
             if (loadingDialog!=null&&loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
-            if (responseData != null) {
+            if (msg != null) {
 
-                Toast.makeText(UpdatePointActivity.this, responseData, Toast.LENGTH_SHORT).show();
+                Toast.makeText(UpdatePointActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         }
 
