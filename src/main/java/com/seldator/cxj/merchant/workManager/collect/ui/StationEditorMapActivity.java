@@ -692,11 +692,11 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
         LineRecorder lineRecorder = null;
         if (mode_ == MODE_MANUAL) {
             // 保存手动添加的线
-            lineRecorder = getRecorder(1);
+            lineRecorder = getRecorder(LineRecorder.TYPE_MANUAL);
             lineRecorder.pause();
         } else if (mode_ == MODE_AUTO) {
             // 保存自动录制的线
-            lineRecorder = getRecorder(0);
+            lineRecorder = getRecorder(LineRecorder.TYPE_AUTO);
             lineRecorder.pause();
         }
         showLineNameDialog(lineRecorder.line, id);
@@ -710,7 +710,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
         // give a red dotted segment from B to cameraTarget.
         ConcurrentHashMap<String, LineRecorder> map = recorders;
         if (map == null || map.isEmpty()) return;
-        LineRecorder lineRecorder = map.get(LineRecorder.cacheKey(String.valueOf(scenicId), 1));
+        LineRecorder lineRecorder = map.get(LineRecorder.cacheKey(String.valueOf(scenicId), LineRecorder.TYPE_MANUAL));
         if (lineRecorder == null) return;
         PolylineOptions options = new PolylineOptions()
                 .setDottedLine(true)//设置为虚线
@@ -1023,7 +1023,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
         super.onPause();
         mapView.onPause();
 
-        LineRecorder recorder = getRecorder(0);
+        LineRecorder recorder = getRecorder(LineRecorder.TYPE_AUTO);
         if (recorder == null) return;
 
         if (!recorder.isPaused()) {
@@ -1138,7 +1138,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 // Manual recording. The first tap creates a line with local id -101, adds it to
                 // scenic, and registers and caches a manual recorder. Later taps only reopen the
                 // panel and redraw the indicator.
-                LineRecorder lineRecorder = getRecorder(1);
+                LineRecorder lineRecorder = getRecorder(LineRecorder.TYPE_MANUAL);
                 if (lineRecorder == null) {
                     LineModel line = new LineModel();
                     line.id = String.valueOf(NEW_MANUAL_LINE_ID);
@@ -1157,7 +1157,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 break;
             case R.id.btn_addLineOnMap://手动描绘路线添加点
                 if (recorders==null) break;
-                LineRecorder lineRecord1 = getRecorder(1);
+                LineRecorder lineRecord1 = getRecorder(LineRecorder.TYPE_MANUAL);
                 if (lineRecord1 == null) return;
                 // Adds the crosshair as the next track. addTrack writes the cache and calls
                 // recorderListener, which redraws the line and the indicator.
@@ -1165,7 +1165,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 break;
             case R.id.btn_cancel_lineOnMap://取消最后一条线段
              // Undo drops the last track; when none are left, drawLine removes the line overlay.
-             lineRecorder = getRecorder(1);
+             lineRecorder = getRecorder(LineRecorder.TYPE_MANUAL);
              if (lineRecorder!=null){
                  lineRecorder.removeLastTrack();
              }
@@ -1184,7 +1184,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 // Auto recording. The first tap creates a recorder with line id -201, left paused
                 // by the constructor, and shows the play icon. Later taps reopen the panel and set
                 // the button from the stored pause state.
-                LineRecorder autoRecord = getRecorder(0);
+                LineRecorder autoRecord = getRecorder(LineRecorder.TYPE_AUTO);
                 if (autoRecord == null) {
                     LineModel line = new LineModel();
                     line.id = String.valueOf(NEW_AUTO_LINE_ID);
@@ -1217,7 +1217,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
             // Toggles recording, then saves the cache so the pause state survives and restoreCache
             // reapplies it.
             case R.id.btn_addLineOnLocation://开始或暂停线路自动记录
-                LineRecorder autoRecord1 = getRecorder(0);
+                LineRecorder autoRecord1 = getRecorder(LineRecorder.TYPE_AUTO);
                 if (autoRecord1==null) return;
                 if (autoRecord1.isPaused()) {
                     Log.i("autoPause","autoStart "+"   录制中");
