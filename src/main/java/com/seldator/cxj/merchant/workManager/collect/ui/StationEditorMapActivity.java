@@ -1175,7 +1175,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
 
                 // -101 equals NEW_MANUAL_LINE_ID, the id that saveCallback matches against line
                 // ids.
-                saveRecordedLine(MODE_MANUAL,-101);
+                saveRecordedLine(MODE_MANUAL,NEW_MANUAL_LINE_ID);
                 break;
 
 
@@ -1236,7 +1236,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 break;
             case R.id.btn_save_lineOnLocation://保存线路自动记录
                 // -201 equals NEW_AUTO_LINE_ID, matched by saveCallback.
-                saveRecordedLine(MODE_AUTO,-201);
+                saveRecordedLine(MODE_AUTO,NEW_AUTO_LINE_ID);
                 break;
 
             //添加新的兴趣点按钮事件//
