@@ -885,7 +885,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 if (motionEvent != null) {
                     // Action 2 is MotionEvent.ACTION_MOVE, so only a drag stops following the
                     // user; a plain tap does not.
-                    if (2 == motionEvent.getAction())
+                    if (MotionEvent.ACTION_MOVE == motionEvent.getAction())
                         followUser = false;
                 }
 
