@@ -903,8 +903,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
 
         // Seeds the crosshair with the initial camera center, so the point buttons have a position
         // before the first camera change.
-        CameraPosition mCameraPosition = this.aMap.getCameraPosition();
-        this.cameraTarget = mCameraPosition.target;// 屏幕中心的点
+        this.cameraTarget = this.aMap.getCameraPosition().target;// 屏幕中心的点
 
         try {
             geocodeSearch = new GeocodeSearch(this);// 创建坐标查询类
@@ -1200,8 +1199,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                     switchMode(MODE_AUTO);
                 } else {
                     switchMode(MODE_AUTO);
-                    LineRecorder lineRecorder1 = autoRecord;
-                    if (!lineRecorder1.isPaused()) {
+                    if (!autoRecord.isPaused()) {
                         Log.i("autoPause","autoStart "+"  0000");
                         btn_addLineOnLocation.setText("录制中");
                         Drawable image1 = this.getResources().getDrawable(R.mipmap.stop);
