@@ -594,7 +594,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
 
         // The inflated view is turned into a bitmap icon here, so later changes to markerView do
         // not reach the marker.
-        BitmapDescriptor view = BitmapDescriptorFactory.fromView(markerView);
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromView(markerView);
         // add marker
         MarkerOptions options = new MarkerOptions()
                 .position(pointModel.coordinate)
@@ -602,7 +602,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 .snippet("")
                 .draggable(false)// 设置Marker是否可拖动，默认为false：不可拖动
                 .setFlat(true)//Marker是否可以平贴地图效果，默认为false
-                .icon(view);
+                .icon(icon);
         if (pointModel.marker == null) {
             // Points without a coordinate are never placed, and no registry entry is made for
             // them.
