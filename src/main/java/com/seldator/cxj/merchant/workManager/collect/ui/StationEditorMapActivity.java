@@ -1156,11 +1156,11 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 break;
             case R.id.btn_addLineOnMap://手动描绘路线添加点
                 if (recorders==null) break;
-                LineRecorder lineRecord1 = getRecorder(LineRecorder.TYPE_MANUAL);
-                if (lineRecord1 == null) return;
+                LineRecorder manualRecorder = getRecorder(LineRecorder.TYPE_MANUAL);
+                if (manualRecorder == null) return;
                 // Adds the crosshair as the next track. addTrack writes the cache and calls
                 // recorderListener, which redraws the line and the indicator.
-                lineRecord1.addTrack(cameraTarget);
+                manualRecorder.addTrack(cameraTarget);
                 break;
             case R.id.btn_cancel_lineOnMap://取消最后一条线段
              // Undo drops the last track; when none are left, drawLine removes the line overlay.
@@ -1188,11 +1188,11 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                     LineModel line = new LineModel();
                     line.id = String.valueOf(NEW_AUTO_LINE_ID);
                     scenic.addLine(line);
-                    LineRecorder lineRecorder1 = new LineRecorder(line, String.valueOf(scenicId),recorderListener);
-                    lineRecorder1.setType(LineRecorder.TYPE_AUTO);
-                    recorders.put(LineRecorder.cacheKey(String.valueOf(scenicId),LineRecorder.TYPE_AUTO), lineRecorder1);
+                    LineRecorder recorder = new LineRecorder(line, String.valueOf(scenicId),recorderListener);
+                    recorder.setType(LineRecorder.TYPE_AUTO);
+                    recorders.put(LineRecorder.cacheKey(String.valueOf(scenicId),LineRecorder.TYPE_AUTO), recorder);
                     Log.e("UserDataFile", "lineRecorderListners put: TYPE_AUTO");
-                    LineRecorder.saveCache(lineRecorder1);
+                    LineRecorder.saveCache(recorder);
                     btn_addLineOnLocation.setText("开始");
                     Drawable drawableUp4 = getResources().getDrawable(R.mipmap.play);
                     btn_addLineOnLocation.setCompoundDrawablesWithIntrinsicBounds(null, drawableUp4, null, null);
@@ -1215,22 +1215,22 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
             // Toggles recording, then saves the cache so the pause state survives and restoreCache
             // reapplies it.
             case R.id.btn_addLineOnLocation://开始或暂停线路自动记录
-                LineRecorder autoRecord1 = getRecorder(LineRecorder.TYPE_AUTO);
-                if (autoRecord1==null) return;
-                if (autoRecord1.isPaused()) {
+                LineRecorder autoRecorder = getRecorder(LineRecorder.TYPE_AUTO);
+                if (autoRecorder==null) return;
+                if (autoRecorder.isPaused()) {
                     Log.i("autoPause","autoStart "+"   录制中");
-                    autoRecord1.resume();
+                    autoRecorder.resume();
                     btn_addLineOnLocation.setText("录制中");
                     Drawable image1 = this.getResources().getDrawable(R.mipmap.stop);
                     btn_addLineOnLocation.setCompoundDrawablesWithIntrinsicBounds(null, image1, null, null);
                 } else {
-                    autoRecord1.pause();
+                    autoRecorder.pause();
                     Log.i("autoPause","autoStart "+"   已暂停");
                     btn_addLineOnLocation.setText("已暂停");
                     Drawable image1 = this.getResources().getDrawable(R.mipmap.play);
                     btn_addLineOnLocation.setCompoundDrawablesWithIntrinsicBounds(null, image1, null, null);
                 }
-                LineRecorder.saveCache(autoRecord1);
+                LineRecorder.saveCache(autoRecorder);
                 break;
             case R.id.btn_save_lineOnLocation://保存线路自动记录
                 // -201 equals NEW_AUTO_LINE_ID, matched by saveCallback.
