@@ -1400,7 +1400,7 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
         if (lineModel == null || lineModel.getKey() == null) return;
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.create_lint_dialog, null);
-        final EditText btn_lineName = inflate.findViewById(R.id.et_lineName_dialog);
+        final EditText et_lineName = inflate.findViewById(R.id.et_lineName_dialog);
         Button btn_cancel = inflate.findViewById(R.id.btn_cancelLine_dialog);
         Button btn_submit = inflate.findViewById(R.id.btn_createLineSubmit_dialog);
         final AlertDialog dialog = alertDialog.create();
@@ -1440,8 +1440,8 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("scenicId", scenicId);
-                if (!TextUtils.isEmpty(btn_lineName.getText())) {
-                    params.put("name", btn_lineName.getText().toString());
+                if (!TextUtils.isEmpty(et_lineName.getText())) {
+                    params.put("name", et_lineName.getText().toString());
                     if (job.size() > 1) { // 坐标点数大于1时 才可上传线路
                         params.put("lineGeom", job);
                         linePresenter.addLine(token, params, observer);
