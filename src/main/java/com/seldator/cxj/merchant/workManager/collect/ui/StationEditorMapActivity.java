@@ -1433,17 +1433,17 @@ public class StationEditorMapActivity extends AppCompatActivity implements AMapL
                 PositionedResponseObserver observer = new PositionedResponseObserver(position);
                 observer.setListener(saveCallback);
                 disposables.add(observer);
-                List<String> job = new ArrayList<>();
+                List<String> lineGeom = new ArrayList<>();
                 List<LatLng> tracks = lineModel.tracks;
                 for (int i = 0; i < tracks.size(); i++) {
-                    job.add(tracks.get(i).latitude + " " + tracks.get(i).longitude);
+                    lineGeom.add(tracks.get(i).latitude + " " + tracks.get(i).longitude);
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("scenicId", scenicId);
                 if (!TextUtils.isEmpty(et_lineName.getText())) {
                     params.put("name", et_lineName.getText().toString());
-                    if (job.size() > 1) { // 坐标点数大于1时 才可上传线路
-                        params.put("lineGeom", job);
+                    if (lineGeom.size() > 1) { // 坐标点数大于1时 才可上传线路
+                        params.put("lineGeom", lineGeom);
                         linePresenter.addLine(token, params, observer);
                         if (loadingDialog != null)
                             loadingDialog.show();
