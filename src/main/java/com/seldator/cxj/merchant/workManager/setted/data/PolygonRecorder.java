@@ -85,7 +85,7 @@ public class PolygonRecorder {
         this.listener = listener;
     }
 
-    public void setPolygon(PolygonModel addressPolyline) {
-        this.polygon = addressPolyline;
+    public void setPolygon(PolygonModel polygon) {
+        this.polygon = polygon;
     }
 }
