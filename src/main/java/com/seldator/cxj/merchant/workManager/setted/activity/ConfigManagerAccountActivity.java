@@ -269,11 +269,11 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
                         if (username.equals(loginUsername)) {
                             showToast("不可删除当前登录账户");
                         } else {
-                            ApiRequest request3 = new ApiRequest();
-                            disposables.add(request3);
-                            request3.setCallback(deleteCallback);
+                            ApiRequest deleteRequest = new ApiRequest();
+                            disposables.add(deleteRequest);
+                            deleteRequest.setCallback(deleteCallback);
                             // Deletion goes through updateAccountStatus with only the account id.
-                            presenter.updateAccountStatus(token, accountId, request3);
+                            presenter.updateAccountStatus(token, accountId, deleteRequest);
                             if (progressDialog != null) {
                                 progressDialog.show();
                             }
