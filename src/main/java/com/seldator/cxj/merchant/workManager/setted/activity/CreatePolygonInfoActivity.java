@@ -104,8 +104,7 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_centerPoint_areaInfo:
-                Intent intent0 = new Intent(CreatePolygonInfoActivity.this, GetCenterLocationActivity.class);
-                startActivityForResult(intent0, REQUEST_CENTER_POINT);
+                startActivityForResult(new Intent(CreatePolygonInfoActivity.this, GetCenterLocationActivity.class), REQUEST_CENTER_POINT);
                 break;
             case R.id.rl_area_polygon_range:
                 // An empty list means drawing from scratch around the centre, which is why a
