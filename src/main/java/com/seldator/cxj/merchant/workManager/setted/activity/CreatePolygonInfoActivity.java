@@ -12,6 +12,7 @@ package com.seldator.cxj.merchant.workManager.setted.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -321,7 +322,7 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
                 TextView textView0 = (TextView) view;
                 textView0.setTextColor(getResources().getColor(R.color.theme));
                 textView0.setTextSize(12.0f);
-                textView0.setGravity(1);
+                textView0.setGravity(Gravity.CENTER_HORIZONTAL);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
