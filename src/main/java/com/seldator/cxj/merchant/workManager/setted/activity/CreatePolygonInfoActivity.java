@@ -319,10 +319,10 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Styles the view of the selected item: theme colour, 12 sp text and gravity 1,
                 // which is horizontal centring.
-                TextView textView0 = (TextView) view;
-                textView0.setTextColor(getResources().getColor(R.color.theme));
-                textView0.setTextSize(12.0f);
-                textView0.setGravity(Gravity.CENTER_HORIZONTAL);
+                TextView textView = (TextView) view;
+                textView.setTextColor(getResources().getColor(R.color.theme));
+                textView.setTextSize(12.0f);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
