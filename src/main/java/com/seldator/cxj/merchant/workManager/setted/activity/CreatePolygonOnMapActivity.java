@@ -130,8 +130,7 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
                 // Every guide line, visible or hidden, is removed from the map before the result
                 // is sent.
                 for (String key : polylinesById.keySet()) {
-                   Polyline v1 = polylinesById.get(key);
-                   v1.remove();
+                   polylinesById.get(key).remove();
                 }
 
                 recorder.removeIndicator();
