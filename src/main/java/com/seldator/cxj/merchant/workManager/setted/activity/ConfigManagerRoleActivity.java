@@ -77,10 +77,10 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
         String authIds = (String) SpUtils.getValue("auth", "");
         // An empty stored "auth" gives one empty id, which is dropped unless the authority map
         // contains that key.
-        String Array[] = authIds.split(",");
-        for (int j = 0; j < Array.length; j++) {
-            if (merchantAuthorityMap.keySet().contains(Array[j])) {
-                authMap.put(Array[j], merchantAuthorityMap.get(Array[j]));
+        String authIdArray[] = authIds.split(",");
+        for (int j = 0; j < authIdArray.length; j++) {
+            if (merchantAuthorityMap.keySet().contains(authIdArray[j])) {
+                authMap.put(authIdArray[j], merchantAuthorityMap.get(authIdArray[j]));
             }
         }
         // Values are 1-based positions in HashMap iteration order, so option order is not
