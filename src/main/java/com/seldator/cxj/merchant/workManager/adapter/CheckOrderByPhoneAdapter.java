@@ -28,9 +28,9 @@ public class CheckOrderByPhoneAdapter extends RecyclerView.Adapter<CheckOrderByP
     public interface OnOrderClickListener {
         void onOrderClick(String orderType, String orderId, String orderStatus);
     }
-    public CheckOrderByPhoneAdapter(Context context, List<GetOrderByPhoneInfo.DataBean> users) {
+    public CheckOrderByPhoneAdapter(Context context, List<GetOrderByPhoneInfo.DataBean> orders) {
         this.context = context;
-        this.orders = users;
+        this.orders = orders;
     }
 
     @Override
