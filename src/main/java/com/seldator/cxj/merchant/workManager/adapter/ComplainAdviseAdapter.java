@@ -23,9 +23,9 @@ public class ComplainAdviseAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ComplainAdviseInfo> complains;
 
-    public ComplainAdviseAdapter(Context context, List<ComplainAdviseInfo> users) {
+    public ComplainAdviseAdapter(Context context, List<ComplainAdviseInfo> complains) {
         this.context = context;
-        this.complains = users;
+        this.complains = complains;
     }
 
     @Override
