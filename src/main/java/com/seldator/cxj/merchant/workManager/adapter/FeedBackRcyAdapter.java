@@ -30,9 +30,9 @@ public class FeedBackRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onIgnoreClick(int feedId);
     }
 
-    public FeedBackRcyAdapter(Context context, List<FeedBackInfo.DataBean.ListBean> users,String status) {
+    public FeedBackRcyAdapter(Context context, List<FeedBackInfo.DataBean.ListBean> feedBacks,String status) {
         this.context = context;
-        this.feedBacks = users;
+        this.feedBacks = feedBacks;
         this.status = status;
     }
 
