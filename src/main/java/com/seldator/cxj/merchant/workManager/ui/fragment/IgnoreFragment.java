@@ -63,7 +63,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
             // Code 1 means success, -1 logs the user out with a toast, and any other code shows
             // the server's message.
             if(info.getCode()==1){
-                adapter.setFooterState(2);
+                adapter.setFooterState(adapter.STATE_IDLE);
 
                 // Pages are appended in arrival order, so the list holds page 1 first, then page
                 // 2, and so on.
@@ -135,11 +135,11 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
                     // 3 when the end is reached with no more pages.
                     if(hasMore) {
                         if(loading) return;
-                        adapter.setFooterState(1);
+                        adapter.setFooterState(adapter.STATE_LOADING);
 
                         loadData(pageNum);
                     }
-                    else adapter.setFooterState(3);
+                    else adapter.setFooterState(adapter.STATE_END);
                 }
             }
         });
