@@ -73,7 +73,7 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
             // Code 1 means success, -1 logs the user out with a toast, and any other code shows
             // the server's message.
             if(info.getCode()==1){
-                adapter.setFooterState(2);
+                adapter.setFooterState(adapter.STATE_IDLE);
 
                 // New rows are appended, so pages stack in the order they arrive.
                 feedbacks.addAll(info.getData().getList());
@@ -145,11 +145,11 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
                         if(loading) return;
                         // Footer state 1 is set before a request, 2 after a successful page, and 3
                         // when there are no more pages.
-                        adapter.setFooterState(1);
+                        adapter.setFooterState(adapter.STATE_LOADING);
 
                         loadData(pageNum);
                     }
-                    else adapter.setFooterState(3);
+                    else adapter.setFooterState(adapter.STATE_END);
                 }
             }
         });
