@@ -62,7 +62,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
             if (loadingDialog!=null&&loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.STATE_IDLE);
             // Code 1 means success and -1 means the session token expired; any other code shows
             // the server message.
             if (feedBackInfo.getCode() == 1) {
@@ -89,7 +89,7 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
         @Override
         public void showError(String message) {
             loading = false;
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.STATE_IDLE);
             showMessage(message);
         }
     };
@@ -114,10 +114,10 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
                     // footer gives a count of 11, so the position must be 10.
                     if (lastVisiblePosition + 1 == adapter.getItemCount() && !loading) {
                         if (hasNextPage) {//这里代表还有下一页
-                            adapter.setFooterState(1);
+                            adapter.setFooterState(adapter.STATE_LOADING);
                             loadFeedBackList(pageNum);
                         } else {
-                            adapter.setFooterState(3);
+                            adapter.setFooterState(adapter.STATE_END);
                         }
                     }
                 }
