@@ -208,17 +208,17 @@ public class UnReadFragment extends BaseFragment implements FeedBackRcyAdapter.O
     }
 
     /**
-     * linesNum is the page number sent as pageNum, counting from 1.
+     * page is the page number sent as pageNum, counting from 1.
      */
-    void loadFeedBackList(int linesNum) {
-        if (linesNum == 1) {
+    void loadFeedBackList(int page) {
+        if (page == 1) {
             pageNum = 1;
             hasNextPage = true;
         }
         loading = true;
         String token = (String) SpUtils.getValue("token", "");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("pageNum", linesNum);
+        map.put("pageNum", page);
         map.put("pageSize", 10);
         map.put("status", "0");
         FeedBackObserver observer = new FeedBackObserver();//这个观察者里传入了callback
