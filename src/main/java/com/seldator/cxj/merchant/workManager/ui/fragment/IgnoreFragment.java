@@ -104,7 +104,7 @@ public class IgnoreFragment extends BaseFragment implements FeedBackRcyAdapter.O
     }
 
     @Override
-    public void onIgnoreClick(int position) {
+    public void onIgnoreClick(int id) {
 
     }
 
