@@ -113,7 +113,7 @@ public class ReadFragment extends BaseFragment implements FeedBackRcyAdapter.OnF
     }
 
     @Override
-    public void onIgnoreClick(int position) {
+    public void onIgnoreClick(int id) {
 
     }
 
