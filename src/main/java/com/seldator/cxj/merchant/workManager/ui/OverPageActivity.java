@@ -41,21 +41,21 @@ public class OverPageActivity extends BaseActivity implements TimeoutProgressDia
             // A usable scan result must contain both '=' and '&'; otherwise a dialog is shown
             // whose two buttons both finish the activity.
             if(!getIntent().getExtras().getString("qr_scan_result").contains("=")||!getIntent().getExtras().getString("qr_scan_result").contains("&")){ //机台编号不合法
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(OverPageActivity.this);
-                builder1.setTitle("设备编号不合法");
-                builder1.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(OverPageActivity.this);
+                builder.setTitle("设备编号不合法");
+                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                        OverPageActivity.this.finish();
                     }
                 });
-                builder1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                        OverPageActivity.this.finish();
                     }
                 });
-                builder1.create().show();
+                builder.create().show();
 
             }else{
                 // Takes the value of the first key=value pair before the first '&'; for example
