@@ -109,8 +109,8 @@ public class GuideActivity extends AppCompatActivity {
                     GuideActivity.this.finish();
                 }
             });
-            View btn2 = view.findViewById(R.id.tv_unAgreePrivacy);
-            btn2.setOnClickListener(new View.OnClickListener() {
+            View declineButton = view.findViewById(R.id.tv_unAgreePrivacy);
+            declineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     GuideActivity.this.finish();
