@@ -69,8 +69,7 @@ public class TimeoutProgressDialog extends ProgressDialog {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    Message message = handler.obtainMessage();
-                    handler.sendMessage(message);
+                    handler.sendMessage(handler.obtainMessage());
                 }
             };
             timer.schedule(task, delayMillis);
