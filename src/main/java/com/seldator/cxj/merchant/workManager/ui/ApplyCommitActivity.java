@@ -81,9 +81,9 @@ public class ApplyCommitActivity extends BaseActivity implements View.OnClickLis
                 File file = ImageUtils.compressToPictures(this, imgPath);
                 if (file == null) continue;
                 Bitmap bitmap = ImageUtils.rotateBitmap(file.getPath(), degree);
-                File saveBmp2Path = ImageUtils.saveBitmapToFile(bitmap, file);
-                if (saveBmp2Path == null) continue;
-                imageFiles.add(saveBmp2Path);
+                File savedFile = ImageUtils.saveBitmapToFile(bitmap, file);
+                if (savedFile == null) continue;
+                imageFiles.add(savedFile);
                 iv_upload.setImageBitmap(bitmap);
             }
         }
