@@ -254,8 +254,7 @@ public class ApplyCommitActivity extends BaseActivity implements View.OnClickLis
         public void showApplyInfo(ApplyInfo data) {
             if (timeoutDialog != null && timeoutDialog.isShowing())
                 timeoutDialog.dismiss();
-            int code = data.getCode();
-            if (code == 1) {
+            if (data.getCode() == 1) {
                 showToast("提交成功,请等待审核!");
                 finish();
             } else {
