@@ -107,8 +107,7 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
                 String[] urls = bean.getImgUrls().split(",");
                 for(String url:urls){
                     String[] str = url.split("-");
-                    String endpoint= MyApplication.ossEndpoint+str[0]+MyApplication.ossStyleSuffix;
-                    contentImgUrls.add(endpoint);
+                    contentImgUrls.add(MyApplication.ossEndpoint+str[0]+MyApplication.ossStyleSuffix);
                     contentImgAdapter.notifyDataSetChanged();
                 }
             }else{
@@ -119,9 +118,7 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
 
             // A record with no reply yields an empty reply field.
             if(bean.getReplyContent()!=null){
-                String replyContent = bean.getReplyContent();
-
-                et_feedBack_result.setText(replyContent);
+                et_feedBack_result.setText(bean.getReplyContent());
 
             }
             else
@@ -133,8 +130,7 @@ public class FeedBackResultActivity extends BaseActivity implements View.OnClick
                 String[] urls = bean.getReplyImgUrls().split(",");
                 for(String url:urls){
                     String[] str = url.split("-");
-                    String endpoint= MyApplication.ossEndpoint+str[0]+MyApplication.ossStyleSuffix;
-                    resultImgUrls.add(endpoint);
+                    resultImgUrls.add(MyApplication.ossEndpoint+str[0]+MyApplication.ossStyleSuffix);
                     resultImgAdapter.notifyDataSetChanged();
                 }
             }
