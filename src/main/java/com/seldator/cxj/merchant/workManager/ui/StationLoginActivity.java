@@ -189,8 +189,7 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
                break;
 
             case R.id.btn_station_register:
-                Intent intent = new Intent(this, ApplyCommitActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ApplyCommitActivity.class));
                 break;
         }
     }
@@ -358,8 +357,7 @@ public class StationLoginActivity extends BaseActivity implements View.OnClickLi
             // 获取设备id
             pushService.getDeviceId();
             // 跳转到主界面
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
             // Finishing removes the login screen from the back stack so back from the main screen
             // does not return here.
             this.finish();
