@@ -153,8 +153,7 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initPresenter() {
         //模块列表
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
-        rcy_module.setLayoutManager(layoutManager);
+        rcy_module.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
         adapter = new PrivateModuleAdapter(this, moduleItems);
         rcy_module.setAdapter(adapter);
         adapter.setClickListener(this);
@@ -201,8 +200,7 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
 
         xAxis.setTextColor(Color.parseColor("#ffffff"));
 
-        AxisLabelFormatter viewFormatter = new AxisLabelFormatter(xAxisValueStrings);
-        xAxis.setValueFormatter(viewFormatter);
+        xAxis.setValueFormatter(new AxisLabelFormatter(xAxisValueStrings));
 
         mainChart.getLegend().setEnabled(false);
         // Touch is turned off here, which overrides the tap and drag highlighting set in
@@ -211,8 +209,7 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
 
         List<Entry> entryList = new ArrayList<>();
         for(int i=0; i<yAxisValues.length; i++){
-            Entry entry = new Entry(i, yAxisValues[i]);
-            entryList.add(entry);
+            entryList.add(new Entry(i, yAxisValues[i]));
         }
 
         LineDataSet lineDataSet = new LineDataSet(entryList, "");
@@ -253,10 +250,8 @@ public class StationMainActivity extends BaseActivity implements View.OnClickLis
     }
 
     float randomInRange(float max, float min){
-        float number;
         // Result lies in [min, min + max), not [min, max]; e.g. max 10, min 5 gives 5 to 15.
-        number = (float)(Math.random() * max) + min;
-        return number;
+        return (float)(Math.random() * max) + min;
     }
 
     @Override
