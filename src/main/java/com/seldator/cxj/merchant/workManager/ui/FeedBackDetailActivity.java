@@ -148,11 +148,11 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
     if (!isCameraPermission.equals("1")) {
       // The request is made if either check is not granted; the non-short-circuit | evaluates both
       // checks.
-      boolean havePermissions = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+      boolean missingPermissions = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
           |
           ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
-      if (havePermissions) {
+      if (missingPermissions) {
         // Request code 11 is matched again in onRequestPermissionsResult.
         ActivityCompat.requestPermissions(this, new String[]{
             android.Manifest.permission.CAMERA,
