@@ -264,17 +264,17 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
 
             // Each photo goes through four steps: read its rotation angle, compress it, rotate the
             // compressed bitmap by that angle, then save it with ImageUtils.saveBitmapToFile.
-            int d = ImageUtils.getExifRotation(path);
+            int degree = ImageUtils.getExifRotation(path);
             File file = ImageUtils.compressToPictures(FeedBackDetailActivity.this, path);
             if (file == null) continue;
-            Bitmap bm = ImageUtils.rotateBitmap(file.getPath(), d);
-            File f = ImageUtils.saveBitmapToFile(bm, file);
-            if (f == null) continue;
+            Bitmap bitmap = ImageUtils.rotateBitmap(file.getPath(), degree);
+            File savedFile = ImageUtils.saveBitmapToFile(bitmap, file);
+            if (savedFile == null) continue;
             // The saved path goes to the grid and the same File to resultFiles, keeping the two
             // lists in step as photos are added.
-            resultImgPaths.add(f.getPath());
+            resultImgPaths.add(savedFile.getPath());
             resultImgAdapter.notifyDataSetChanged();
-            resultFiles.add(f);
+            resultFiles.add(savedFile);
           }
         }
     }
