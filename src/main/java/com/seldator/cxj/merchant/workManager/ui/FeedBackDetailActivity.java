@@ -169,8 +169,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
     // ACTION_DIAL only opens the dialer with the number filled in; the user places the call, so no
     // call permission is needed.
     Intent intent = new Intent(Intent.ACTION_DIAL);
-    Uri data = Uri.parse("tel:" + phone);
-    intent.setData(data);
+    intent.setData(Uri.parse("tel:" + phone));
     startActivity(intent);
   }
 
@@ -307,8 +306,7 @@ public class FeedBackDetailActivity extends BaseActivity implements View.OnClick
         String[] imgUrls = info.getImgUrls().split(",");
         for (String str : imgUrls) {
           String[] temp = str.split("-");
-          String imgUrl = MyApplication.imgUrlPrefix + temp[0] + MyApplication.imgUrlSuffix;
-          contentImgUrls.add(imgUrl);
+          contentImgUrls.add(MyApplication.imgUrlPrefix + temp[0] + MyApplication.imgUrlSuffix);
           contentImgAdapter.notifyDataSetChanged();
         }
       } else {
