@@ -70,9 +70,9 @@ public class AddressDbManager {
             if (null != cursor && cursor.moveToFirst()) {
                 do {
                     // 获取对应数据
-                    String carNumabc = cursor.getString(cursor.getColumnIndex("carNum"));
+                    String rowCarNum = cursor.getString(cursor.getColumnIndex("carNum"));
                     String address = cursor.getString(cursor.getColumnIndex("address"));
-                    result = new BleAddress(carNumabc, address);
+                    result = new BleAddress(rowCarNum, address);
                 } while (cursor.moveToNext());
             }
         } catch (SQLiteException e) {
