@@ -95,10 +95,10 @@ public class AddressDbManager {
      */
     public void importAddresses(Context mContext) {
         Workbook rwb = null;
-        InputStream ins = null;
+        InputStream in = null;
         try {
-            ins = mContext.getAssets().open("OUMIbleAddress.xls");
-            rwb = Workbook.getWorkbook(ins);
+            in = mContext.getAssets().open("OUMIbleAddress.xls");
+            rwb = Workbook.getWorkbook(in);
             rwb.getNumberOfSheets();
             Sheet rs = rwb.getSheet(0);
             int rows = rs.getRows();
@@ -116,9 +116,9 @@ public class AddressDbManager {
             if (rwb != null) {
                 rwb.close();
             }
-            if (ins != null) {
+            if (in != null) {
                 try {
-                    ins.close();
+                    in.close();
                 } catch (IOException e) {
                     Log.e(TAG, EXCEPTION_MESSAGE, e);
                 }
