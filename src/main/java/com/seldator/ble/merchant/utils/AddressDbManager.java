@@ -104,9 +104,8 @@ public class AddressDbManager {
             int rows = rs.getRows();
             for (int i = 1; i < rows; i++) {
                 String num = rs.getCell(0, i).getContents();
-                String pinvalue = rs.getCell(1, i).getContents();
-                BleAddress pin = new BleAddress(num, pinvalue);
-                insertAddress(pin);
+                String address = rs.getCell(1, i).getContents();
+                insertAddress(new BleAddress(num, address));
             }
             rwb.close();
             rwb = null;
