@@ -32,15 +32,15 @@ public class AddressDbManager {
         importAddresses(mContext);
     }
 
-    private void insertAddress(BleAddress pin) {
+    private void insertAddress(BleAddress bleAddress) {
         if (dbHelper == null) {
             return;
         }
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put("carNum", pin.getCarNum());
-            values.put("address", pin.getAddress());
+            values.put("carNum", bleAddress.getCarNum());
+            values.put("address", bleAddress.getAddress());
             db.insert(BleAddressDbHelper.TABLE_NAME, null, values);
         } catch (SQLiteException e) {
             Log.e(TAG, EXCEPTION_MESSAGE, e);
