@@ -61,8 +61,8 @@ public class OumiBleManager {
     frame[0] = (byte) 0xfe;
     Random r = new Random();
     int key = r.nextInt(100);
-    int num2 = key + 50;
-    frame[1] = (byte) (num2 > 0xff ? num2 & 0xff : num2);
+    int shiftedKey = key + 50;
+    frame[1] = (byte) (shiftedKey > 0xff ? shiftedKey & 0xff : shiftedKey);
     frame[2] = (byte) (param ^ key);
     frame[3] = (byte) (command ^ key);
     frame[4] = (byte) (len ^ key);
