@@ -70,9 +70,9 @@ public class OumiBleManager {
     for (i = 0; i < len; i++) {
       frame[i + 5] = (byte) (data[i] ^ key);
     }
-    byte[] docheck = new byte[5 + len];
-    System.arraycopy(frame, 0, docheck, 0, docheck.length);
-    byte[] sum = ChecksumUtil.checksumBytes(docheck, docheck.length);
+    byte[] checkedBytes = new byte[5 + len];
+    System.arraycopy(frame, 0, checkedBytes, 0, checkedBytes.length);
+    byte[] sum = ChecksumUtil.checksumBytes(checkedBytes, checkedBytes.length);
     frame[5 + len] = sum[0];
     frame[6 + len] = sum[1];
     return frame;
@@ -95,13 +95,13 @@ public class OumiBleManager {
         int frameLen = 7 + dataLen;
         byte[] frame = new byte[frameLen];
         System.arraycopy(frameData, i, frame, 0, frameLen);
-        byte[] xor = new byte[2];
-        System.arraycopy(frame, frameLen - 2, xor, 0, xor.length);
-        int cou = Integer.parseInt(ByteUtil.bytesToHex(xor), 16);
-        byte[] cou_check = new byte[5 + dataLen];
-        System.arraycopy(frame, 0, cou_check, 0, cou_check.length);
-        int result = ChecksumUtil.checksum(cou_check, cou_check.length);
-        if (cou == result) {
+        byte[] sumBytes = new byte[2];
+        System.arraycopy(frame, frameLen - 2, sumBytes, 0, sumBytes.length);
+        int receivedSum = Integer.parseInt(ByteUtil.bytesToHex(sumBytes), 16);
+        byte[] checkedBytes = new byte[5 + dataLen];
+        System.arraycopy(frame, 0, checkedBytes, 0, checkedBytes.length);
+        int result = ChecksumUtil.checksum(checkedBytes, checkedBytes.length);
+        if (receivedSum == result) {
           int cmd = frame[3] ^ key;
           byte[] realData = new byte[dataLen];
           for (int ind = 0; ind < dataLen; ind++) {
