@@ -247,9 +247,7 @@ public class SessionUtils {
 
         // 格式化日期为 "yyyy-MM-dd" 的字符串
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDate = sdf.format(futureDate);
-
-        return formattedDate;
+        return sdf.format(futureDate);
     }
 
     public static String getTomorrowDate() {
@@ -270,8 +268,6 @@ public class SessionUtils {
 
         // 格式化日期为 "yyyy-MM-dd" 的字符串
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedTomorrowDate = sdf.format(tomorrowDate);
-
-        return formattedTomorrowDate;
+        return sdf.format(tomorrowDate);
     }
 }
