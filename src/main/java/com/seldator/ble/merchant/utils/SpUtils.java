@@ -182,24 +182,24 @@ public class SpUtils {
      * obj.toString(), so getValue can only read them back with a String default.
      */
     public static void putValue(String key, Object obj) {
-        SharedPreferences.Editor Editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         if (obj == null) {
             return;
         }
         if (obj instanceof String) {
-            Editor.putString(key, (String) obj);
+            editor.putString(key, (String) obj);
         } else if (obj instanceof Integer) {
-            Editor.putInt(key, ((Integer) obj).intValue());
+            editor.putInt(key, ((Integer) obj).intValue());
         } else if (obj instanceof Float) {
-            Editor.putFloat(key, ((Float) obj).floatValue());
+            editor.putFloat(key, ((Float) obj).floatValue());
         } else if (obj instanceof Boolean) {
-            Editor.putBoolean(key, ((Boolean) obj).booleanValue());
+            editor.putBoolean(key, ((Boolean) obj).booleanValue());
         } else if (obj instanceof Long) {
-            Editor.putLong(key, ((Long) obj).longValue());
+            editor.putLong(key, ((Long) obj).longValue());
         } else {
-            Editor.putString(key, obj.toString());
+            editor.putString(key, obj.toString());
         }
-        EditorApplier.applyEditor(Editor);
+        EditorApplier.applyEditor(editor);
     }
 
     /**
@@ -207,16 +207,16 @@ public class SpUtils {
      * back with getMapObject or getJsonMap.
      */
     public static <K, V> boolean putMap(String key, Map<K, V> map) {
-        SharedPreferences.Editor Editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         boolean _code = true;
         try {
             Gson gson = new Gson();
-            Editor.putString(key, gson.toJson(map));
+            editor.putString(key, gson.toJson(map));
         } catch (Exception e) {
             e.printStackTrace();
             _code = false;
         }
-        Editor.apply();
+        editor.apply();
         return _code;
     }
 
@@ -225,7 +225,7 @@ public class SpUtils {
      * runs only after the whole array is built. A null list fails the same way.
      */
     public static <T> boolean putList(String key, List<T> t) {
-        SharedPreferences.Editor Editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         boolean _code = true;
         JsonArray array = new JsonArray();
         try {
@@ -234,12 +234,12 @@ public class SpUtils {
                 JsonElement jsonElement = gson.toJsonTree(t.get(i));
                 array.add(jsonElement);
             }
-            Editor.putString(key, array.toString());
+            editor.putString(key, array.toString());
         } catch (Exception e) {
             e.printStackTrace();
             _code = false;
         }
-        Editor.apply();
+        editor.apply();
         return _code;
     }
 
