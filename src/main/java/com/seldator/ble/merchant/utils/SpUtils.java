@@ -33,9 +33,9 @@ public class SpUtils {
     public static final String TAG = "SharedPreferenceUtil";
 
     public static void clearAll(Context ctx) {
-        SharedPreferences.Editor preferences = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        preferences.clear();
-        EditorApplier.applyEditor(preferences);
+        SharedPreferences.Editor editor = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.clear();
+        EditorApplier.applyEditor(editor);
     }
 
     public static boolean containsKey(Context ctx, String key) {
@@ -244,9 +244,9 @@ public class SpUtils {
     }
 
     public static void removeKey(Context ctx, String key) {
-        SharedPreferences.Editor preferences = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        preferences.remove(key);
-        EditorApplier.applyEditor(preferences);
+        SharedPreferences.Editor editor = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.remove(key);
+        EditorApplier.applyEditor(editor);
     }
 
     /**
