@@ -208,16 +208,16 @@ public class SpUtils {
      */
     public static <K, V> boolean putMap(String key, Map<K, V> map) {
         SharedPreferences.Editor editor = prefs.edit();
-        boolean _code = true;
+        boolean success = true;
         try {
             Gson gson = new Gson();
             editor.putString(key, gson.toJson(map));
         } catch (Exception e) {
             e.printStackTrace();
-            _code = false;
+            success = false;
         }
         editor.apply();
-        return _code;
+        return success;
     }
 
     /**
@@ -226,7 +226,7 @@ public class SpUtils {
      */
     public static <T> boolean putList(String key, List<T> t) {
         SharedPreferences.Editor editor = prefs.edit();
-        boolean _code = true;
+        boolean success = true;
         JsonArray array = new JsonArray();
         try {
             Gson gson = new Gson();
@@ -237,10 +237,10 @@ public class SpUtils {
             editor.putString(key, array.toString());
         } catch (Exception e) {
             e.printStackTrace();
-            _code = false;
+            success = false;
         }
         editor.apply();
-        return _code;
+        return success;
     }
 
     public static void removeKey(Context ctx, String key) {
