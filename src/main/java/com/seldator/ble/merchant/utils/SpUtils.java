@@ -231,8 +231,7 @@ public class SpUtils {
         try {
             Gson gson = new Gson();
             for (int i = 0; i < t.size(); i++) {
-                JsonElement jsonElement = gson.toJsonTree(t.get(i));
-                array.add(jsonElement);
+                array.add(gson.toJsonTree(t.get(i)));
             }
             editor.putString(key, array.toString());
         } catch (Exception e) {
