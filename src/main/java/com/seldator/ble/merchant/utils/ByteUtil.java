@@ -138,8 +138,8 @@ public class ByteUtil {
     /**
      * Encodes the argument as text with the GBK charset; it does not parse hex digits.
      */
-    public static byte[] stringToGbkBytes(String hex) throws UnsupportedEncodingException {
-        return hex.getBytes("GBK");
+    public static byte[] stringToGbkBytes(String text) throws UnsupportedEncodingException {
+        return text.getBytes("GBK");
     }
 
     /**
