@@ -103,8 +103,7 @@ public class BleEncryptedManager {
       SecretKeySpec skey = new SecretKeySpec(key, "AES");
       Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
       cipher.init(Cipher.DECRYPT_MODE, skey);
-      byte[] clearByte = cipher.doFinal(cipherText);
-      return clearByte;
+      return cipher.doFinal(cipherText);
     } catch (Exception e) {
       e.printStackTrace();
       return new byte[] {};
@@ -295,8 +294,7 @@ public class BleEncryptedManager {
     }
 
     Log.e("ble", "nativeData:" + ByteUtil.bytesToHex(frame));
-    byte[] encrypted = aesEncrypt(frame, ByteUtil.hexToBytes(aesKey));
-    return encrypted;
+    return aesEncrypt(frame, ByteUtil.hexToBytes(aesKey));
   }
 
   private byte[] buildEncryptedFrame(byte type, byte action, byte flag1, byte flag2, byte flag3, byte[] keyCode, byte[] plainData) {
@@ -310,8 +308,7 @@ public class BleEncryptedManager {
     System.arraycopy(plainData, 0, frame, 11, 4);
     frame[15] = (byte) 0x07;
     Log.e("send nativeData", ByteUtil.bytesToHex(frame));
-    byte[] packetKey = ByteUtil.hexToBytes(aesKey);
-    return aesEncrypt(frame, packetKey);
+    return aesEncrypt(frame, ByteUtil.hexToBytes(aesKey));
   }
 
 
