@@ -79,8 +79,7 @@ public class UserManager {
             return null;
         }
 
-        UserInfo2 user = gson.fromJson(userJson, UserInfo2.class);
-        return user;
+        return gson.fromJson(userJson, UserInfo2.class);
     }
 
     private SharedPreferences getPrefsByUserId(String userId) {
@@ -311,8 +310,7 @@ public class UserManager {
             return null;
         }
 
-        T object = gson.fromJson(text, classOfT);
-        return object;
+        return gson.fromJson(text, classOfT);
     }
 
     public int getUserInt(String name, int defaultValue) {
