@@ -271,7 +271,7 @@ public class BleDeviceInfo {
     }
 
     @SuppressLint("NewApi")
-    private BluetoothGattCharacteristic getCharacteristic2(String serviceUUID,
+    private BluetoothGattCharacteristic getCharacteristic(String serviceUUID,
                                                            String writeUUID) {
         BluetoothGattCharacteristic localBluetoothGattCharacteristic = null;
         BluetoothGattService localBluetoothGattService = getService(UUID
@@ -497,7 +497,7 @@ public class BleDeviceInfo {
     public boolean writeData(byte[] paramHexString, String paramServiceUUID, String paramCharacteristicUUID) {
         boolean writeValue = false;
 
-        BluetoothGattCharacteristic localBluetoothGattCharacteristic = getCharacteristic2(paramServiceUUID, paramCharacteristicUUID);
+        BluetoothGattCharacteristic localBluetoothGattCharacteristic = getCharacteristic(paramServiceUUID, paramCharacteristicUUID);
 
         if (localBluetoothGattCharacteristic == null) {
             Log.i("ble", "Write failed. GattCharacteristic is null.");
