@@ -494,10 +494,10 @@ public class BleDeviceInfo {
     }
 
     @SuppressLint("NewApi")
-    public boolean writeData(byte[] paramHexString, String paramServiceUUID, String paramCharacteristicUUID) {
+    public boolean writeData(byte[] data, String serviceUuid, String characteristicUuid) {
         boolean writeValue = false;
 
-        BluetoothGattCharacteristic localBluetoothGattCharacteristic = getCharacteristic(paramServiceUUID, paramCharacteristicUUID);
+        BluetoothGattCharacteristic localBluetoothGattCharacteristic = getCharacteristic(serviceUuid, characteristicUuid);
 
         if (localBluetoothGattCharacteristic == null) {
             Log.i("ble", "Write failed. GattCharacteristic is null.");
@@ -505,7 +505,7 @@ public class BleDeviceInfo {
         } else {
 
             localBluetoothGattCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-            localBluetoothGattCharacteristic.setValue(paramHexString);
+            localBluetoothGattCharacteristic.setValue(data);
             Log.e("ble", "BluetoothAdapter 写入数据");
             writeValue = this.gatt.writeCharacteristic(localBluetoothGattCharacteristic);
 
