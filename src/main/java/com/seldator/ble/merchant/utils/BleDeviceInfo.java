@@ -147,8 +147,7 @@ public class BleDeviceInfo {
     private BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
         public void onLeScan(final BluetoothDevice bleDevice, final int rssi, final byte[] scanRecord) {
-            String string = ByteUtil.bytesToHex(scanRecord);
-            Log.e("bluetooth.le", string);
+            Log.e("bluetooth.le", ByteUtil.bytesToHex(scanRecord));
             Log.i("ble", bleDevice.getAddress());
 
 
