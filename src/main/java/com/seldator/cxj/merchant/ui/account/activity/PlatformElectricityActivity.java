@@ -58,16 +58,13 @@ public class PlatformElectricityActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.btn_verificationRecord:
-                Intent intent1 = new Intent(PlatformElectricityActivity.this, AllVerificationRecordActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(PlatformElectricityActivity.this, AllVerificationRecordActivity.class));
                 break;
             case R.id.btn_CommissionMerchandise:
-                Intent intent2 = new Intent(PlatformElectricityActivity.this, AgentGoodsActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(PlatformElectricityActivity.this, AgentGoodsActivity.class));
                 break;
             case R.id.btn_statements:
-                Intent intent3 = new Intent(PlatformElectricityActivity.this, StatementsActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(PlatformElectricityActivity.this, StatementsActivity.class));
                 break;
             default:
                 break;
