@@ -76,12 +76,10 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
             break;
 
             case R.id.tv_privacy:
-                Intent intent = new Intent(AboutAppActivity.this,PrivacyActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(AboutAppActivity.this,PrivacyActivity.class));
                 break;
             case R.id.tv_serviceAgreement:
-                Intent intent1 = new Intent(AboutAppActivity.this,ServiceAgreementActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(AboutAppActivity.this,ServiceAgreementActivity.class));
                 break;
             case R.id.rl_website:
                 Uri uri = Uri.parse("https://app-site.example");
