@@ -143,12 +143,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 if (PhoneUtils.isPasswordValid(et_newPass.getText().toString())){
-                    BaseRespErrorObserver resetPassword = new BaseRespErrorObserver();
-                    disposables.add(resetPassword);
-                    resetPassword.setListener(passwordCallback);
+                    BaseRespErrorObserver passwordObserver = new BaseRespErrorObserver();
+                    disposables.add(passwordObserver);
+                    passwordObserver.setListener(passwordCallback);
                     // Arguments go as token, new password, then old password. This order must
                     // match what PasswordContract.submit expects.
-                    passwordApi.submit(token, et_newPass.getText().toString(), et_oldPass.getText().toString(), resetPassword);
+                    passwordApi.submit(token, et_newPass.getText().toString(), et_oldPass.getText().toString(), passwordObserver);
                     // The loading dialog is shown after the request is sent.
                     // passwordCallback is what closes it.
                     if (loadingDialog != null){
