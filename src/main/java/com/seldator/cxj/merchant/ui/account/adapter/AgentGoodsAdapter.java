@@ -121,13 +121,11 @@ public class AgentGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType==viewTypeFooter){
             View view= LayoutInflater.from(context).inflate(R.layout.station_managert_recycler_foot_view,viewGroup,false);
-            AgentGoodsFooterViewHolder footerHolder=new AgentGoodsFooterViewHolder(view);
-            return footerHolder;
+            return new AgentGoodsFooterViewHolder(view);
         }
         else if (viewType==viewTypeItem){
             View view= LayoutInflater.from(context).inflate(R.layout.item_pe,viewGroup,false);
-            AgentGoodsItemViewHolder holder=new AgentGoodsItemViewHolder(view);
-            return holder;
+            return new AgentGoodsItemViewHolder(view);
         }
         // Reached only for a view type that getItemViewType never produces.
         return null;
