@@ -102,13 +102,11 @@ public class StatementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType==viewTypeFooter){
             View view= LayoutInflater.from(context).inflate(R.layout.station_managert_recycler_foot_view,viewGroup,false);
-            StatementsFooterViewHolder footerHolder=new StatementsFooterViewHolder(view);
-            return footerHolder;
+            return new StatementsFooterViewHolder(view);
         }
         else if (viewType==viewTypeItem){
             View view= LayoutInflater.from(context).inflate(R.layout.item_statements,viewGroup,false);
-            StatementsItemViewHolder holder=new StatementsItemViewHolder(view);
-            return holder;
+            return new StatementsItemViewHolder(view);
         }
         return null;
     }
