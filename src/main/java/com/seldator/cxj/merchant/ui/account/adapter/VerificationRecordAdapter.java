@@ -120,21 +120,18 @@ public class VerificationRecordAdapter extends RecyclerView.Adapter<RecyclerView
             // Logs once per holder created, not per bind, since RecyclerView reuses holders.
             Log.i("type","TYPE_FOOT");
             View view= LayoutInflater.from(context).inflate(R.layout.station_managert_recycler_foot_view,viewGroup,false);
-            VerificationRecordFooterViewHolder footerHolder=new VerificationRecordFooterViewHolder(view);
-            return footerHolder;
+            return new VerificationRecordFooterViewHolder(view);
         }
         else if (viewType==viewTypeItem){
             Log.i("type","TYPE_ITEM");
             View view= LayoutInflater.from(context).inflate(R.layout.item_ar,viewGroup,false);
-            VerificationRecordItemViewHolder holder=new VerificationRecordItemViewHolder(view);
-            return holder;
+            return new VerificationRecordItemViewHolder(view);
         }
         else if (viewType==viewTypeEmpty){
             Log.i("type","TYPE_EMPTY");
             View view=LayoutInflater.from(context).inflate(R.layout.view_empty,viewGroup,false);
             // The empty layout has no fields to fill, so onBindViewHolder skips this holder.
-            VerificationRecordEmptyViewHolder emptyHolder=new VerificationRecordEmptyViewHolder(view);
-            return emptyHolder;
+            return new VerificationRecordEmptyViewHolder(view);
         }
         return null;
     }
