@@ -120,12 +120,12 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
                             if (loadingMore) return;
                             loadingMore = true;
                             //加载数据
-                            adapter.setFooterState(1);//正在加载
+                            adapter.setFooterState(adapter.loadingState);//正在加载
                             // A second scroll stop before the response returns is ignored while
                             // the page is in flight.
                             loadData(pageNum);
                         }else {
-                            adapter.setFooterState(3);
+                            adapter.setFooterState(adapter.endState);
                         }
                     }
                 }
@@ -187,7 +187,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onSuccess(AgentGoodsBean bean) {
             loadingMore = false;
-            adapter.setFooterState(2); //设置状态
+            adapter.setFooterState(adapter.hiddenState); //设置状态
             // Code 1 is success, -1 is an invalid session, and anything else shows the server's
             // message.
             if (bean.getCode() == 1) {
@@ -219,7 +219,7 @@ public class AgentGoodsActivity extends BaseActivity implements View.OnClickList
             // A network failure stops the refresh spinner and resets the footer.
             loadingMore = false;
             refreshLayout.setRefreshing(false);
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.hiddenState);
             showMessage(error);
         }
     };
