@@ -90,7 +90,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
             if (dialog != null && dialog.isShowing()) {
                 loadingHelper.dismiss();
             }
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.hiddenState);
             showMessage(error);
         }
 
@@ -100,7 +100,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
             if (dialog != null && dialog.isShowing()) {
                 loadingHelper.dismiss();
             }
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.hiddenState);
             // Code 1 means a page of data, -1 hands off to SessionUtils.logoutWithToast, and any other
             // code shows the server's message.
             if (allRecordBean.getCode() == 1) {
@@ -148,12 +148,12 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
                     if (lastVisiblePosition + 1 == adapter.getItemCount()) {
                         if (hasNextPage) {
                             //上拉加载
-                            adapter.setFooterState(1);
+                            adapter.setFooterState(adapter.loadingState);
                             // Passes pageNum rather than a literal. After the first page loads it
                             // is 2, then 3, and so on.
                             loadRecords(pageNum, dayRange, status);
                         } else {
-                            adapter.setFooterState(3);
+                            adapter.setFooterState(adapter.endState);
                         }
                     }
                 }
