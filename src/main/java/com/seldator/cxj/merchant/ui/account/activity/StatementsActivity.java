@@ -85,11 +85,11 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
         public void onSuccess(StatementsBean data) {
             loading = false;
             refreshLayout.setRefreshing(false);
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.hiddenState);
             if(data.getCode() == 1){
 
                 //加载完成
-                adapter.setFooterState(2);
+                adapter.setFooterState(adapter.hiddenState);
                 //停止刷新
                 refreshLayout.setRefreshing(false);
                 //添加更多
@@ -120,7 +120,7 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
         public void onFailure(String errorMsg) {
             loading = false;
             refreshLayout.setRefreshing(false);
-            adapter.setFooterState(2);
+            adapter.setFooterState(adapter.hiddenState);
             showMessage(errorMsg);
         }
     };
@@ -215,12 +215,12 @@ public class StatementsActivity extends BaseActivity implements View.OnClickList
                     // success callback advanced it.
                     if(hasMore){
                         //加载中
-                        adapter.setFooterState(1);
+                        adapter.setFooterState(adapter.loadingState);
                         //加载更多回调的数据
                         loadStatements(pageNum);
                     }else {
                         //加载完了
-                        adapter.setFooterState(3);
+                        adapter.setFooterState(adapter.endState);
                     }
                 }
             }
