@@ -77,7 +77,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
     TextView tv_typeSelect;
     @BindView(R.id.tv_timeSelect)
     TextView tv_timeSelect;
-    TimeoutProgressDialog loadingHelper;
+    TimeoutProgressDialog loadingDialog;
     /**
      * Handles every page request. Each request has its own observer, but all of them report here.
      */
@@ -85,10 +85,10 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
         @Override
         public void onFailure(String error) {
             // The dialog is dismissed on both the success and failure paths. The null check is
-            // needed because onDestroy sets loadingHelper to null.
-            ProgressDialog dialog = loadingHelper;
+            // needed because onDestroy sets loadingDialog to null.
+            ProgressDialog dialog = loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-                loadingHelper.dismiss();
+                loadingDialog.dismiss();
             }
             adapter.setFooterState(adapter.hiddenState);
             showMessage(error);
@@ -96,9 +96,9 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
 
         @Override
         public void onSuccess(AllRecordBean allRecordBean) {
-            ProgressDialog dialog = loadingHelper;
+            ProgressDialog dialog = loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-                loadingHelper.dismiss();
+                loadingDialog.dismiss();
             }
             adapter.setFooterState(adapter.hiddenState);
             // Code 1 means a page of data, -1 hands off to SessionUtils.logoutWithToast, and any other
@@ -180,8 +180,8 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
     }
 
     void loadRecords(int page, int day, String status) {
-        if (loadingHelper != null) {
-            loadingHelper.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         // A new observer is made for each request and added to disposables, so onDestroy can
         // cancel any request still pending.
@@ -299,11 +299,11 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loadingHelper != null) {
-            if (loadingHelper.isShowing()) {
-                loadingHelper.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
-            loadingHelper = null;
+            loadingDialog = null;
         }
         // Disposing the composite cancels every observer added by loadRecords, so no callback
         // touches the list after destruction.
@@ -322,7 +322,7 @@ public class AllVerificationRecordActivity extends BaseActivity implements View.
         rcy_ar.setAdapter(adapter);
         // Loading dialog with a 30000 ms, that is 30-second, timeout, shown by loadRecords and
         // dismissed by the callback.
-        loadingHelper = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
+        loadingDialog = TimeoutProgressDialog.create(this, 30000L, this::onTimeout);
         records.clear();
         // The first load passes page 1 directly, while pageNum also starts at 1, so the callback's
         // increment lines the next request up with page 2.
