@@ -28,9 +28,9 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void loadData() {
         // Each call appends another entry, so calling loadData again makes duplicate rows.
-        MessageBean msgList = new MessageBean();
-        msgList.setMsg(MyApplication.latestMessage);
-        messageList.add(msgList);
+        MessageBean message = new MessageBean();
+        message.setMsg(MyApplication.latestMessage);
+        messageList.add(message);
         // This needs initView to have run first; before that adapter is null and this call throws.
         adapter.notifyDataSetChanged();
     }
