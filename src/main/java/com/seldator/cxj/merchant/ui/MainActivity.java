@@ -161,10 +161,10 @@ public class MainActivity extends BaseActivity {
         Fragment showFragment = fragments.get(index);
         // currentIndex starts at 0, so on the first call this hides the order fragment, and show()
         // below makes it visible again.
-        Fragment tempFragment = fragments.get(currentIndex);
+        Fragment currentFragment = fragments.get(currentIndex);
         // Must be updated before commit so the next call hides the fragment being shown now.
         currentIndex = index;
-        transaction.hide(tempFragment);//隐藏当前Fragment
+        transaction.hide(currentFragment);//隐藏当前Fragment
 
         //添加fragment
         if (!showFragment.isAdded()) {
