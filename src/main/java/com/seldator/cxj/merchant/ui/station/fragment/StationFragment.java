@@ -49,8 +49,7 @@ public class StationFragment extends BaseFragment{
         webSettings.setDomStorageEnabled(true);
         webView.setWebViewClient(new PageViewClient());
         webView.setWebChromeClient(new WindowChromeClient());
-        String url = "https://shop.mall.example/";
-        webView.loadUrl(url);
+        webView.loadUrl("https://shop.mall.example/");
 
         // These calls run right after loadUrl, before any history exists, and the two boolean
         // results are discarded.
@@ -118,8 +117,7 @@ public class StationFragment extends BaseFragment{
             // getScheme returns null for a URL with no scheme, and calling equals on it then
             // throws.
             if (Uri.parse(url).getScheme().equals("tel")){
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }else {
                 webView.loadUrl(url);
             }
