@@ -121,8 +121,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
         token = (String) SpUtils.getValue("token", "");
         authorities = (String) SpUtils.getValue("auth", "");
         String userName  = (String) SpUtils.getValue("userName", "");
-        String scenicName = (String) SpUtils.getValue("scenicId", "");
-        Log.e("scenicId", scenicName);
+        String scenicId = (String) SpUtils.getValue("scenicId", "");
+        Log.e("scenicId", scenicId);
         tv_userName.setText(userName+" 欢迎您");
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
