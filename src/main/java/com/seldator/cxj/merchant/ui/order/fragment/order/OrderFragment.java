@@ -490,11 +490,11 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
         lineChart.getLegend().setEnabled(false);
         lineChart.setTouchEnabled(false);
 
-        List<Entry> Entries = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < yAxisValues.length; i++) {
-            Entries.add(new Entry(i, yAxisValues[i]));
+            entries.add(new Entry(i, yAxisValues[i]));
         }
-        LineDataSet set = new LineDataSet(Entries, "");
+        LineDataSet set = new LineDataSet(entries, "");
         set.setMode(LineDataSet.Mode.LINEAR);
         set.setColor(Color.parseColor("#ffffff"));
         set.setCircleColor(Color.parseColor("#b71c1c"));
