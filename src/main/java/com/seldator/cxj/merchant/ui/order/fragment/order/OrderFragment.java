@@ -420,14 +420,14 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
 
     ScenicFlowObserver.Callback scenicFlowCallback = new ScenicFlowObserver.Callback() {
         @Override
-        public void onSuccess(ScenicFlowBean obj) {
+        public void onSuccess(ScenicFlowBean bean) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
             // Code 1 means success, and -1 sends the user to login. Any other code shows the
             // server message.
-            if (obj.getCode() == 1) {
-                Map<String, Integer> dataMap = obj.getData();
+            if (bean.getCode() == 1) {
+                Map<String, Integer> dataMap = bean.getData();
                 String[] dayStrs = new String[7];
                 float[] dayCounts = new float[7];
                 // The arrays are sized 7 to match getRecentDates(7). Changing one count without
@@ -452,10 +452,10 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                 } else {
                     tv_ticketNumber.setText("0");
                 }
-            } else if (obj.getCode() == -1) {
+            } else if (bean.getCode() == -1) {
                 SessionUtils.logoutWithToast(getActivity());
             } else {
-              showMessage(obj.getMsg());
+              showMessage(bean.getMsg());
             }
         }
 
