@@ -126,8 +126,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
         tv_userName.setText(userName+" 欢迎您");
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
-        String date = formatter.format(currentTime);
-        dateToday.setText(date);
+        dateToday.setText(formatter.format(currentTime));
         // initModules calls moduleAdapter.notifyDataSetChanged, so this relies on initView having
         // already created moduleAdapter.
         initModules();
@@ -136,8 +135,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
     @Override
     protected void initView() {
         super.initView();
-        GridLayoutManager lm = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
-        rcy_module.setLayoutManager(lm);
+        rcy_module.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false));
          moduleAdapter = new PrivateModuleAdapter(getContext(), moduleList);
         rcy_module.setAdapter(moduleAdapter);
         moduleAdapter.setClickListener(this);
@@ -402,8 +400,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
         now.set(Calendar.DAY_OF_YEAR, now.get(Calendar.DAY_OF_YEAR) - day);
         Date date = now.getTime();
         SimpleDateFormat sfd = new SimpleDateFormat("yyyyMMdd");
-        String time = sfd.format(date);
-        return time;
+        return sfd.format(date);
     }
 
     /**
@@ -447,8 +444,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
                 drawLineChart(chart_main, dayStrs, dayCounts);
                 String today = getDateBefore(0);
                 if (dataMap.containsKey(today)) {
-                    String todayCount = String.valueOf(dataMap.get(today));
-                    tv_ticketNumber.setText(todayCount);
+                    tv_ticketNumber.setText(String.valueOf(dataMap.get(today)));
                 } else {
                     tv_ticketNumber.setText("0");
                 }
@@ -549,8 +545,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
     void showMessageDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(message);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     @Override
