@@ -23,11 +23,11 @@ public class ScenicFlowModel extends BasePresenter2<ScenicFlowContract.View2> im
     }
 
     @Override
-    public void requestScenicFlow(String token, Observer<ScenicFlowBean> observable) {
+    public void requestScenicFlow(String token, Observer<ScenicFlowBean> observer) {
         RetrofitClient.create(ApiService.class)
                 .fetchScenicFlow(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }

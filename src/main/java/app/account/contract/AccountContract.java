@@ -21,9 +21,9 @@ public interface AccountContract {
         /**
          * Results arrive through the caller's observer, not a return value.
          */
-        void fetchScenicQrCode(String userId, HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observable);
+        void fetchScenicQrCode(String userId, HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observer);
 
-        void deleteScenicQr(String id, Observer<BaseResp> observable);
+        void deleteScenicQr(String id, Observer<BaseResp> observer);
     }
 
 }

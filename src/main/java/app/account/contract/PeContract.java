@@ -15,6 +15,6 @@ public interface PeContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void fetchPe(String userId, Observer<PEBean> observable);
+        void fetchPe(String userId, Observer<PEBean> observer);
     }
 }

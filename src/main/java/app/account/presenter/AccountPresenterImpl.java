@@ -31,22 +31,22 @@ public class AccountPresenterImpl extends BasePresenter2<AccountContract.Present
 
     @Override
     public void fetchScenicQrCode(String userId,
-                                  HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observable) {
+                                  HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observer) {
         // Logs a fixed marker on every call, before the request is built.
         Log.i("getCode", ".....");
         RetrofitClient.create(ApiService.class)
                 .fetchScenicQrCode(userId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 
     @Override
-    public void deleteScenicQr(String id, Observer<BaseResp> observable) {
+    public void deleteScenicQr(String id, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
                 .deleteScenicQr(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }

@@ -25,11 +25,11 @@ public class AgentGoodsPresenter extends BasePresenter2<AgentGoodsContract.Prese
     }
 
     @Override
-    public void fetchAgentGoods(String userId, HashMap<String, Object> map, Observer<AgentGoodsBean> observable) {
+    public void fetchAgentGoods(String userId, HashMap<String, Object> map, Observer<AgentGoodsBean> observer) {
         RetrofitClient.create(ApiService.class)
                 .fetchAgentGoods(userId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }

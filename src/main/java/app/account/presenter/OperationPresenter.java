@@ -23,11 +23,11 @@ public class OperationPresenter extends BasePresenter2<OperationContract.Present
     }
 
     @Override
-    public void cancelOperation(String userId, Observer<BaseResp> observable) {
+    public void cancelOperation(String userId, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
                 .cancelOperation(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }

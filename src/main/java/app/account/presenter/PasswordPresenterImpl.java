@@ -19,11 +19,11 @@ public class PasswordPresenterImpl extends BasePresenter2<PasswordContract.Prese
 
 
     @Override
-    public void submit(String code, String mobile, String userId,  Observer<BaseResp> observable) {
+    public void submit(String code, String mobile, String userId,  Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
                 .submitPassword(code, userId, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }

@@ -23,11 +23,11 @@ public class PePresenter extends BasePresenter2<PeContract.Presenter> implements
     }
 
     @Override
-    public void fetchPe(String userId, Observer<PEBean> observable) {
+    public void fetchPe(String userId, Observer<PEBean> observer) {
         RetrofitClient.create(ApiService.class)
                 .fetchPe(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }

@@ -25,11 +25,11 @@ public class RecordPresenterImpl extends BasePresenter2<RecordContract.RecordVie
 
     @Override
     public void fetchAllRecords(String userId,
-                                HashMap<String, Object> map, Observer<AllRecordBean> observable) {
+                                HashMap<String, Object> map, Observer<AllRecordBean> observer) {
         RetrofitClient.create(ApiService.class)
                 .fetchAllRecords(userId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }

@@ -25,11 +25,11 @@ public class StatementsPresenter extends BasePresenter2<StatementsContract.Prese
     }
 
     @Override
-    public void fetchStatements(String userId, HashMap<String, Object> map, Observer<StatementsBean> observable) {
+    public void fetchStatements(String userId, HashMap<String, Object> map, Observer<StatementsBean> observer) {
         RetrofitClient.create(ApiService.class)
                 .fetchStatements(userId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }
