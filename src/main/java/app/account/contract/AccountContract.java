@@ -21,9 +21,9 @@ public interface AccountContract {
         /**
          * Results arrive through the caller's observer, not a return value.
          */
-        void fetchScenicQrCode(String userId, HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observer);
+        void fetchScenicQrCode(String token, HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observer);
 
-        void deleteScenicQr(String id, Observer<BaseResp> observer);
+        void deleteScenicQr(String token, Observer<BaseResp> observer);
     }
 
 }

@@ -20,6 +20,6 @@ public interface AgentGoodsContract {
         /**
          * The caller supplies the observer that receives the loaded goods.
          */
-        void fetchAgentGoods(String userId, HashMap<String, Object> map, Observer<AgentGoodsBean> observer);
+        void fetchAgentGoods(String token, HashMap<String, Object> map, Observer<AgentGoodsBean> observer);
     }
 }

@@ -15,6 +15,6 @@ public interface OperationContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void cancelOperation(String userId, Observer<BaseResp> observer);
+        void cancelOperation(String token, Observer<BaseResp> observer);
     }
 }

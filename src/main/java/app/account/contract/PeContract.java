@@ -7,7 +7,7 @@ import com.seldator.cxj.merchant.ui.account.data.PEBean;
 import io.reactivex.Observer;
 
 /**
- * Contract for the PE screen; the request takes only the user id.
+ * Contract for the PE screen; the request takes only the token.
  */
 public interface PeContract {
 
@@ -15,6 +15,6 @@ public interface PeContract {
     }
 
     interface View2 extends BasePresenter<Presenter> {
-        void fetchPe(String userId, Observer<PEBean> observer);
+        void fetchPe(String token, Observer<PEBean> observer);
     }
 }

@@ -20,6 +20,6 @@ public interface RecordContract {
         /**
          * The caller supplies the observer that receives every record.
          */
-        void fetchAllRecords(String userId, HashMap<String, Object> map, Observer<AllRecordBean> observer);
+        void fetchAllRecords(String token, HashMap<String, Object> map, Observer<AllRecordBean> observer);
     }
 }

@@ -20,6 +20,6 @@ public interface StatementsContract {
         /**
          * The caller supplies the observer that receives the statements.
          */
-        void fetchStatements(String userId, HashMap<String, Object> map, Observer<StatementsBean> observer);
+        void fetchStatements(String token, HashMap<String, Object> map, Observer<StatementsBean> observer);
     }
 }

@@ -30,21 +30,21 @@ public class AccountPresenterImpl extends BasePresenter2<AccountContract.Present
     }
 
     @Override
-    public void fetchScenicQrCode(String userId,
+    public void fetchScenicQrCode(String token,
                                   HashMap<String, Object> map, Observer<GetScenicQRCodeBean> observer) {
         // Logs a fixed marker on every call, before the request is built.
         Log.i("getCode", ".....");
         RetrofitClient.create(ApiService.class)
-                .fetchScenicQrCode(userId, map)
+                .fetchScenicQrCode(token, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void deleteScenicQr(String id, Observer<BaseResp> observer) {
+    public void deleteScenicQr(String token, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .deleteScenicQr(id)
+                .deleteScenicQr(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -15,7 +15,7 @@ import network.RetrofitClient;
 import api.ApiService;
 
 /**
- * Loads agent goods for the user id and the given map, building a new API proxy on each call.
+ * Loads agent goods for the token and the given map, building a new API proxy on each call.
  */
 public class AgentGoodsPresenter extends BasePresenter2<AgentGoodsContract.Presenter> implements AgentGoodsContract.View2 {
 
@@ -25,9 +25,9 @@ public class AgentGoodsPresenter extends BasePresenter2<AgentGoodsContract.Prese
     }
 
     @Override
-    public void fetchAgentGoods(String userId, HashMap<String, Object> map, Observer<AgentGoodsBean> observer) {
+    public void fetchAgentGoods(String token, HashMap<String, Object> map, Observer<AgentGoodsBean> observer) {
         RetrofitClient.create(ApiService.class)
-                .fetchAgentGoods(userId, map)
+                .fetchAgentGoods(token, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

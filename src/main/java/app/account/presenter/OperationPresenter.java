@@ -13,7 +13,7 @@ import network.RetrofitClient;
 import api.ApiService;
 
 /**
- * Cancels an operation for a user id, building a new API proxy on each call.
+ * Cancels an operation for a token, building a new API proxy on each call.
  */
 public class OperationPresenter extends BasePresenter2<OperationContract.Presenter> implements OperationContract.View2 {
 
@@ -23,9 +23,9 @@ public class OperationPresenter extends BasePresenter2<OperationContract.Present
     }
 
     @Override
-    public void cancelOperation(String userId, Observer<BaseResp> observer) {
+    public void cancelOperation(String token, Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .cancelOperation(userId)
+                .cancelOperation(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

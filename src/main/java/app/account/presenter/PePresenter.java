@@ -13,7 +13,7 @@ import network.RetrofitClient;
 import api.ApiService;
 
 /**
- * Loads PE data by user id alone, building a new API proxy on every call.
+ * Loads PE data by token alone, building a new API proxy on every call.
  */
 public class PePresenter extends BasePresenter2<PeContract.Presenter> implements PeContract.View2 {
 
@@ -23,9 +23,9 @@ public class PePresenter extends BasePresenter2<PeContract.Presenter> implements
     }
 
     @Override
-    public void fetchPe(String userId, Observer<PEBean> observer) {
+    public void fetchPe(String token, Observer<PEBean> observer) {
         RetrofitClient.create(ApiService.class)
-                .fetchPe(userId)
+                .fetchPe(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -24,10 +24,10 @@ public class RecordPresenterImpl extends BasePresenter2<RecordContract.RecordVie
     }
 
     @Override
-    public void fetchAllRecords(String userId,
+    public void fetchAllRecords(String token,
                                 HashMap<String, Object> map, Observer<AllRecordBean> observer) {
         RetrofitClient.create(ApiService.class)
-                .fetchAllRecords(userId, map)
+                .fetchAllRecords(token, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

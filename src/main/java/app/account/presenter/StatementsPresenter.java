@@ -15,7 +15,7 @@ import network.RetrofitClient;
 import api.ApiService;
 
 /**
- * Loads statements for the user id and the given map on each call.
+ * Loads statements for the token and the given map on each call.
  */
 public class StatementsPresenter extends BasePresenter2<StatementsContract.Presenter> implements StatementsContract.View2 {
 
@@ -25,9 +25,9 @@ public class StatementsPresenter extends BasePresenter2<StatementsContract.Prese
     }
 
     @Override
-    public void fetchStatements(String userId, HashMap<String, Object> map, Observer<StatementsBean> observer) {
+    public void fetchStatements(String token, HashMap<String, Object> map, Observer<StatementsBean> observer) {
         RetrofitClient.create(ApiService.class)
-                .fetchStatements(userId, map)
+                .fetchStatements(token, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -19,6 +19,6 @@ public interface ScenicFlowContract {
     //Presenter层
     public interface Model extends BasePresenter<View2> {
         //请求景区人流量数据
-        void requestScenicFlow(final String id, Observer<ScenicFlowBean> observer);
+        void requestScenicFlow(final String token, Observer<ScenicFlowBean> observer);
     }
 }
