@@ -14,6 +14,6 @@ public interface PasswordContract {
     }
 
     interface CancelContract extends BasePresenter<Presenter> {
-        void submit(String userId, String code, String mobile, Observer<BaseResp> observer);
+        void submit(String token, String newPassword, String oldPassword, Observer<BaseResp> observer);
     }
 }

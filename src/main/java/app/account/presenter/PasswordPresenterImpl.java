@@ -19,9 +19,9 @@ public class PasswordPresenterImpl extends BasePresenter2<PasswordContract.Prese
 
 
     @Override
-    public void submit(String code, String mobile, String userId,  Observer<BaseResp> observer) {
+    public void submit(String token, String newPassword, String oldPassword,  Observer<BaseResp> observer) {
         RetrofitClient.create(ApiService.class)
-                .submitPassword(code, userId, mobile)
+                .submitPassword(token, oldPassword, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
