@@ -25,9 +25,9 @@ public interface RefundRecordContract {
      */
     interface RefundRecordPresenter extends BasePresenter<RefundRecordView> {
         /**
-         * countPass is sent as the query map, so each key becomes a query parameter.
+         * map is sent as the query map, so each key becomes a query parameter.
          */
-        void requestRefundRecords(String token, HashMap<String, Object> countPass, Observer<VisitRefundRecordInfo> observer);
+        void requestRefundRecords(String token, HashMap<String, Object> map, Observer<VisitRefundRecordInfo> observer);
 
     }
 }
