@@ -32,9 +32,9 @@ public interface TicketRecordContract {
         void requestTicketRecords(String token, HashMap<String, Object> map, Observer<VisitTicketRecord> observer);
 
         /**
-         * value is used as the order number for the lookup.
+         * orderNum is used as the order number for the lookup.
          */
-        void requestTicketByNum(String token, String value, Observer<VisitTicketByNum> observer);
+        void requestTicketByNum(String token, String orderNum, Observer<VisitTicketByNum> observer);
 
         /**
          * The day-income request is also exposed here so this page can show income next to its
