@@ -87,13 +87,13 @@ public class NotificationCache {
      * An existing but empty list counts as absent and is replaced by a new one-element list; the
      * same listener can be added twice.
      */
-    public void addListener(String tag, b_2 list) {
+    public void addListener(String tag, b_2 listener) {
         List<b_2> containList = listenersByTag.get(tag);
         if (containList != null && !containList.isEmpty()) {
-            containList.add(list);
+            containList.add(listener);
         } else {
             List<b_2> newList = new ArrayList<>();
-            newList.add(list);
+            newList.add(listener);
             listenersByTag.put(tag, newList);
         }
     }
