@@ -407,7 +407,6 @@ public class BiCycleStationActivity extends BaseActivity implements View.OnClick
         // granted. Storing "1" makes initListeners skip the camera request from then on.
         if(requestCode == 11){
             if(grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
-                // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this,"用户拒绝权限",Toast.LENGTH_SHORT).show();
                 SpUtils.putValue("CameraPermission", "1");
             }
