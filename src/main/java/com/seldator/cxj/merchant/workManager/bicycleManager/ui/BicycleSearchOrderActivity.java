@@ -230,7 +230,7 @@ public class BicycleSearchOrderActivity extends BaseActivity implements View.OnC
 
     /**
      * Sends one order query; callers pass an already upper-cased keyword. Each call builds a new
-     * observer, hands it to disposables.b, sets orderListener as its callback, and passes it to
+     * observer, hands it to disposables.add, sets orderListener as its callback, and passes it to
      * the presenter.
      */
     void queryOrders(String searchKeyword, String startTime, String endTime) {

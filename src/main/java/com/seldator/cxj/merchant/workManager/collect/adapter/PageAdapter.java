@@ -42,7 +42,7 @@ public class PageAdapter extends PagerAdapter {
         PinchImageView imageView ;
         if (recycledViews.size() > 0){
             imageView = recycledViews.remove();
-            // A reused view is reset by z() before the new image is loaded into it.
+            // A reused view is reset by reset() before the new image is loaded into it.
             imageView.reset();
         }else {
             imageView = new PinchImageView(context);

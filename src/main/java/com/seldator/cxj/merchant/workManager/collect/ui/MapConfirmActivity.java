@@ -94,7 +94,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
      */
     String token=null;
     /**
-     * Created in initMap; each request observer is handed to disposables.b before its request
+     * Created in initMap; each request observer is handed to disposables.add before its request
      * starts, and onDestroy calls dispose on it.
      */
     CompositeDisposable disposables;
@@ -374,7 +374,7 @@ public class MapConfirmActivity extends AppCompatActivity implements LineContrac
                 // request below takes lineId directly.
                 map.put("id",pointId);
                 PointObserver pointObserver=new PointObserver();
-                // The observer is handed to disposables.b and given its listener before the
+                // The observer is handed to disposables.add and given its listener before the
                 // request is issued.
                 disposables.add(pointObserver);
                 pointObserver.setListener(pointCallback);

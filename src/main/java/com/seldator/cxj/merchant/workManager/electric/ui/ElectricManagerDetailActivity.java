@@ -743,7 +743,7 @@ public class ElectricManagerDetailActivity extends BaseActivity implements View.
                 showPowerDialog("1000");
                 break;
             case R.id.btn_electric_update_site:
-                // isNotFastClick debounces repeated taps so the site list is not requested twice.
+                // SessionUtils.isClickAllowed debounces repeated taps so the site list is not requested twice.
                 if (SessionUtils.isClickAllowed()) {
                     SiteDataObserver siteDataObserver = new SiteDataObserver();
                     disposables.add(siteDataObserver);

@@ -158,7 +158,7 @@ public class ShopEditActivity extends BaseActivity
     private ArrayAdapter<String> typeAdapter;
 
     /**
-     * Each request's observer is passed to b before the request starts, and the holder is disposed
+     * Each request's observer is passed to disposables.add before the request starts, and the holder is disposed
      * in onDestroy.
      */
     io.reactivex.disposables.CompositeDisposable disposables;
@@ -538,7 +538,7 @@ public class ShopEditActivity extends BaseActivity
                 Log.i("attention", newAttention);
                 // Html.toHtml wraps the plain text in paragraph markup. The dir attribute is
                 // removed, so are the markup's own newlines (toHtml already writes <br> for line
-                // breaks), and the result goes through StringEscapeUtils.q.
+                // breaks), and the result goes through StringEscapeUtils.unescapeHtml.
                 String attention_last = Html.toHtml(new SpannedString(newAttention));
                 String attention1 = attention_last.replace(" dir=\"ltr\"", "").replace("\n", "");
                 newAttention = StringEscapeUtils.unescapeHtml(attention1);
