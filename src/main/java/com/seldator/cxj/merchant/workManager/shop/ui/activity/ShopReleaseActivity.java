@@ -272,13 +272,9 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
                 failurePicker.show(tv_shop_release_failureTime);
                 break;
             case R.id.iv_bigIconSelect:
-                // 4001 is the same value as REQUEST_PICK_BIG, so the result reaches the cover
-                // branch.
                 ImageUtils.openGalleryPicker(ShopReleaseActivity.this, REQUEST_PICK_BIG);
                 break;
             case R.id.iv_smallIconSelect:
-                // 4002 is the same value as REQUEST_PICK_SMALL, so the result reaches the icon
-                // branch.
                 ImageUtils.openGalleryPicker(ShopReleaseActivity.this, REQUEST_PICK_SMALL);
                 break;
             case R.id.btn_shopConfirm:
