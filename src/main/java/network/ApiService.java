@@ -310,15 +310,15 @@ public interface ApiService {
 
     /** Switches the scenic-wide electronic fence on. */
     @POST("car/appmaster/openFence")
-    Observable<BaseResp> deleteAccount(@Header("token") String token);
+    Observable<BaseResp> openFence(@Header("token") String token);
 
     /** Switches the scenic-wide electronic fence off. */
     @POST("car/appmaster/closeFence")
-    Observable<BaseResp> deleteRole(@Header("token") String token);
+    Observable<BaseResp> closeFence(@Header("token") String token);
 
     /** Whether the scenic-wide electronic fence is on; data is a Boolean. */
     @GET("car/appmaster/getFenceStatus")
-    Observable<BaseResp> deleteArea(@Header("token") String token);
+    Observable<BaseResp> getFenceStatus(@Header("token") String token);
 
     @GET("car/appmaster/getRoleList")
     Observable<com.seldator.cxj.merchant.workManager.setted.data.RoleListBean> queryRoleList(@Header("token") String token,

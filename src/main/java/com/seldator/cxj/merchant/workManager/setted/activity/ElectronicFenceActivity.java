@@ -164,7 +164,7 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
         disposables.add(apiRequest);
         apiRequest.setCallback(statusCallback);
         // This call fetches the status, and statusCallback handles its reply.
-        presenter.deleteArea(token,apiRequest);
+        presenter.getFenceStatus(token,apiRequest);
     }
 
     @Override
@@ -215,11 +215,11 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
         builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Enabling goes through deleteAccount and disabling through deleteRole, both with
+                // Enabling goes through openFence and disabling through closeFence, both with
                 // the stored token. The loader shows until saveCallback dismisses it or the
                 // timeout fires.
-                if (enable) presenter.deleteAccount(token, apiRequest);
-                else presenter.deleteRole(token, apiRequest);
+                if (enable) presenter.openFence(token, apiRequest);
+                else presenter.closeFence(token, apiRequest);
                 if (loader != null) loader.show();
             }
         });

@@ -10,35 +10,35 @@ import network.ApiService;
 import network.RetrofitClient;
 
 /**
- * Every delete sends only the id; nothing is checked or confirmed on the client before the request
+ * Every call sends only the token; nothing is checked or confirmed on the client before the request
  * goes out.
  */
 public class RemovePresenterImpl extends BasePresenter2<SettledRemoveContract.RemoveView> implements
     SettledRemoveContract.RemovePresenter {
 
   @Override
-  public void deleteAccount(String id, Observer<BaseResp> observer) {
+  public void openFence(String token, Observer<BaseResp> observer) {
     // The request is made the moment this is called; dispose the observer to drop a late result.
     RetrofitClient.create(ApiService.class)
-        .deleteAccount(id)
+        .openFence(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void deleteRole(String id, Observer<BaseResp> observer) {
+  public void closeFence(String token, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .deleteRole(id)
+        .closeFence(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void deleteArea(String id, Observer<BaseResp> observer) {
+  public void getFenceStatus(String token, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .deleteArea(id)
+        .getFenceStatus(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

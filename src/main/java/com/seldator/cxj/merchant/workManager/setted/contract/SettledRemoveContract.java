@@ -12,15 +12,15 @@ import io.reactivex.Observer;
 public interface SettledRemoveContract {
 
   /**
-   * Delete operations, each keyed by a single id string.
+   * Fence operations, each sending only the token.
    */
   interface RemovePresenter extends BasePresenter<RemoveView> {
 
-    void deleteAccount(String id, Observer<BaseResp> observer);
+    void openFence(String token, Observer<BaseResp> observer);
 
-    void deleteRole(String id, Observer<BaseResp> observer);
+    void closeFence(String token, Observer<BaseResp> observer);
 
-    void deleteArea(String id, Observer<BaseResp> observer);
+    void getFenceStatus(String token, Observer<BaseResp> observer);
 
   }
 
