@@ -271,7 +271,7 @@ public interface ApiService {
     /** Deletes the account with this id. */
     @FormUrlEncoded
     @POST("car/appmaster/deleteAccount")
-    Observable<BaseResp> updateAccountStatus(@Header("token") String token,
+    Observable<BaseResp> deleteAccount(@Header("token") String token,
                                     @Field("id") long id);
 
     @GET("car/appmaster/getAreaPolygon")

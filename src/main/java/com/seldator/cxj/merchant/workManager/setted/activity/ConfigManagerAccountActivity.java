@@ -272,8 +272,7 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
                             ApiRequest deleteRequest = new ApiRequest();
                             disposables.add(deleteRequest);
                             deleteRequest.setCallback(deleteCallback);
-                            // Deletion goes through updateAccountStatus with only the account id.
-                            presenter.updateAccountStatus(token, accountId, deleteRequest);
+                            presenter.deleteAccount(token, accountId, deleteRequest);
                             if (progressDialog != null) {
                                 progressDialog.show();
                             }

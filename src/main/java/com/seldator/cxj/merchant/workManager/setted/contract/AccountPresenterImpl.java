@@ -18,14 +18,10 @@ import java.util.HashMap;
 public class AccountPresenterImpl extends BasePresenter2<SettledAccountContract.AccountView> implements
     SettledAccountContract.AccountPresenter {
 
-  /**
-   * Parameters are named userid and state here but token and status in the contract; the value is
-   * passed through unchanged.
-   */
   @Override
-  public void updateAccountStatus(String userid, long state, Observer<BaseResp> observer) {
+  public void deleteAccount(String token, long id, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .updateAccountStatus(userid, state)
+        .deleteAccount(token, id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

@@ -25,11 +25,7 @@ public interface SettledAccountContract {
 
     void saveAccount(String token, HashMap<String,Object> map, Observer<BaseResp> observer);
 
-    /**
-     * The implementation names the first parameter userid and passes it straight to the service,
-     * so callers must supply the value the service expects here.
-     */
-    void updateAccountStatus(String token, long status, Observer<BaseResp> observer);
+    void deleteAccount(String token, long id, Observer<BaseResp> observer);
   }
 
   /**
