@@ -327,13 +327,13 @@ public interface ApiService {
     /** Creates a role with a comma list of permission codes. */
     @FormUrlEncoded
     @POST("car/appmaster/saveRole")
-    Observable<BaseResp> bindRole(@Header("token") String token,
+    Observable<BaseResp> saveRole(@Header("token") String token,
                                     @Field("roleName") String roleName,
                                     @Field("auth") String auth);
 
     @FormUrlEncoded
     @POST("car/appmaster/updateRole")
-    Observable<BaseResp> saveRole(@Header("token") String token,
+    Observable<BaseResp> updateRole(@Header("token") String token,
                                     @retrofit2.http.FieldMap HashMap<String, Object> params);
 
     @GET("car/appmaster/getSiteList")

@@ -147,7 +147,7 @@ public class ConfigCreateRoleActivity extends BaseActivity implements View.OnCli
                 ApiRequest request=new ApiRequest();
                 request.setCallback(callback);
                 disposables.add(request);
-                presenter.bindRole(token,roleName, selectedPermissions,request);
+                presenter.saveRole(token,roleName, selectedPermissions,request);
                 if (timeoutHandler!=null){
                     timeoutHandler.show();
                 }

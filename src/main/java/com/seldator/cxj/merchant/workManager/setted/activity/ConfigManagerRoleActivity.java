@@ -237,7 +237,7 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
                 ApiRequest request = new ApiRequest();
                 disposables.add(request);
                 request.setCallback(saveCallback);
-                presenter.saveRole(token, map, request);
+                presenter.updateRole(token, map, request);
 
                 if (timeoutHelper != null) {
                     timeoutHelper.show();

@@ -19,10 +19,6 @@ public class RolePresenterImpl extends BasePresenter2<SettledRoleContract.RoleVi
     SettledRoleContract.RolePresenter {
 
 
-  /**
-   * The first argument is named userid in the contract and token here; it is passed through
-   * unchanged.
-   */
   @Override
   public void queryRoleList(String token, HashMap<String, Object> map, Observer<RoleListBean> observer) {
     RetrofitClient.create(ApiService.class)
@@ -33,18 +29,18 @@ public class RolePresenterImpl extends BasePresenter2<SettledRoleContract.RoleVi
   }
 
   @Override
-  public void bindRole(String userid, String token, String roleid, Observer<BaseResp> observer) {
+  public void saveRole(String token, String roleName, String auth, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .bindRole(userid, token, roleid)
+        .saveRole(token, roleName, auth)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void saveRole(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
+  public void updateRole(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .saveRole(token, map)
+        .updateRole(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

@@ -15,18 +15,18 @@ import java.util.HashMap;
 public interface SettledRoleContract {
 
   /**
-   * Role list, binding a role to a user, and saving a role.
+   * Role list, creating a role, and updating a role.
    */
   interface RolePresenter  extends BasePresenter<RoleView> {
 
-    void queryRoleList(String userid, HashMap<String, Object> map, Observer<RoleListBean> observer);
+    void queryRoleList(String token, HashMap<String, Object> map, Observer<RoleListBean> observer);
 
     /**
      * Three separate strings in a fixed order; swapping them still compiles.
      */
-    void bindRole(String userid, String token, String roleid, Observer<BaseResp> observer);
+    void saveRole(String token, String roleName, String auth, Observer<BaseResp> observer);
 
-    void saveRole(String token, HashMap<String, Object> map, Observer<BaseResp> observer);
+    void updateRole(String token, HashMap<String, Object> map, Observer<BaseResp> observer);
 
   }
 
