@@ -347,7 +347,7 @@ public interface ApiService {
     /** Deletes the rental station with this id. */
     @FormUrlEncoded
     @POST("car/appmaster/deleteSite")
-    Observable<BaseResp> bindSite(@Header("token") String token,
+    Observable<BaseResp> deleteSite(@Header("token") String token,
                                     @Field("id") String id);
 
     /** Sends a voice command to every device of the type, or to the one device given. */

@@ -4,7 +4,7 @@
  * form. The checkbox listener tracks the chosen open or closed status, and onActivityResult
  * records a location picked in ConfirmLocationActivity. On confirm, onClick builds a map holding
  * the id plus only the values that differ from the originals and, after a dialog, sends it through
- * stationModel.saveSite; the action button deletes the station through bindSite instead. Each
+ * stationModel.saveSite; the action button deletes the station through deleteSite instead. Each
  * ApiRequest joins compositeDisposable, which onDestroy disposes.
  */
 package com.seldator.cxj.merchant.workManager.setted.activity;
@@ -247,7 +247,7 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
                     apiRequest.setCallback(deleteCallback);
                     String token = (String) SpUtils.getValue("token", "");
                     // Besides the token, the station id is the only data this request carries.
-                    stationModel.bindSite(token, stationId, apiRequest);
+                    stationModel.deleteSite(token, stationId, apiRequest);
                 });
                 dialogBuilder.create().show();
                 break;

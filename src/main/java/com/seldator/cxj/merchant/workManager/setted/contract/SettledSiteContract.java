@@ -15,7 +15,7 @@ import java.util.HashMap;
 public interface SettledSiteContract {
 
   /**
-   * Site query, save, and binding of a station number.
+   * Site query, save, and deletion.
    */
   interface SitePresenter extends BasePresenter<SiteView> {
 
@@ -23,7 +23,7 @@ public interface SettledSiteContract {
 
     void saveSite(String token, HashMap<String,Object> map, Observer<BaseResp> observer);
 
-    void bindSite(String token, String stationNo, Observer<BaseResp> observer);
+    void deleteSite(String token, String id, Observer<BaseResp> observer);
   }
 
   /**

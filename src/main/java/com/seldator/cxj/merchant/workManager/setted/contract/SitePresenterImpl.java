@@ -19,14 +19,10 @@ public class SitePresenterImpl extends BasePresenter2<SettledSiteContract.SiteVi
     SettledSiteContract.SitePresenter {
 
 
-  /**
-   * Parameter names differ from the contract (token and stationNo there); both strings go to the
-   * service in the same order.
-   */
   @Override
-  public void bindSite(String userId, String token, Observer<BaseResp> observer) {
+  public void deleteSite(String token, String id, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .bindSite(userId, token)
+        .deleteSite(token, id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
