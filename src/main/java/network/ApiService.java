@@ -353,7 +353,7 @@ public interface ApiService {
     /** Sends a voice command to every device of the type, or to the one device given. */
     @FormUrlEncoded
     @POST("car/appmaster/sendDeviceCommand")
-    Observable<BaseResp> submitScenicInfo(@Header("token") String token,
+    Observable<BaseResp> sendDeviceCommand(@Header("token") String token,
                                     @Field("deviceType") String deviceType,
                                     @Field("command") String command,
                                     @Field("deviceNo") String deviceNo);

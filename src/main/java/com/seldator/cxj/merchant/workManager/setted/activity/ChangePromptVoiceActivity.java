@@ -239,7 +239,7 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
                         request.setCallback(responseCallback);
                         // deviceCode is read when the user confirms, not when the dialog is built.
                         // It is a field, so it holds the last value set on a button press.
-                        presenter.submitScenicInfo(token,deviceCode,finalCommand, finalDevice1,request);
+                        presenter.sendDeviceCommand(token,deviceCode,finalCommand, finalDevice1,request);
                         if (loadingTimer != null) {
                             loadingTimer.show();
                         }

@@ -12,11 +12,11 @@ import io.reactivex.Observer;
 public interface SettledSubmitContract {
 
   /**
-   * Presenter for submitting the scenic-spot auth image and status.
+   * Presenter for sending a voice command to devices.
    */
   interface SubmitPresenter extends BasePresenter<SubmitView> {
 
-    void submitScenicInfo(String userid, String token, String authImage, String authStatus, Observer<BaseResp> observer);
+    void sendDeviceCommand(String token, String deviceType, String command, String deviceNo, Observer<BaseResp> observer);
 
   }
 

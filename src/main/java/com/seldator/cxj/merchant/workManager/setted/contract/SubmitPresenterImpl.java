@@ -17,11 +17,11 @@ public class SubmitPresenterImpl extends BasePresenter2<SettledSubmitContract.Su
     SettledSubmitContract.SubmitPresenter {
 
   @Override
-  public void submitScenicInfo(String userid, String token, String authImage, String authStatus, Observer<BaseResp> observer) {
-    // Arguments go to the service in the order they are declared; swapping authImage and
-    // authStatus would compile but send the wrong fields.
+  public void sendDeviceCommand(String token, String deviceType, String command, String deviceNo, Observer<BaseResp> observer) {
+    // Arguments go to the service in the order they are declared; swapping command and
+    // deviceNo would compile but send the wrong fields.
     RetrofitClient.create(ApiService.class)
-        .submitScenicInfo(userid, token, authImage, authStatus)
+        .sendDeviceCommand(token, deviceType, command, deviceNo)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
