@@ -250,8 +250,7 @@ public interface ApiService {
     Observable<OweListData> getOweList(@Header("token") String token,
                                        @QueryMap HashMap<String, Object> params);
 
-    // Operation settings (workManager.setted). Names follow the presenters that call them; the
-    // paths say what each one does.
+    // Operation settings (workManager.setted).
 
     @GET("car/appmaster/getAccountList")
     Observable<com.seldator.cxj.merchant.workManager.setted.data.AccountListBean> queryAccountList(@Header("token") String token,
