@@ -13,7 +13,7 @@ import network.RetrofitClient;
 import java.util.HashMap;
 
 /**
- * Presenter for area requests; the userId argument is passed first to the service.
+ * Presenter for area requests; the token is passed first to the service.
  */
 public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaView> implements
     SettledAreaContract.AreaPresenter {
@@ -23,18 +23,18 @@ public class AreaPresenterImpl extends BasePresenter2<SettledAreaContract.AreaVi
    * Update and save take the same shape; only the service endpoint differs.
    */
   @Override
-  public void updateArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
+  public void updateArea(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .updateArea(userId, map)
+        .updateArea(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void saveArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
+  public void saveArea(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .saveArea(userId, map)
+        .saveArea(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

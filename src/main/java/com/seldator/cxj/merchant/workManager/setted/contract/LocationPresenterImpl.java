@@ -19,29 +19,29 @@ public class LocationPresenterImpl extends BasePresenter2<SettledLocationContrac
     SettledLocationContract.LocationPresenter {
 
   @Override
-  public void queryDeviceLocation(String userid, String token, String longitude, Observer<AllDeviceLocationInfo> observer) {
+  public void queryDeviceLocation(String token, String isShelves, String carStatus, Observer<AllDeviceLocationInfo> observer) {
     // Subscribing starts the request at once; the observer is the only place that sees the result
     // or the error.
     RetrofitClient.create(ApiService.class)
-        .queryDeviceLocation(userid, token, longitude)
+        .queryDeviceLocation(token, isShelves, carStatus)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void queryPolygonOpen(String resource, Observer<ScenicPolygonOpenInfo> observer) {
+  public void queryPolygonOpen(String token, Observer<ScenicPolygonOpenInfo> observer) {
     RetrofitClient.create(ApiService.class)
-        .queryPolygonOpen(resource)
+        .queryPolygonOpen(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   @Override
-  public void queryScenicSite(String userid, String token, Observer<ScenicSiteInfo> observer) {
+  public void queryScenicSite(String scenicId, String token, Observer<ScenicSiteInfo> observer) {
     RetrofitClient.create(ApiService.class)
-        .queryScenicSite(userid, token)
+        .queryScenicSite(scenicId, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

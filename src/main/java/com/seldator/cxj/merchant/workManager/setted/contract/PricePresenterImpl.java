@@ -27,13 +27,10 @@ public class PricePresenterImpl extends BasePresenter2<SettledPriceContract.Pric
         .subscribe(observer);
   }
 
-  /**
-   * Named token in the contract and userId here; passed through unchanged.
-   */
   @Override
-  public void saveScenicPrice(String userId, HashMap<String, Object> map, Observer<BaseResp> observer) {
+  public void saveScenicPrice(String token, HashMap<String, Object> map, Observer<BaseResp> observer) {
     RetrofitClient.create(ApiService.class)
-        .saveScenicPrice(userId, map)
+        .saveScenicPrice(token, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

@@ -21,9 +21,9 @@ public interface SettledAreaContract {
 
     void queryAreaPolygon(String token, Observer<AreaPolygonInfo> observer);
 
-    void saveArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer);
+    void saveArea(String token, HashMap<String, Object> map, Observer<BaseResp> observer);
 
-    void updateArea(String userId, HashMap<String, Object> map, Observer<BaseResp> observer);
+    void updateArea(String token, HashMap<String, Object> map, Observer<BaseResp> observer);
   }
 
   /**

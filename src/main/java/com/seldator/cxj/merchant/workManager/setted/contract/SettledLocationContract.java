@@ -19,11 +19,11 @@ public interface SettledLocationContract {
    */
   interface LocationPresenter extends BasePresenter<LocationView> {
 
-    void queryScenicSite(String userid, String token, Observer<ScenicSiteInfo> observer);
+    void queryScenicSite(String scenicId, String token, Observer<ScenicSiteInfo> observer);
 
-    void queryPolygonOpen(String resource, Observer<ScenicPolygonOpenInfo> observer);
+    void queryPolygonOpen(String token, Observer<ScenicPolygonOpenInfo> observer);
 
-    void queryDeviceLocation(String userid, String token, String longitude, Observer<AllDeviceLocationInfo> observer);
+    void queryDeviceLocation(String token, String isShelves, String carStatus, Observer<AllDeviceLocationInfo> observer);
   }
 
   /**
