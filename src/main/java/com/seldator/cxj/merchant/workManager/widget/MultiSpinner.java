@@ -29,7 +29,7 @@ public class MultiSpinner extends LinearLayout {
     private List<?> dataList = Collections.emptyList();
     /** Checked positions, kept in ascending order. */
     private final Set<Object> checkedSet = new LinkedHashSet<>();
-    private SelectionListener anInterface;
+    private SelectionListener selectionListener;
 
     public MultiSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,8 +80,8 @@ public class MultiSpinner extends LinearLayout {
         updateText();
     }
 
-    public void setAnInterface(SelectionListener anInterface) {
-        this.anInterface = anInterface;
+    public void setSelectionListener(SelectionListener selectionListener) {
+        this.selectionListener = selectionListener;
     }
 
     private void showDialog() {
@@ -102,10 +102,10 @@ public class MultiSpinner extends LinearLayout {
                         }
                     }
                     updateText();
-                    if (anInterface != null) {
-                        anInterface.onSelectionChanged(new LinkedHashSet<>(checkedSet));
-                        anInterface.onCheckedItemsChanged(new LinkedHashSet<>(checkedSet));
-                        anInterface.onSelectedTextChanged(getText());
+                    if (selectionListener != null) {
+                        selectionListener.onSelectionChanged(new LinkedHashSet<>(checkedSet));
+                        selectionListener.onCheckedItemsChanged(new LinkedHashSet<>(checkedSet));
+                        selectionListener.onSelectedTextChanged(getText());
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -103,7 +103,7 @@ public class ConfigCreateRoleActivity extends BaseActivity implements View.OnCli
         presenter=new RolePresenterImpl();
         // 30000 ms before onTimeout fires if the dialog is still shown.
         timeoutHandler = TimeoutProgressDialog.create(this, 30000L,this);
-        spinner_config_role_create.setAnInterface(this);
+        spinner_config_role_create.setSelectionListener(this);
 
     }
 

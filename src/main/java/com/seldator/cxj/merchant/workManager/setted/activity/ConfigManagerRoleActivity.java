@@ -139,7 +139,7 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
 
         disposables = new io.reactivex.disposables.CompositeDisposable();
         presenter = new RolePresenterImpl();
-        spinner_config_role_manager.setAnInterface(this);
+        spinner_config_role_manager.setSelectionListener(this);
         timeoutHelper = TimeoutProgressDialog.create(this, 30 * 1000L, this);
     }
 
