@@ -30,8 +30,8 @@ public class MyApplication extends Application {
     public static String latestMessage = "暂无消息";
 
     public static String searchHint = "请输入手机号或订单号";
-    public static String textPromptA = "请输入手机号或订单号";
-    public static String textPromptB = "请输入订单号";
+    public static String phoneOrOrderHint = "请输入手机号或订单号";
+    public static String orderNumHint = "请输入订单号";
 
     public static String bleServiceUuid = "0000ffe0-0000-1000-8000-00805f9b34fb";
     public static String bleNotifyUuid = "0000ffe1-0000-1000-8000-00805f9b34fb";

@@ -121,7 +121,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                     searchView.clearFocus();
 
                 }else{
-                    showMessage(MyApplication.textPromptB);
+                    showMessage(MyApplication.orderNumHint);
 
                 }
                 break;
@@ -183,7 +183,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
         ImageView searchIcon =(ImageView)searchView.findViewById(androidx.appcompat.R.id.search_mag_icon);
         ((ViewGroup) searchIcon.getParent()).removeView(searchIcon);
         searchView.setIconifiedByDefault(false);
-        searchView.setQueryHint(MyApplication.textPromptB);
+        searchView.setQueryHint(MyApplication.orderNumHint);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
@@ -196,7 +196,7 @@ public class OrderRefundSearchActivity extends BaseActivity implements View.OnCl
                     loadOrders(s.toUpperCase(), pageIndex);
                     searchView.clearFocus();
                 }else {
-                    showMessage(MyApplication.textPromptA);
+                    showMessage(MyApplication.phoneOrOrderHint);
                 }
                 // Returning false leaves the SearchView's own submit handling in place.
                 return false;

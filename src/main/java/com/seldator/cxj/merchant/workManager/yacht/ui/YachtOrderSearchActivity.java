@@ -141,7 +141,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
         ((ViewGroup) icon.getParent()).removeView(icon);
 
         searchView.setIconifiedByDefault(false);// 设置默认为true，在搜索图标的里边，false在搜索框的外边
-        searchView.setQueryHint(MyApplication.textPromptA);
+        searchView.setQueryHint(MyApplication.phoneOrOrderHint);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -154,7 +154,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
                     searchOrders(query.toUpperCase(), tv_StartTime.getText().toString(), tv_EndTime.getText().toString());
                     searchView.clearFocus();
                 } else {
-                    showToast(MyApplication.textPromptA);
+                    showToast(MyApplication.phoneOrOrderHint);
                 }
 
                 // Returning false leaves SearchView's default submit handling in place.
@@ -289,7 +289,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
                         searchOrders(keyword.toUpperCase(), tv_StartTime.getText().toString(), tv_EndTime.getText().toString());
                         searchView.clearFocus();
                     } else {
-                        showToast(MyApplication.textPromptA);
+                        showToast(MyApplication.phoneOrOrderHint);
                     }
                 }
 
