@@ -11,8 +11,8 @@ import okhttp3.RequestBody;
 public interface ApplyContract {
     interface ApplyPresenter extends BasePresenter<ApplyView> {
         /**
-         * Arguments are the same fields that ApiService.submitScenicJoin sends; path is the file
-         * body, and the result goes to response.
+         * Arguments are the same fields that ApiService.submitScenicJoin sends; file is the file
+         * body, and the result goes to observer.
          */
         void submitApply(String username,
                          String phone,
@@ -21,8 +21,8 @@ public interface ApplyContract {
                          String mail,
                          String partnerCode,
                          String fromWay,
-                         RequestBody path,
-                         Observer<ApplyInfo> response);
+                         RequestBody file,
+                         Observer<ApplyInfo> observer);
     }
 
     interface ApplyView extends BaseView {

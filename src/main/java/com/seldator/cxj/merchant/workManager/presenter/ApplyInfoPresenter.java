@@ -27,11 +27,11 @@ public class ApplyInfoPresenter extends BasePresenter2<ApplyContract.ApplyView> 
 
     @Override
     public void submitApply(String username, String phone, String company, String station, String mail,
-                            String partnerCode, String fromWay, RequestBody path, Observer<ApplyInfo> response) {
+                            String partnerCode, String fromWay, RequestBody file, Observer<ApplyInfo> observer) {
         RetrofitClient.create(ApiService.class)
-                .submitScenicJoin(username, phone, company, station, mail, partnerCode, fromWay, path)
+                .submitScenicJoin(username, phone, company, station, mail, partnerCode, fromWay, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response);
+                .subscribe(observer);
     }
 }
