@@ -220,14 +220,14 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
 
                 // A null device means the command applies to every device of the chosen type. A
                 // typed code limits it to that single device.
-                String finalDevice = null;
+                String singleDevice = null;
                 if(!TextUtils.isEmpty(et_singleDevice.getText().toString())){
-                    finalDevice = et_singleDevice.getText().toString();
+                    singleDevice = et_singleDevice.getText().toString();
                 }
-                String finalDevice1 = finalDevice;
+                String finalDevice = singleDevice;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);//定义一个弹出框对象
                 builder.setTitle("确认修改");
-                builder.setMessage(buildConfirmMessage(deviceCode,voiceStatus,finalDevice));
+                builder.setMessage(buildConfirmMessage(deviceCode,voiceStatus,singleDevice));
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -239,7 +239,7 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
                         request.setCallback(responseCallback);
                         // deviceCode is read when the user confirms, not when the dialog is built.
                         // It is a field, so it holds the last value set on a button press.
-                        presenter.sendDeviceCommand(token,deviceCode,finalCommand, finalDevice1,request);
+                        presenter.sendDeviceCommand(token,deviceCode,finalCommand, finalDevice,request);
                         if (loadingTimer != null) {
                             loadingTimer.show();
                         }
