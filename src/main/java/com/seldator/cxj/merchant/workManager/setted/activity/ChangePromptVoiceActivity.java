@@ -145,10 +145,9 @@ public class ChangePromptVoiceActivity extends BaseActivity implements View.OnCl
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int count_length = s.length();
                 // Shows the length as "n/32". This only displays the count; nothing here stops
                 // longer input.
-                tv_count_editText.setText(count_length + "/32");
+                tv_count_editText.setText(s.length() + "/32");
             }
 
             @Override
