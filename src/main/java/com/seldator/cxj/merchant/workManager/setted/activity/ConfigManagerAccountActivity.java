@@ -249,17 +249,17 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
                 }
                 break;
             case R.id.tv_action:
-                AlertDialog.Builder Delbuilder = new AlertDialog.Builder(this);
-                Delbuilder.setTitle("确认删除账户" + username);
-                Delbuilder.setMessage("账户删除不可恢复,请谨慎操作");
-                Delbuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("确认删除账户" + username);
+                builder.setMessage("账户删除不可恢复,请谨慎操作");
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
 
                 });
-                Delbuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -281,7 +281,7 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
 
                 });
                 // 显示
-                Delbuilder.create().show();
+                builder.create().show();
                 break;
         }
     }
