@@ -173,8 +173,8 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
         roleMap = SpUtils.getMap("roleMap", RoleListBean.Data.ListBean.class);
         cb_account_isOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if(b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if(isChecked) {
                     isDisable = DISABLED;
                     tv_account_isShow.setText("禁用账户");
             } else {
@@ -194,8 +194,8 @@ public class ConfigManagerAccountActivity extends BaseActivity implements View.O
         Object[] roleArray = roleMap.keySet().toArray();
         spinner_config_account_manager_selectRole.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                pendingRoleId = (String) roleArray[i]; // store the selected role but don't update `selectedRoleId`
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                pendingRoleId = (String) roleArray[position]; // store the selected role but don't update `selectedRoleId`
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
