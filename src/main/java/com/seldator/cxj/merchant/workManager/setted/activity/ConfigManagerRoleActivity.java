@@ -170,8 +170,7 @@ public class ConfigManagerRoleActivity extends BaseActivity implements View.OnCl
 
         StringBuilder mAuthority = new StringBuilder();
         for (Object mIndex : indicies) {
-            SpinnerOption mSpinnerOption = spinnerOptions.get((int) mIndex);
-            mAuthority.append(mSpinnerOption.getRoleId());
+            mAuthority.append(spinnerOptions.get((int) mIndex).getRoleId());
             mAuthority.append(",");
         }
 
