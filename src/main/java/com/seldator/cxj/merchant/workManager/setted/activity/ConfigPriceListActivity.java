@@ -127,8 +127,7 @@ public class ConfigPriceListActivity extends BaseActivity implements PriceListAd
     protected void initViews() {
         disposable = new CompositeDisposable();
         presenter = new PricePresenterImpl();
-        LinearLayoutManager mManager = new LinearLayoutManager(this);
-        emptyRcy.setLayoutManager(mManager);
+        emptyRcy.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PriceListAdapter(this,priceList);
         emptyRcy.setAdapter(adapter);
         emptyRcy.setEmptyView(iv_emptyImg);
