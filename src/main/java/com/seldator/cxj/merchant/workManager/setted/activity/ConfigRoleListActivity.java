@@ -121,8 +121,7 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
     protected void initViews() {
         disposable = new CompositeDisposable();
         presenter = new RolePresenterImpl();
-        LinearLayoutManager mManager = new LinearLayoutManager(this);
-        rcy_config_role.setLayoutManager(mManager);
+        rcy_config_role.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ConfigRoleAdapter(this,roleList);
         rcy_config_role.setAdapter(adapter);
         adapter.setListener(this);
