@@ -100,8 +100,7 @@ public class ConfigSelectActivity extends BaseActivity implements ConfigModuleAd
 
     @Override
     protected void initViews() {
-        LinearLayoutManager mManager = new LinearLayoutManager(this);
-        rcy_config.setLayoutManager(mManager);
+        rcy_config.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ConfigModuleAdapter(this,itemList);
         rcy_config.setAdapter(adapter);
         rcy_config.setEmptyView(tv_emptyText);
