@@ -123,8 +123,7 @@ public class ConfigStationListActivity extends BaseActivity implements ConfigIte
     protected void initViews() {
         disposable = new CompositeDisposable();
         presenter = new SitePresenterImpl();
-        LinearLayoutManager mManager = new LinearLayoutManager(this);
-        emptyRcy.setLayoutManager(mManager);
+        emptyRcy.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ConfigItemAdapter(this,stationList);
         emptyRcy.setAdapter(adapter);
         emptyRcy.setEmptyView(iv_emptyImg);
