@@ -227,8 +227,7 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
-                AlertDialog alertDialog = builder.create();
-                alertDialog.show();
+                builder.create().show();
 
                 break;
         }
