@@ -82,8 +82,7 @@ public class ConfigCreateAccountActivity extends BaseActivity implements View.On
                     finish();
                 }
             });
-            AlertDialog alertDialog = builder.create();
-            alertDialog.show();
+            builder.create().show();
         }else {
             // Names are added in values() order; that must match the keySet() order used for
             // roleIds, which holds for a single unchanged map.
