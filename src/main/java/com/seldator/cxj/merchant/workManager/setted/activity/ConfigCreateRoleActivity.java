@@ -177,7 +177,7 @@ public class ConfigCreateRoleActivity extends BaseActivity implements View.OnCli
         @Override
         public void onSuccess(BaseResp resp) {
             // The timeout dialog is dismissed on any server reply before the code is checked.
-            ProgressDialog progressDialog=(ProgressDialog)timeoutHandler;
+            ProgressDialog progressDialog=timeoutHandler;
             if (progressDialog!=null&&progressDialog.isShowing()){
                 timeoutHandler.dismiss();
             }
