@@ -64,10 +64,10 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
      */
     RoleObserver.RoleObserverCallback requestCallback = new RoleObserver.RoleObserverCallback() {
         @Override
-        public void onSuccess(RoleListBean roleList) {
-            if(roleList.getCode()==1) {
-                if(roleList.getData().getList()!=null){
-                    ConfigRoleListActivity.this.roleList.addAll(roleList.getData().getList());
+        public void onSuccess(RoleListBean roleListBean) {
+            if(roleListBean.getCode()==1) {
+                if(roleListBean.getData().getList()!=null){
+                    ConfigRoleListActivity.this.roleList.addAll(roleListBean.getData().getList());
                     adapter.notifyDataSetChanged();
                     // Walks the whole roleList rather than just the new reply, so the saved map
                     // covers every role loaded so far.
@@ -80,11 +80,11 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
                     showToast("data is null");
                 }
 
-            }else if (roleList.getCode() == -1){
+            }else if (roleListBean.getCode() == -1){
                 SessionUtils.logoutWithToast(ConfigRoleListActivity.this);
             }
             else {
-                showToast(roleList.getMsg());
+                showToast(roleListBean.getMsg());
             }
         }
 
