@@ -72,8 +72,8 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
                     // Walks the whole roleList rather than just the new reply, so the saved map
                     // covers every role loaded so far.
                     roleMap.clear();
-                    for (RoleListBean.Data.ListBean list : ConfigRoleListActivity.this.roleList) {
-                        roleMap.put(list.getId(),list);
+                    for (RoleListBean.Data.ListBean bean : ConfigRoleListActivity.this.roleList) {
+                        roleMap.put(bean.getId(),bean);
                     }
                     SpUtils.putMap("roleMap",roleMap);
                 }else {
