@@ -34,7 +34,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -190,8 +189,7 @@ public class ConfirmLocationActivity extends AppCompatActivity implements View.O
             // the device.
             if (aMapLocation.getErrorCode() == 0) {
                 selectedCenter = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(selectedCenter, 17, 30, 0));
-                aMap.moveCamera(cameraUpdate);
+                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(selectedCenter, 17, 30, 0)));
             } else {
                 //定位失败
                 LogUtil.log("Init", aMapLocation.getErrorInfo());
