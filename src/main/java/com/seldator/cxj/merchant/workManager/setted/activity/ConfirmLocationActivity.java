@@ -255,7 +255,7 @@ public class ConfirmLocationActivity extends AppCompatActivity implements View.O
                 .anchor(0, 0)
                 .strokeColor(Color.argb(0, 0, 0, 0))
                 .strokeWidth(0)
-                .myLocationType(5);
+                .myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
 
         aMap.setMyLocationStyle(myLocationStyle);// 设置定位蓝点的Style
         // Enables the map's own location layer, which runs separately from locationClient.
