@@ -116,9 +116,9 @@ public class ConfirmLocationActivity extends AppCompatActivity implements View.O
                     Manifest.permission.ACCESS_FINE_LOCATION);
             // The non-short-circuit OR is true if either permission is missing; for example,
             // coarse granted and fine denied still asks for both.
-            boolean permission = (permissionState1 != PackageManager.PERMISSION_GRANTED)
+            boolean missingPermission = (permissionState1 != PackageManager.PERMISSION_GRANTED)
                     | (permissionState2 != PackageManager.PERMISSION_GRANTED);
-            if (permission) {
+            if (missingPermission) {
                 // Request code 11 must match the check in onRequestPermissionsResult. The request
                 // is asynchronous, so initMap below runs without waiting for the answer.
                 ActivityCompat.requestPermissions(ConfirmLocationActivity.this, new String[]{
