@@ -273,11 +273,11 @@ public class CreatePolygonInfoActivity extends BaseActivity implements View.OnCl
                 // Four levels of nested lists; the innermost holds one point, read here as [lat,
                 // lng]. Every point is flattened into a single list in order.
                 List<List<List<List<Double>>>> polygon = data.getPolygon().getCoordinates();
-                for (List<List<List<Double>>> list0 : polygon) {
-                    for (List<List<Double>> list1 : list0) {
-                        for (List<Double> list2 : list1) {
-                            double lat = list2.get(0);
-                            double lng = list2.get(1);
+                for (List<List<List<Double>>> rings : polygon) {
+                    for (List<List<Double>> ring : rings) {
+                        for (List<Double> point : ring) {
+                            double lat = point.get(0);
+                            double lng = point.get(1);
                             polygonPoints.add(new LatLng(lat, lng));
                             originalPolygonPoints.add( new LatLng(lat, lng));
                         }
