@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -229,8 +228,7 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
                 .icon(descriptor);
         markerIndex++;
 
-        Marker marker = map.addMarker(options);
-        markers.put(markerIndex, marker);
+        markers.put(markerIndex, map.addMarker(options));
     }
 
 
@@ -261,8 +259,7 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
                 return;
             }
 
-            Polygon polygon = map.addPolygon(options);
-            model.polygon=polygon;
+            model.polygon=map.addPolygon(options);
         } else {
             if (model.tracks.isEmpty()) {
                 clearPolygon(model);
@@ -272,8 +269,7 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
                 // are hidden. With one or two points they are left as they are.
                 if(model.tracks.size()>2){
                     for (String key : polylinesById.keySet()) {
-                        Polyline v = polylinesById.get(key);
-                        v.setVisible(false);
+                        polylinesById.get(key).setVisible(false);
                     }
                 }
             }
@@ -339,8 +335,7 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
         // jumps to that point at zoom 18, tilt 30 and bearing 0.
         if(getIntent().getExtras()!=null) {
             LatLng latLng = (LatLng) getIntent().getExtras().get("centerPoint");
-            CameraUpdate centerPosition = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 18, 30, 0));
-            map.moveCamera(centerPosition);
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 18, 30, 0)));
         }
     }
 
