@@ -284,14 +284,14 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
      * stay hidden.
      */
     void updateTrackLines() {
-        PolylineOptions lastToCenterLayload = new PolylineOptions()
+        PolylineOptions lastToCenterOptions = new PolylineOptions()
                 .setDottedLine(true)
                 .setDottedLineType(PolylineOptions.DOTTEDLINE_TYPE_SQUARE)
                 .color(0xffff0000)
                 .width(8f)
                 .visible(false);
 
-        PolylineOptions olineToCenterLayload = new PolylineOptions()
+        PolylineOptions firstToCenterOptions = new PolylineOptions()
                 .setDottedLine(true)
                 .setDottedLineType(PolylineOptions.DOTTEDLINE_TYPE_SQUARE)
                 .color(0xffff0000)
@@ -303,9 +303,9 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
             int lastIndex = recorder.polygon.tracks.size() - 1;
             LatLng firstPoint = recorder.polygon.tracks.get(0);
             LatLng lastPoint = recorder.polygon.tracks.get(lastIndex);
-            lastToCenterLayload.add(lastPoint,cameraCenter)
+            lastToCenterOptions.add(lastPoint,cameraCenter)
                     .visible(true);
-            olineToCenterLayload.add(firstPoint,cameraCenter)
+            firstToCenterOptions.add(firstPoint,cameraCenter)
                     .visible(true);
         }
 
@@ -316,17 +316,17 @@ public class CreatePolygonOnMapActivity extends AppCompatActivity implements Vie
         // so at most two guide polylines exist.
         Polyline lastLine = lastToCenterLine;
         if (lastLine == null) {
-            lastToCenterLine = map.addPolyline(lastToCenterLayload);
+            lastToCenterLine = map.addPolyline(lastToCenterOptions);
             polylinesById.put(lastToCenterLine.getId(), lastToCenterLine);
         } else {
-            lastLine.setOptions(lastToCenterLayload);
+            lastLine.setOptions(lastToCenterOptions);
         }
         Polyline firstLine = firstToCenterLine;
         if (firstLine == null) {
-            firstToCenterLine = map.addPolyline(olineToCenterLayload);
+            firstToCenterLine = map.addPolyline(firstToCenterOptions);
             polylinesById.put(firstToCenterLine.getId(),firstToCenterLine);
         } else {
-            firstLine.setOptions(olineToCenterLayload);
+            firstLine.setOptions(firstToCenterOptions);
         }
     }
 
