@@ -26,7 +26,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -185,8 +184,7 @@ public class GetCenterLocationActivity extends AppCompatActivity implements View
                 centerLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 // Zoom 17, tilt 30 degrees, bearing 0. Each fix recenters the camera.
                 CameraPosition cameraPosition = new CameraPosition(centerLatLng, 17f, 30f, 0f);
-                CameraUpdate update_iv_scale = CameraUpdateFactory.newCameraPosition(cameraPosition);
-                aMap.moveCamera(update_iv_scale);
+                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             } else {
                 LogUtil.log("Init", aMapLocation.getErrorInfo());
             }
