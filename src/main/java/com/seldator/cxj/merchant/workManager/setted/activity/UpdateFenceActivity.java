@@ -29,7 +29,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -335,8 +334,7 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
                 LatLng center = marker.getPosition();
                 // Centres the camera on the marker at zoom 18, tilt 30, bearing 0; after that,
                 // each finished pan moves the marker to the new centre.
-                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(center, 18, 30, 0));
-                aMap.moveCamera(cameraUpdate);
+                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(center, 18, 30, 0)));
                 selectedMarker = marker;
                 isMoving = true;
                 dialog.dismiss();
@@ -402,8 +400,7 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
         if (getIntent().getExtras() != null) {
             List<LatLng> list = (List<LatLng>) getIntent().getSerializableExtra("PolygonLatLng");
             centerPoint = (LatLng) getIntent().getExtras().get("centerPoint");
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(centerPoint, 18, 30, 0));
-            aMap.moveCamera(cameraUpdate);
+            aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(centerPoint, 18, 30, 0)));
             points.addAll(list);
             points.add(list.get(0));
             // Each vertex gets a marker whose old and new positions start equal; markerIds follows
