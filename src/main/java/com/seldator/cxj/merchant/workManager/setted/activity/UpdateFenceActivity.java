@@ -51,9 +51,9 @@ import java.util.List;
 
 public class UpdateFenceActivity extends AppCompatActivity implements View.OnClickListener, AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     /**
-     * Passed to setVisibility to hide views; 8 is the value of View.GONE.
+     * Passed to setVisibility to hide views.
      */
-    public static final int HIDDEN_VISIBILITY = 8;
+    public static final int HIDDEN_VISIBILITY = View.GONE;
     /**
      * Operation kinds stored in RecordInfo.flag and matched by undoOperation to pick how to
      * reverse a step.
