@@ -371,7 +371,7 @@ public class UpdateFenceActivity extends AppCompatActivity implements View.OnCli
         polylineOptions = new PolylineOptions()
                 .addAll(points)
                 .setDottedLine(true)
-                .setDottedLineType(0)
+                .setDottedLineType(PolylineOptions.DOTTEDLINE_TYPE_SQUARE)
                 .color(Color.RED)
                 .width(8)
                 .visible(true);
