@@ -268,8 +268,8 @@ public class ChangeStationActivity extends BaseActivity implements View.OnClickL
      */
     ApiRequest.ResponseCallback deleteCallback = new ApiRequest.ResponseCallback() {
         @Override
-        public void onError(String s) {
-            showToast(s);
+        public void onError(String msg) {
+            showToast(msg);
         }
 
         @Override
