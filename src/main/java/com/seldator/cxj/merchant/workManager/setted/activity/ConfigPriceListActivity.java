@@ -67,8 +67,8 @@ public class ConfigPriceListActivity extends BaseActivity implements PriceListAd
         }
 
         @Override
-        public void onFailure(String s) {
-            showToast(s);
+        public void onFailure(String msg) {
+            showToast(msg);
         }
     };
 
