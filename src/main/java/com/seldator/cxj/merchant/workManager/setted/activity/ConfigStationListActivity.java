@@ -63,8 +63,8 @@ public class ConfigStationListActivity extends BaseActivity implements ConfigIte
         }
 
         @Override
-        public void onFailure(String s) {
-            showToast(s);
+        public void onFailure(String msg) {
+            showToast(msg);
         }
     };
 
