@@ -227,7 +227,7 @@ public class ElectronicFenceActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onTimeout(TimeoutProgressDialog loader) {
+    public void onTimeout(TimeoutProgressDialog dialog) {
         showToast("连接超时,请重试");
     }
 
