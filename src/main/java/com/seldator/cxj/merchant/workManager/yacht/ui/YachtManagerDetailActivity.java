@@ -171,10 +171,10 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
                     showToast("车辆暂无未结算订单");
                     return;
                 }
-                OrderObserver orderObserver1 = new OrderObserver();
-                compositeDisposable.add(orderObserver1);
-                orderObserver1.setCallback(endOrderObserver);
-                presenter.getOrderInfo(token, orderId, orderObserver1);
+                OrderObserver returnOrderObserver = new OrderObserver();
+                compositeDisposable.add(returnOrderObserver);
+                returnOrderObserver.setCallback(endOrderObserver);
+                presenter.getOrderInfo(token, orderId, returnOrderObserver);
                 break;
             case R.id.btn_yacht_jump2ble:   //蓝牙连接
                 // The BLE screen needs both keys and the device address, so it is opened only
