@@ -943,7 +943,7 @@ public class YachtManagerDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onTimeout(TimeoutProgressDialog d) {
+    public void onTimeout(TimeoutProgressDialog dialog) {
         showToast("连接超时，请重试");
     }
 
