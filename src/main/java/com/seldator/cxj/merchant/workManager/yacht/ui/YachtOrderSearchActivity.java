@@ -176,9 +176,10 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * sSt and sEt are bare days: for a day d, the range sent is "d 00:00:00" to "d 23:59:59".
+     * startDate and endDate are bare days: for a day d, the range sent is "d 00:00:00" to
+     * "d 23:59:59".
      */
-    void searchOrders(String key, String sSt, String sEt) {
+    void searchOrders(String key, String startDate, String endDate) {
         orders.clear();
         adapter.notifyDataSetChanged();
         // Falls back to an empty string when no token is stored.
@@ -189,7 +190,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
         // callback.
         observer.setCallback(callback);
 
-        presenter.getBicycleOrder(token, key, "5", sSt + " 00:00:00", sEt + " 23:59:59", observer);
+        presenter.getBicycleOrder(token, key, "5", startDate + " 00:00:00", endDate + " 23:59:59", observer);
         if (loadingDialog != null) {
             loadingDialog.show();
         }
