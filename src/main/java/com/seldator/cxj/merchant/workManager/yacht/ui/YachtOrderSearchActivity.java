@@ -198,7 +198,7 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
 
     BicycleOrderObserver.BicycleOrderCallback callback = new BicycleOrderObserver.BicycleOrderCallback() {
         @Override
-        public void onSuccess(BicycleOrderInfo ses) {
+        public void onSuccess(BicycleOrderInfo info) {
             // Dismissed only if still showing, since the dialog may already be closed by the time
             // a result arrives.
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -207,19 +207,19 @@ public class YachtOrderSearchActivity extends BaseActivity implements View.OnCli
 
             // Code 1 adds the data, -1 ends the session through SessionUtils, and any other code
             // shows the server's msg in a dialog with one confirm button.
-            if (ses.getCode() == 1) {
+            if (info.getCode() == 1) {
                 // Null data adds nothing, so the list stays as searchOrders left it after
                 // clearing.
-                if (ses.getData() != null) {
-                    orders.addAll(ses.getData());
+                if (info.getData() != null) {
+                    orders.addAll(info.getData());
                     adapter.notifyDataSetChanged();
                 }
 
-            } else if (ses.getCode() == -1) {
+            } else if (info.getCode() == -1) {
                 SessionUtils.logoutWithToast(YachtOrderSearchActivity.this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(YachtOrderSearchActivity.this);
-                builder.setMessage(ses.getMsg());
+                builder.setMessage(info.getMsg());
                 builder.setPositiveButton("确认", (dialog, which) -> {
                 });
                 builder.create().show();
