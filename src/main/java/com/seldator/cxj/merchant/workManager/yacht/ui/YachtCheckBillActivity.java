@@ -1,6 +1,7 @@
 package com.seldator.cxj.merchant.workManager.yacht.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
@@ -212,7 +213,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
         }).setType(new boolean[]{true, true, true, false, false, false}).setLabel(
                 "年", "月", "日", "", "", "")
                 .isCenterLabel(true)
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDecorView(null)
                 .build();
@@ -225,7 +226,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
         }).setType(new boolean[]{true, true, true, false, false, false}).setLabel(
                 "年", "月", "日", "", "", "")
                 .isCenterLabel(true)
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDecorView(null)
                 .build();
