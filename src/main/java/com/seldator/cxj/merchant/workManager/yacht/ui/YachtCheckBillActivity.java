@@ -90,7 +90,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onTimeout(TimeoutProgressDialog timer) {
+    public void onTimeout(TimeoutProgressDialog dialog) {
 
     }
 
