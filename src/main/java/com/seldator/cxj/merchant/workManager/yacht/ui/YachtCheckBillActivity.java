@@ -193,11 +193,11 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
             }
         }
         @Override
-        public void onError(String data) {
+        public void onError(String msg) {
             if (timer != null && timer.isShowing())
                 timer.dismiss();
-            if (data != null)
-                showToast(data);
+            if (msg != null)
+                showToast(msg);
         }
     };
 
