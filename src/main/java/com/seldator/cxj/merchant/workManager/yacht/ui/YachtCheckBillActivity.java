@@ -243,8 +243,7 @@ public class YachtCheckBillActivity extends BaseActivity implements View.OnClick
         // The auth value is a comma-separated list; the arrears entry shows only when it holds
         // "117".
         String auth = (String) SpUtils.getValue("auth", "");
-        List<String> authEst = Arrays.asList(auth.split(","));
-        if (authEst.contains("117")){
+        if (Arrays.asList(auth.split(",")).contains("117")){
             tv_action.setText("欠费统计");
             tv_action.setTextColor(getResources().getColor(R.color.text_red));
             tv_action.setVisibility(View.VISIBLE);
