@@ -63,6 +63,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The tour-car screens (workManager/visit, all but the rental ones), each opened the way the app
@@ -584,6 +585,23 @@ public class TourCarTest extends WithServer {
             ((EditText) amountView.getChildAt(1)).setText(String.valueOf(amount));
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void saleBeforeTheRowsArriveSellsNothingAndAClosedSaleGetsNoLateReply() {
+        loginAs("1001", "107");
+        CountDownLatch rows = holdExpiredReply("GET", "car/appmaster/getTourCarTicket");
+        countIoWork();
+        ActivityController<PrintTicketActivity> controller = Robolectric.buildActivity(PrintTicketActivity.class,
+                intent(PrintTicketActivity.class)).setup();
+        PrintTicketActivity sale = controller.get();
+        ViewGroupAmount.set(sale.findViewById(R.id.amount_view), 2);
+        click(sale.findViewById(R.id.btn_visit_ticket_print));
+        assertNull(ShadowDialog.getLatestDialog());
+        controller.pause().stop().destroy();
+        rows.countDown();
+        awaitIoWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -26,6 +27,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import server.Reply;
 import server.StubServer;
 
 /**
@@ -124,6 +126,19 @@ public abstract class WithServer {
     protected static void awaitIoWork() {
         await(() -> ioUnfinished.get() == 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Has the route wait for the returned latch and then answer that the session has expired, which
+     * the screens show; a test closes a screen while the reply waits.
+     */
+    protected CountDownLatch holdExpiredReply(String method, String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        server.route(method, path, true, (req, store) -> {
+            release.await();
+            return Reply.expired();
+        });
+        return release;
     }
 
     @After

@@ -107,8 +107,7 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
 
         // The dialog times out after 30 * 1000 ms, that is 30 seconds, and then calls onTimeout.
         loadingDialog = TimeoutProgressDialog.create(this, 30 * 1000L, this::onTimeout);
-        // Every observer created here is added to this container, so all pending requests share
-        // one owner.
+        // Every observer created here is added to this container, which onDestroy disposes.
         disposables = new io.reactivex.disposables.CompositeDisposable();
         ticketPrintPresenter = new PrintDataPresenter();
         ticketDataPresenter = new TicketListPresenter();
@@ -120,6 +119,10 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_visit_ticket_print:
+                // Before the rows arrive, or when there are none, there is no ticket to print.
+                if (ticketDataList.isEmpty()) {
+                    break;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 //请求参数
                 map.put("lineId", ticketDataList.get(selectedPosition).getLineId());
@@ -183,10 +186,11 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
         amountView.setGoods_storage(99);
         amountView.setOnAmountChangeListener((view, amount) -> {
             // The price comes from the row selected at the moment of the change, and ticketCount
-            // is set after the total is shown. Changing the amount before rows arrive indexes an
-            // empty list.
-            double spend_money = Double.parseDouble(String.valueOf(ticketDataList.get(selectedPosition).getPrice())) * amount;
-            tv_totalMoney.setText(spend_money + "元");
+            // is set after the total is shown. Before rows arrive only the count changes.
+            if (!ticketDataList.isEmpty()) {
+                double spend_money = Double.parseDouble(String.valueOf(ticketDataList.get(selectedPosition).getPrice())) * amount;
+                tv_totalMoney.setText(spend_money + "元");
+            }
             ticketCount = amount;
         });
 
@@ -225,6 +229,15 @@ public class PrintTicketActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     PrintDayTotalObserver.PrintDayTotalListener dayTotalCallback = new PrintDayTotalObserver.PrintDayTotalListener() {
