@@ -489,7 +489,7 @@ final class TourCarEndpoints {
         JsonObject o = new JsonObject();
         o.add("name", order.get("ticketName"));
         o.add("lineName", order.get("lineName"));
-        o.addProperty("siteName", Store.text(order, "siteName"));
+        o.add("siteName", order.get("siteName"));
         o.add("userNum", order.get("userNum"));
         o.add("verifyTime", order.get("verifyTime"));
         o.add("verifyLeft", order.get("verifyLeft"));

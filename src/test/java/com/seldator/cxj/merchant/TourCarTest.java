@@ -663,6 +663,7 @@ public class TourCarTest extends WithServer {
         assertExpiredSession(records);
     }
 
+    /** Opens the verification of a scanned ticket; the seeded tickets have no boarding site. */
     private SightseeingTicketVerificationActivity scanned(String qr) {
         SightseeingTicketVerificationActivity screen = open(SightseeingTicketVerificationActivity.class,
                 intent(SightseeingTicketVerificationActivity.class).putExtra("qr_scan_result", qr));

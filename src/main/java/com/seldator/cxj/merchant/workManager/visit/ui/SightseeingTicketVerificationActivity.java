@@ -2,6 +2,7 @@ package com.seldator.cxj.merchant.workManager.visit.ui;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -137,8 +138,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
                     else
                         ticketValidTime.setText("无限次");
                 }
-                // Assumes the site name is never null; a null name would throw here.
-                if (!info.getData().getSiteName().equals(""))
+                if (!TextUtils.isEmpty(info.getData().getSiteName()))
                     tv_ticketStation.setText("上车站点:  " + info.getData().getSiteName());
                 Drawable drawable = getResources().getDrawable(R.mipmap.true_ticket);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -159,7 +159,7 @@ public class SightseeingTicketVerificationActivity extends BaseActivity implemen
                     else
                         ticketValidTime.setText("无限次");
                 }
-                if (!info.getData().getSiteName().equals(""))
+                if (!TextUtils.isEmpty(info.getData().getSiteName()))
                     tv_ticketStation.setText("上车站点:  " + info.getData().getSiteName());
                 needVerify = false;
                 tv_ticketStatus.setText(info.getMsg());
