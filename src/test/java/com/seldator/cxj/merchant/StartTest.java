@@ -27,11 +27,13 @@ import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -78,10 +80,14 @@ public class StartTest extends WithServer {
         SpUtils.putValue("install", 1);
         SpUtils.putValue("token", "abc");
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        // The splash is shown for 1.5 s before the next screen opens.
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
         SpUtils.putValue("token", "");
         guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(StationLoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 

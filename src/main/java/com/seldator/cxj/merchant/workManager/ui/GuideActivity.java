@@ -10,6 +10,8 @@ package com.seldator.cxj.merchant.workManager.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -32,7 +34,7 @@ import com.seldator.cxj.merchant.ui.account.activity.PrivacyActivity;
 import com.seldator.cxj.merchant.ui.account.activity.ServiceAgreementActivity;
 
 public class GuideActivity extends AppCompatActivity {
-
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -40,6 +42,12 @@ public class GuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -127,22 +135,23 @@ public class GuideActivity extends AppCompatActivity {
             dialog.show();
         }else{
             try {
-                // Keeps the splash visible for 1500 ms before routing; the wait happens inside
-                // onResume itself.
-                Thread.sleep(1500);
-                if(!TextUtils.isEmpty(token)){
-                    Log.i("guide","token:"+token);
-                    Log.i("guide","main");
-                    Intent intent = new Intent(GuideActivity.this, MainActivity.class);
-                    startActivity(intent);
-                }else{
-                    Log.i("guide","token为null");
-                    Intent intent = new Intent(GuideActivity.this,StationLoginActivity.class);
-                    startActivity(intent);
-                }
-                // Finishing removes the guide from the back stack, so Back from the next screen
-                // does not return here.
-                finish();
+                // Keeps the splash visible for 1500 ms before routing, without holding the main
+                // thread; onPause drops a routing that is still waiting.
+                handler.postDelayed(() -> {
+                    if(!TextUtils.isEmpty(token)){
+                        Log.i("guide","token:"+token);
+                        Log.i("guide","main");
+                        Intent intent = new Intent(GuideActivity.this, MainActivity.class);
+                        startActivity(intent);
+                    }else{
+                        Log.i("guide","token为null");
+                        Intent intent = new Intent(GuideActivity.this,StationLoginActivity.class);
+                        startActivity(intent);
+                    }
+                    // Finishing removes the guide from the back stack, so Back from the next
+                    // screen does not return here.
+                    finish();
+                }, 1500);
             } catch (Exception e) {
                 e.printStackTrace();
             }
