@@ -52,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -416,6 +417,14 @@ public class ElectricTest extends WithServer {
 
         ElectricBleOperationActivity screen = Robolectric.buildActivity(ElectricBleOperationActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Other apps cannot deliver the lock's actions to the screen.
+        int notExported = 0;
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (registered.intentFilter.hasAction("notificationData") && (registered.flags & Context.RECEIVER_NOT_EXPORTED) != 0) {
+                notExported++;
+            }
+        }
+        assertEquals(1, notExported);
         assertEquals("蓝牙操作", text(screen, R.id.tv_title));
         assertEquals("c1:a2:b3:00:01:09", text(screen, R.id.tv_electric_bleAddress));
         click(screen.findViewById(R.id.btn_electric_ble_open_lock));

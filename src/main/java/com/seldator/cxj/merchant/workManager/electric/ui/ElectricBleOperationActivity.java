@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -106,7 +107,13 @@ public class ElectricBleOperationActivity extends BaseActivity implements View.O
         // serviceMessage is registered but onReceive ignores it.
         filter.addAction("serviceMessage");
         filter.addAction("connectMessage");
-        registerReceiver(receiver, filter);
+        // On API 33 and later, the flags overload registers the receiver as not exported, so other
+        // apps cannot deliver these actions to it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override
