@@ -111,7 +111,7 @@ final class SettingsEndpoints {
         }
         copyNumbers(req, t, "deposit", "freeTime", "oncePrice", "startPrice", "startTime",
                 "unitPrice", "unitTime", "bufferTime");
-        copy(req, t, "isAttention", "attention", "describe");
+        copy(req, t, "name", "isAttention", "attention", "describe");
         return Reply.ok("修改成功", null);
     }
 

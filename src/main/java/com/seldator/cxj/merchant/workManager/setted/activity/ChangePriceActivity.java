@@ -128,6 +128,9 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                 // comparison below finds a difference.
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("id", priceId);
+                if(!priceName.getText().toString().equals(originalName)){
+                    params.put("name",priceName.getText().toString());
+                }
 
                 // A null deposit was shown as "0" in initData, so it is compared as "0" too;
                 // leaving the field at "0" then adds nothing.
