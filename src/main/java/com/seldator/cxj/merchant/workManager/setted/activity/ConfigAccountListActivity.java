@@ -3,7 +3,7 @@
  * initListeners builds the presenters, the disposable container, the adapter and a scroll
  * listener. loadAccountPage asks for a page of 10 through queryAccountList, and
  * accountListCallback appends the result, moves pageNum on and sets the adapter's display mode.
- * initData separately fetches the first 10 roles and stores them by id through SpUtils. onResume
+ * initData separately fetches the roles, 10 a page, and stores them by id through SpUtils. onResume
  * clears the list and restarts from page 1, so returning from the create or manage screens reloads
  * the data.
  */
@@ -87,6 +87,16 @@ public class ConfigAccountListActivity extends BaseActivity implements View.OnCl
             }
             // The whole map is stored again after every successful load.
             SpUtils.putMap("roleMap", roleMap);
+            // A full page of 10 may have more roles after it.
+            if (roleList.size() == 10) {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("pageSize", 10);
+                map.put("pageNum", roleMap.size() / 10 + 1);
+                RoleObserver roleObserver = new RoleObserver();
+                compositeDisposable.add(roleObserver);
+                roleObserver.setCallback(this);
+                roleModel.queryRoleList(token, map, roleObserver);
+            }
         }
     };
 

@@ -2,7 +2,8 @@
  * Lists the merchant's roles, saves an id-to-name map of them in preferences, and routes either to
  * role creation or to managing a tapped role. initData reads the token, and initViews builds the
  * presenter, the disposable container and the adapter. onResume clears roleList and requests page
- * 1. requestCallback then appends the reply, refreshes the adapter and rebuilds the stored map.
+ * 1. requestCallback then appends the reply, refreshes the adapter, rebuilds the stored map and
+ * requests the next page after a full one.
  * onDestroy disposes every observer added by loadRoles, so pending requests are cut off when the
  * screen closes.
  */
@@ -76,6 +77,10 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
                         roleMap.put(bean.getId(),bean);
                     }
                     SpUtils.putMap("roleMap",roleMap);
+                    // A full page of 10 may have more roles after it.
+                    if(roleListBean.getData().getList().size()==10){
+                        loadRoles(ConfigRoleListActivity.this.roleList.size()/10+1);
+                    }
                 }else {
                     showToast("data is null");
                 }
@@ -170,8 +175,8 @@ public class ConfigRoleListActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // Emptying first stops rows from being duplicated when the screen returns from the create
-        // or manage screens, because the callback appends. Only page 1 is requested, which is at
-        // most 10 roles given the fixed page size.
+        // or manage screens, because the callback appends. Page 1 is requested, and each full page
+        // asks for the next.
         disposable.clear();
         roleList.clear();
         adapter.notifyDataSetChanged();
