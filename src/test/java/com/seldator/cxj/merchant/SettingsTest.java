@@ -271,10 +271,12 @@ public class SettingsTest extends WithServer {
         assertEquals(View.GONE, price.findViewById(R.id.rl_config_oncePrice).getVisibility());
         type(price, R.id.et_config_change_price_pre, "300");
         type(price, R.id.et_config_change_price_exercisePrice, "12");
+        type(price, R.id.et_config_change_price_name, "电动车计时二");
         click(price.findViewById(R.id.btn_config_change_price_confirm));
         confirm(DialogInterface.BUTTON_POSITIVE);
         awaitToast("操作成功");
         JsonObject template = record("priceTemplates", "id", "1");
+        assertEquals("电动车计时二", template.get("name").getAsString());
         assertEquals(300, template.get("deposit").getAsInt());
         assertEquals(12, template.get("unitPrice").getAsInt());
         assertEquals(20, template.get("startPrice").getAsInt());
@@ -306,6 +308,24 @@ public class SettingsTest extends WithServer {
         click(row(rows, 1).findViewById(R.id.btn_item_config_role));
         Intent manage = started(list, ConfigManagerRoleActivity.class);
         assertNotNull(manage.getSerializableExtra("roleInfo"));
+    }
+
+    @Test
+    public void rolesBeyondTheFirstPageAreListedAndStored() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject role = new JsonObject();
+            role.addProperty("id", 100 + i);
+            role.addProperty("scenicId", "1");
+            role.addProperty("roleName", "角色" + i);
+            role.addProperty("auth", "27");
+            server.store().add("teamRoles", role);
+        }
+        loginAs("1001", ADMIN_AUTH);
+        open(ConfigRoleListActivity.class, new Intent());
+        await(() -> SpUtils.getMap("roleMap", Object.class).size() == 12);
+        SpUtils.putValue("roleMap", "{}");
+        open(ConfigAccountListActivity.class, new Intent());
+        await(() -> SpUtils.getMap("roleMap", Object.class).size() == 12);
     }
 
     /** Checks the named options in the multi-select dialog the spinner opens, then confirms. */
