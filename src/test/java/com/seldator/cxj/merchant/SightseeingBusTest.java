@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.concurrent.CountDownLatch;
 
 import server.Dates;
 import server.Store;
@@ -445,6 +446,20 @@ public class SightseeingBusTest extends WithServer {
         click(detail.findViewById(R.id.btn_manager_car_up));
         await(() -> detail.isFinishing());
         assertEquals("0", Store.text(record("sightseeingCars", "car_id", "C3"), "is_shelves"));
+    }
+
+    @Test
+    public void closedOverviewAndCarPositionGetNoLateReply() {
+        loginAdmin();
+        CountDownLatch income = holdExpiredReply("GET", "car/master/getScenicIncome");
+        CountDownLatch position = holdExpiredReply("POST", "car/master/appGetCarGps");
+        countIoWork();
+        Robolectric.buildActivity(StationActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(ExamineGPSActivity.class, new Intent().putExtra("id", "C1")).setup().pause().stop().destroy();
+        income.countDown();
+        position.countDown();
+        awaitIoWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

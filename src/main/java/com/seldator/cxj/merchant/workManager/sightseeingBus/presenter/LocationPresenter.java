@@ -40,7 +40,7 @@ public class LocationPresenter extends BasePresenter2<LocationContract.LocationV
                 .subscribe(new Observer<LocationInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class ScenicInfoPresenter extends BasePresenter2<ScenicOverviewContract.S
                 .subscribe(new Observer<ScenicIncomeInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ScenicInfoPresenter extends BasePresenter2<ScenicOverviewContract.S
                 .subscribe(new Observer<ScenicStationListInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -65,6 +65,7 @@ public class ExamineGPSActivity extends BaseActivity implements LocationContract
 
     @Override
     protected void onDestroy() {
+        presenter.detachView();
         mapView.onDestroy();
         super.onDestroy();
     }

@@ -189,6 +189,7 @@ public class StationActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.detachView();
         if (timeoutHelper != null){
             if(timeoutHelper.isShowing()){
                 timeoutHelper.dismiss();
