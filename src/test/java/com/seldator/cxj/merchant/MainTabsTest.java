@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
+import com.seldator.ble.merchant.utils.BottomNavUtils;
 import com.google.gson.JsonObject;
 import com.seldator.cxj.merchant.base.MyApplication;
 import com.seldator.cxj.merchant.ui.MainActivity;
@@ -55,6 +58,15 @@ public class MainTabsTest extends WithServer {
         assertEquals("个人", title(main));
         navigation.setSelectedItemId(R.id.navigation_order);
         assertEquals("青山湖景区", title(main));
+
+        // A bar of four items shifts by default; the main screen's helper keeps every label.
+        BottomNavigationView four = new BottomNavigationView(main);
+        for (int i = 0; i < 4; i++) {
+            four.getMenu().add(0, i, i, "tab" + i);
+        }
+        BottomNavUtils.disableShiftMode(four);
+        assertEquals(LabelVisibilityMode.LABEL_VISIBILITY_LABELED,
+                ((BottomNavigationMenuView) four.getChildAt(0)).getLabelVisibilityMode());
     }
 
     @Test
