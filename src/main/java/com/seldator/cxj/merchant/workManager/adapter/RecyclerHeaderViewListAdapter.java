@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public class RecyclerHeaderViewListAdapter extends RecyclerView.Adapter{
     /**
-     * Header and footer use view types 1 and 2, so the wrapped adapter's own types are checked
-     * against these values in getItemViewType.
+     * Header i has view type HEADER_VIEW_TYPE + i and footer i FOOTER_VIEW_TYPE + i, so each one
+     * gets its own holder, far below the wrapped adapter's own types.
      */
-    private static final int HEADER_VIEW_TYPE = 1;
-    private static final int FOOTER_VIEW_TYPE = 2;
+    private static final int HEADER_VIEW_TYPE = Integer.MIN_VALUE;
+    private static final int FOOTER_VIEW_TYPE = Integer.MIN_VALUE / 2;
     private final ArrayList<View> footerViews;
     private final ArrayList<View> headerViews;
     private RecyclerView.Adapter wrappedAdapter;
@@ -56,7 +56,7 @@ public class RecyclerHeaderViewListAdapter extends RecyclerView.Adapter{
         // Positions 0 to headerCount-1 are headers, followed by the wrapped rows, then the
         // footers.
         if (position < headerCount) {
-            return HEADER_VIEW_TYPE;
+            return HEADER_VIEW_TYPE + position;
         }
 
         if (wrappedAdapter != null) {
@@ -65,7 +65,7 @@ public class RecyclerHeaderViewListAdapter extends RecyclerView.Adapter{
             }
         }
 
-        return FOOTER_VIEW_TYPE;
+        return FOOTER_VIEW_TYPE + position - getItemCount() + getFooterCount();
     }
 
     @Override
@@ -90,12 +90,10 @@ public class RecyclerHeaderViewListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //根据ViewType自己创建ViewHolder对应的View
-        if (viewType == HEADER_VIEW_TYPE) {
-            // Every header row wraps the first header view, and every footer row wraps the first
-            // footer view.
-            return new HeaderViewHolder(headerViews.get(0));
-        } else if (viewType == FOOTER_VIEW_TYPE) {
-            return new HeaderViewHolder(footerViews.get(0));
+        if (viewType < HEADER_VIEW_TYPE + getHeaderCount()) {
+            return new HeaderViewHolder(headerViews.get(viewType - HEADER_VIEW_TYPE));
+        } else if (viewType >= FOOTER_VIEW_TYPE && viewType < FOOTER_VIEW_TYPE + getFooterCount()) {
+            return new HeaderViewHolder(footerViews.get(viewType - FOOTER_VIEW_TYPE));
         }
         // Any type other than the header and footer types is left to the wrapped adapter to
         // create.
