@@ -87,11 +87,7 @@ public class RecordDetailInfo implements Serializable {
             return arrearageStatus == null ? "" : arrearageStatus;
         }
 
-        /**
-         * Returns a primitive double from the boxed field, so the value is unboxed here, unlike
-         * the other money getters.
-         */
-        public double getDeposit() {
+        public Double getDeposit() {
             return deposit;
         }
 
