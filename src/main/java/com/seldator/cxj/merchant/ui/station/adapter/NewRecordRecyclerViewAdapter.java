@@ -42,6 +42,7 @@ public class NewRecordRecyclerViewAdapter extends RecyclerView.Adapter {
     public NewRecordRecyclerViewAdapter(Context context, List<DayAmountBean> amounts) {
         this.context = context;
         this.amounts = amounts;
+        detailAdapter = new RecordDetailListItemAdapter(context, details);
     }
 
     public void setFooterState(int state) {
@@ -60,8 +61,6 @@ public class NewRecordRecyclerViewAdapter extends RecyclerView.Adapter {
             for (int j = 0; j < amounts.get(i).getData().getList().size(); j++) {
                 holder.dateText.setText(amounts.get(i).getData().getList().get(j).getShowMonthDay());
                 for (int k = 0; k < amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().size(); k++) {
-                    // detailAdapter is never assigned in this class; it must be set before an item
-                    // row is bound.
                     detail = new DayAmountDetailBean();
                     detail.setOrderNumber(amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().get(k).getOrderNumber());
                     detail.setEndTime(amounts.get(i).getData().getList().get(j).getCarDayIncomeBeanList().get(k).getEndTime());
