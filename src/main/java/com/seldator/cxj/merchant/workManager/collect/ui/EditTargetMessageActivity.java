@@ -89,8 +89,8 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
     String location = null;
     String extraText;
     /**
-     * Starts at 0, which makes a successful create skip the line-linking request and close the
-     * screen directly.
+     * Read from the "lineId" extra; 0, also when the extra is absent, makes a successful create
+     * skip the line-linking request and close the screen directly.
      */
     int lineId = 0;
 
@@ -296,6 +296,7 @@ public class EditTargetMessageActivity extends AppCompatActivity implements View
             location = latLng.latitude + " " + latLng.longitude;
             // Bundle.getInt yields 0 when the key is absent.
             scenicId = b.getInt("scenicId");
+            lineId = b.getInt("lineId");
         }
 
         // One DataBean per index, so the grid order equals the array order and a tap position can
