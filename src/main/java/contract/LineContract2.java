@@ -27,5 +27,8 @@ public interface LineContract2 {
         void deleteGeog(String token, HashMap<String, Object> param, Observer<ResponseData> observer);
 
         void updateLine(String token, int id, String name, String describe, String lineGeom, RequestBody file, Observer<ResponseData> observer);
+
+        /** Cuts off the requests started here, so the view gets no result after it is gone. */
+        void detachView();
     }
 }

@@ -46,5 +46,8 @@ public interface PointContract {
         void updatePoint(String token, int id, String name, String describe, int type, String pointGeom, RequestBody file, Observer<ResponseData> observer);
 
         void deleteGeog(String token, HashMap<String, Object> param, Observer<ResponseData> observer);
+
+        /** Cuts off the requests started here, so the view gets no result after it is gone. */
+        void detachView();
     }
 }

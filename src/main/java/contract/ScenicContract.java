@@ -53,6 +53,9 @@ public interface ScenicContract {
         void uploadImage(String token, int id, String name, RequestBody file);
 
         void deleteImage(String token, HashMap<String, Object> param);
+
+        /** Cuts off the requests started here, so the view gets no result after it is gone. */
+        void detachView();
     }
 
     interface ApiPresenter2 extends GeogListContract.Presenter {

@@ -21,8 +21,5 @@ public interface LocationContract {
          * Params become form fields, and the result arrives through showLocation.
          */
         void loadLocation(String token, HashMap<String, Object> params);
-
-        /** Cuts off a load still running, so the view gets no result after it is gone. */
-        void detachView();
     }
 }

@@ -21,8 +21,5 @@ public interface ScenicOverviewContract {
          */
         void loadScenicStations(String token, String masterId);
         void loadScenicIncome(String token, String masterId);
-
-        /** Cuts off loads still running, so the view gets no result after it is gone. */
-        void detachView();
     }
 }

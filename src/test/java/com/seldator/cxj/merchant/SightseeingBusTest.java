@@ -449,15 +449,18 @@ public class SightseeingBusTest extends WithServer {
     }
 
     @Test
-    public void closedOverviewAndCarPositionGetNoLateReply() {
+    public void closedOverviewCarPositionAndCarDetailGetNoLateReply() {
         loginAdmin();
         CountDownLatch income = holdExpiredReply("GET", "car/master/getScenicIncome");
         CountDownLatch position = holdExpiredReply("POST", "car/master/appGetCarGps");
+        CountDownLatch detail = holdExpiredReply("GET", "car/master/getMasterCarInfo");
         countIoWork();
         Robolectric.buildActivity(StationActivity.class).setup().pause().stop().destroy();
         Robolectric.buildActivity(ExamineGPSActivity.class, new Intent().putExtra("id", "C1")).setup().pause().stop().destroy();
+        Robolectric.buildActivity(ManagerDetailActivity.class, new Intent().putExtra("carId", "C1")).setup().pause().stop().destroy();
         income.countDown();
         position.countDown();
+        detail.countDown();
         awaitIoWork();
         assertNull(ShadowToast.getTextOfLatestToast());
     }

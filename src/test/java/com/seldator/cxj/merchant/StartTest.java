@@ -26,6 +26,7 @@ import com.seldator.cxj.merchant.workManager.ui.StationLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -148,6 +150,25 @@ public class StartTest extends WithServer {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1002", SpUtils.getValue("cxStationmasterId", ""));
         assertEquals("1002", server.store().masterOfToken((String) SpUtils.getValue("token", "")).get("masterId").getAsString());
+    }
+
+    @Test
+    public void leavingEitherLoginWhileItWaitsShowsNothingLater() {
+        CountDownLatch reply = holdExpiredReply("POST", "car/appmaster/login");
+        countIoWork();
+        ActivityController<StationLoginActivity> station = Robolectric.buildActivity(StationLoginActivity.class).setup();
+        ((EditText) station.get().findViewById(R.id.et_station_phone)).setText("admin");
+        ((EditText) station.get().findViewById(R.id.et_station_pass)).setText("123456");
+        click(station.get().findViewById(R.id.btn_station_login));
+        station.pause().stop().destroy();
+        ActivityController<LoginActivity> older = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((TextView) older.get().findViewById(R.id.et_loginName)).setText("station");
+        ((TextView) older.get().findViewById(R.id.et_loginPass)).setText("123456");
+        click(older.get().findViewById(R.id.bt_login));
+        older.pause().stop().destroy();
+        reply.countDown();
+        awaitIoWork();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

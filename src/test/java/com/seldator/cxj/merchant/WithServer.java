@@ -134,7 +134,7 @@ public abstract class WithServer {
      */
     protected CountDownLatch holdExpiredReply(String method, String path) {
         CountDownLatch release = new CountDownLatch(1);
-        server.route(method, path, true, (req, store) -> {
+        server.route(method, path, false, (req, store) -> {
             release.await();
             return Reply.expired();
         });

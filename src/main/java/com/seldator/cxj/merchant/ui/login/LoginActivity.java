@@ -126,4 +126,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

@@ -36,7 +36,7 @@ public class LoginPresenterImpl extends BasePresenter2<LoginContract.LoginView> 
                 .subscribe(new Observer<UserInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -38,6 +38,7 @@ public class UserInfoPresenter extends BasePresenter2<LoginContract.LoginView> i
                 .subscribe(new Observer<UserInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onRequestStart();
                     }
 

@@ -246,4 +246,10 @@ public class ManagerDetailActivity extends BaseActivity implements DeviceControl
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

@@ -29,15 +29,15 @@ public class DeviceControlPresenter extends BasePresenter2<DeviceControlContract
 
     @Override
     public void getShelveInfo(String token, HashMap<String,Object> map) {
-        // Each call makes a fresh request whose Disposable is thrown away, so overlapping calls
-        // both deliver results in arrival order.
+        // Each call makes a fresh request, kept until detachView, so overlapping calls both
+        // deliver results in arrival order.
         ApiClient.create(ApiService.class).shelve(token,map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShelveBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class DeviceControlPresenter extends BasePresenter2<DeviceControlContract
                 .subscribe(new Observer<LockStatusBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class DeviceControlPresenter extends BasePresenter2<DeviceControlContract
                 .subscribe(new Observer<DetailCarInformation>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -44,6 +44,7 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
                 .subscribe(new Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // The log calls in this method mark when each stage of the stream arrives,
                         // for timing the delete request.
                         Log.i("-----onSubscribe------","time" + System.currentTimeMillis());
@@ -81,7 +82,7 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
                 .subscribe(new Observer<ScenicMessageData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -111,7 +112,7 @@ public class CollectPresenter extends BasePresenter2<ScenicContract.ScenicView> 
                 .subscribe(new Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class GeogEditPresenter extends BasePresenter2<contract.LineContract2.Lin
                 .subscribe(new Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

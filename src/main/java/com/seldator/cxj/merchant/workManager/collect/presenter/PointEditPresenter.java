@@ -54,7 +54,7 @@ public class PointEditPresenter extends BasePresenter2<contract.PointContract.Po
                 .subscribe(new Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                         Log.i("-----onSubscribe------","time"+System.currentTimeMillis());
                     }
 

@@ -344,6 +344,7 @@ public class EditLineMessageActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.detachView();
         if (timeoutHelper != null) {
             if (timeoutHelper.isShowing()) timeoutHelper.dismiss();
             timeoutHelper = null;

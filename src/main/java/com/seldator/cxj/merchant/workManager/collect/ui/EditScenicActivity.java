@@ -229,4 +229,10 @@ public class EditScenicActivity extends BaseActivity implements ScenicContract.S
     public void onError(String errorMessage) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }

@@ -340,6 +340,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
     protected void onDestroy() {
 
         super.onDestroy();
+        presenter.detachView();
         // The dialog is dismissed so its window is not left attached, then set to null so the
         // later null checks in the callbacks skip it.
         if (loadingDialog != null) {

@@ -42,7 +42,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
                 .subscribe(new Observer<LockStatusBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
                 .subscribe(new Observer<LockStatusBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
                 .subscribe(new Observer<DetailCarInformation>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class CarControlPresenter extends BasePresenter2<CarControlContract.CarCo
                 .subscribe(new Observer<ShelveBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

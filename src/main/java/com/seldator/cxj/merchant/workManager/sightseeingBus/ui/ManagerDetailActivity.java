@@ -398,6 +398,7 @@ public class ManagerDetailActivity extends BaseActivity implements CarControlCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        carPresenter.detachView();
         // The dialog is dismissed before the reference is dropped so a showing dialog is not left
         // attached to a destroyed window.
         if (loadingDialog != null) {
