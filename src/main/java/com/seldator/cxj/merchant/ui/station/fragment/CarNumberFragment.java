@@ -50,6 +50,11 @@ public class CarNumberFragment extends BaseFragment implements CarNumberContract
     }
 
     @Override
+    public void showError(String msg) {
+        showToast(msg);
+    }
+
+    @Override
     protected void initData() {
         // Both values fall back to an empty string when absent, and the request is still sent with
         // them.

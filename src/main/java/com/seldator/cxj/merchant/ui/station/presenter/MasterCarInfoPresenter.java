@@ -43,7 +43,7 @@ public class MasterCarInfoPresenter extends BasePresenter2<CarNumberContract.Car
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError(e.getMessage());
                     }
 
                     @Override
