@@ -752,9 +752,10 @@ public class SettingsTest extends WithServer {
     // ---- mended faults ----
 
     @Test
-    public void priceFormRefusesAnEmptyNumberAndSavesATemplateWithoutNoteFlag() {
+    public void priceFormRefusesAnEmptyNumberAndSavesATemplateWithoutNoteFlagOrDescription() {
         loginAs("1001", ADMIN_AUTH);
         record("priceTemplates", "id", "1").remove("isAttention");
+        record("priceTemplates", "id", "1").remove("describe");
         ChangePriceActivity price = open(ChangePriceActivity.class, priceIntent(0));
         type(price, R.id.et_config_change_price_pre, "");
         click(price.findViewById(R.id.btn_config_change_price_confirm));

@@ -339,7 +339,8 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                 // String.valueOf(5).
                 bufferTime.setText("" + data.getBufferTime());
             }
-            et_price_standard.setText(Html.fromHtml(data.getDescribe()));
+            // A template without a description shows an empty editor and compares against "".
+            et_price_standard.setText(Html.fromHtml(data.getDescribe() != null ? data.getDescribe() : ""));
 
             // Baselines are taken from the same object used to fill the form, so right after
             // loading every compared number field matches its baseline.
@@ -360,7 +361,7 @@ public class ChangePriceActivity extends BaseActivity implements View.OnClickLis
                 originalBufferTime = data.getBufferTime();
             }
             originalAttentionFlag = data.getIsAttention();
-            originalDescribe = data.getDescribe();
+            originalDescribe = data.getDescribe() != null ? data.getDescribe() : "";
 
             // isAttention "1" checks the box and loads the notes, using "" as both text and
             // baseline when the server sent none. Any other non-null value unchecks the box, hides
