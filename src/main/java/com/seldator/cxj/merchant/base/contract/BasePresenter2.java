@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class BasePresenter2<V> {
     /**
-     * Requests that a presenter subscribes itself; detachView disposes those still running.
+     * Subscriptions a presenter makes itself; detachView disposes those still running.
      */
     protected final CompositeDisposable disposables = new CompositeDisposable();
 
