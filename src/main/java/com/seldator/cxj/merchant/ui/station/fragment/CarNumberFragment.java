@@ -50,6 +50,12 @@ public class CarNumberFragment extends BaseFragment implements CarNumberContract
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
+    @Override
     public void showError(String msg) {
         showToast(msg);
     }

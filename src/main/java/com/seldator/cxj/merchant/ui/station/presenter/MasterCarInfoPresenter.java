@@ -18,8 +18,8 @@ public class MasterCarInfoPresenter extends BasePresenter2<CarNumberContract.Car
     CarNumberContract.CarNumberView view;
 
     public MasterCarInfoPresenter(CarNumberContract.CarNumberView view) {
-        // The view is kept in its own field and is not cleared anywhere here, so callbacks still
-        // reach it after the screen is gone.
+        // The view is kept in its own field; detachView cuts off a reply still on its way, so
+        // callbacks do not reach it after the screen is gone.
         this.view = view;
     }
 
@@ -33,7 +33,7 @@ public class MasterCarInfoPresenter extends BasePresenter2<CarNumberContract.Car
                 .subscribe(new Observer<MasterCarInfoList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
